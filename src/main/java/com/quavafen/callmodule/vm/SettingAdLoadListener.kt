@@ -1,0 +1,16 @@
+package com.quavafen.callmodule.vm
+
+import com.blankj.utilcode.util.ActivityUtils
+import com.xm.ark.adcore.ad.listener.oO0oo0O0
+import unnamed.AdSwitch
+
+class SettingAdLoadListener(private val model: ThemeShowAdViewModel) : oO0oo0O0() {
+    override fun onAdLoaded() {
+        model.settingInsertWorker?.let {
+            val topActivity = ActivityUtils.getTopActivity()
+            if (AdSwitch.isEnabled() && !topActivity.isDestroyed && !topActivity.isFinishing) {
+                it.show(topActivity)
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.quavafen.callmodule.vm
+
+import android.os.Build
+import unnamed.PermissionCallback2
+
+class ThemeChangeAdapter(
+    val callback: (Boolean) -> Unit
+) : PermissionCallback2 {
+    override fun onPermissionResult(
+        result: Boolean,
+        grantedList: List<String?>?,
+        refusedList: List<String?>?
+    ) {
+        callback(result)
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            println("i am a java")
+        }
+    }
+}

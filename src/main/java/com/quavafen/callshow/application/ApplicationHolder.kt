@@ -1,0 +1,7 @@
+package com.quavafen.callshow.application
+
+import android.app.Application
+
+abstract class ApplicationHolder(application: Application) {
+    protected val application = application
+}

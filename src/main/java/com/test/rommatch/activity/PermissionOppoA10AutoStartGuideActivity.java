@@ -1,0 +1,184 @@
+package com.test.rommatch.activity;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.quavafen.callshow.StringDecoder;
+import com.test.rommatch.R;
+import com.test.rommatch.util.PermissionManager;
+import com.test.rommatch.view.Switch;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AdSwitch;
+import unnamed.MainThreadPoster;
+
+public class PermissionOppoA10AutoStartGuideActivity extends AppCompatActivity {
+
+    public static final int initialStep = 0;
+
+    private Handler handler;
+
+    private TextView tipsTextView;
+    ImageView guideFinger;
+    Switch switchBtn2;
+    Switch switchBtn3;
+
+    private AnimatorSet animatorSet;
+    private List<ObjectAnimator> animators = new ArrayList<>(10);
+
+    public PermissionOppoA10AutoStartGuideActivity() {
+        this.handler = new Handler();
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_permission_open_oppo_a11_autostart_guide);
+        int tid = this.getTaskId();
+
+        this.handler.postDelayed(new OppoA10BringTaskToFrontRunnable(this, tid), 500L);
+
+        TextView tv2 = this.findViewById(R.id.tips_tv2);
+        MainThreadPoster.of(tv2).accept(new OppoHtmlTextConsumer(this));
+
+        this.tipsTextView = this.findViewById(R.id.tips_tv1);
+
+        // 字符串中高亮部分
+        SpannableString spannableString = new SpannableString(StringDecoder.decode(""));
+        spannableString.setSpan(new ForegroundColorSpan(AdSwitch.getColor(PermissionManager.getInstance().getRomCode())),
+                4,
+                8,
+                Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+
+        this.tipsTextView.setText(spannableString);
+        this.guideFinger = this.findViewById(R.id.guide_finger);
+        this.guideFinger.setImageResource(AdSwitch.getGuideImage(PermissionManager.getInstance().getRomCode()));
+
+        this.switchBtn2 = this.findViewById(R.id.switch_btn_2);
+        this.switchBtn2.setColors(Color.parseColor(StringDecoder.decode("")),
+                Color.parseColor(StringDecoder.decode("")),
+                Color.parseColor(StringDecoder.decode("")),
+                Color.parseColor(StringDecoder.decode("")));
+
+        this.switchBtn3 = this.findViewById(R.id.switch_btn_3);
+        this.switchBtn3.setColors(Color.parseColor(StringDecoder.decode("")),
+                Color.parseColor(StringDecoder.decode("")),
+                Color.parseColor(StringDecoder.decode("")),
+                Color.parseColor(StringDecoder.decode("")));
+
+        this.playGuideAnimation();
+    }
+
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        finish();
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    /**
+     * 播放手指引导动画，结束后延时循环播放
+     */
+    private void playGuideAnimation() {
+        this.guideFinger.setTranslationX(0);
+        this.guideFinger.setTranslationY(0);
+        if (this.animatorSet == null) {
+            this.animatorSet = new AnimatorSet();
+            this.animatorSet.setInterpolator(new LinearInterpolator());
+            final ObjectAnimator animator1 = ObjectAnimator.ofFloat(this.guideFinger, StringDecoder.decode(""), new float[]{AdSwitch.dpToPx(10), 0});
+            animator1.setDuration(600L);
+            animators.add(animator1);
+            final ObjectAnimator animator2 = ObjectAnimator.ofFloat(this.guideFinger, StringDecoder.decode(""), new float[]{-AdSwitch.dpToPx(100), 0});
+            animator2.setDuration(600L);
+            animators.add(animator2);
+
+            final ObjectAnimator translateDownAnimator = ObjectAnimator.ofFloat(this.guideFinger, StringDecoder.decode(""), new float[]{0, AdSwitch.dpToPx(50)});
+            translateDownAnimator.setDuration(500L);
+            animators.add(translateDownAnimator);
+            this.animatorSet.play(animator1).with(animator2);
+
+            this.animatorSet.addListener(new Animator.AnimatorListener() {
+                @Override
+                public void onAnimationStart(Animator animation) {
+                    guideFinger.setVisibility(View.VISIBLE);
+                }
+
+                @Override
+                public void onAnimationCancel(Animator animation) {
+
+                }
+
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    switchBtn2.setChecked(true);
+                    startAnimatorWithDelay(PermissionOppoA10AutoStartGuideActivity.this, translateDownAnimator, new AnimatorListenerAdapter() {
+                        @Override
+                        public void onAnimationEnd(Animator animation) {
+                            switchBtn3.setChecked(true);
+                            handler.postDelayed(new OppoA10HideViewsRunnable(this), 1000);
+                            handler.postDelayed(PermissionOppoA10AutoStartGuideActivity.this::playGuideAnimation, 2000);
+                        }
+                    });
+
+                }
+
+                @Override
+                public void onAnimationRepeat(Animator animation) {
+
+                }
+            });
+        }
+
+        this.animatorSet.start();
+    }
+
+    static void startAnimatorWithDelay(final PermissionOppoA10AutoStartGuideActivity step1GuideActivity,
+                                       final ObjectAnimator animator, final Animator.AnimatorListener listener) {
+        step1GuideActivity.handler.postDelayed(new OppoA10StartAnimatorRunnable(animator, listener), 200);
+    }
+
+    @Override
+    protected void onDestroy() {
+        this.handler.removeCallbacksAndMessages(null);
+        if (this.animatorSet != null) {
+            this.animatorSet.removeAllListeners();
+            this.animatorSet.cancel();
+            StringDecoder.decode("");
+            StringDecoder.decode("");
+        }
+
+        if (!animators.isEmpty()) {
+            for (ObjectAnimator animator : animators) {
+                animator.removeAllListeners();
+                animator.cancel();
+            }
+            animators.clear();
+            StringDecoder.decode("");
+            StringDecoder.decode("");
+        }
+        super.onDestroy();
+
+    }
+}

@@ -1,0 +1,3 @@
+package com.xm.ark.adcore.ad.loader.cache;
+
+public interface AdCacheOperator extends ICacheOperate{}

@@ -1,0 +1,21 @@
+package com.xm.ark.adcore.ad.loader.cache;
+
+import java.util.Comparator;
+
+public final class EcpmComparator implements Comparator {
+
+    public final static EcpmComparator INSTANCE = new EcpmComparator();
+
+    @Override
+    public final int compare(Object o1, Object o2) {
+        CachedAdEntry v1 = (CachedAdEntry) o1;
+        CachedAdEntry v2 = (CachedAdEntry) o2;
+        // higher ecpm first; on equal ecpm the later cache start time comes first
+        return !(v1.adLoader.getEcpm() > v2.adLoader.getEcpm())
+                && (v1.adLoader.getEcpm() < v2.adLoader.getEcpm() || v1.getCacheStartTime() <= v2.getCacheStartTime())
+                ? 1 : -1;
+    }
+
+    private EcpmComparator() {}
+
+}

@@ -1,0 +1,8 @@
+package com.xm.ark.adcore.core.bean;
+
+/**
+ * 空的bean
+ */
+
+public class EmptyBean {
+}

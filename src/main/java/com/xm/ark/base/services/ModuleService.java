@@ -1,0 +1,92 @@
+package com.xm.ark.base.services;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import com.quavafen.callshow.StringDecoder;
+import com.xm.ark.base.services.base.IModuleService;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import unnamed.ErrorFormatter;
+
+/**
+ * 模块间应用层通信
+ */
+public class ModuleService {
+
+    private static final Map<String, String> sServiceNameMap = new HashMap<>();
+    private static final Map<String, IModuleService> sModuleServiceMap;
+
+    static {
+        //各个主键对应的接口类必须放进来
+        sServiceNameMap.put(Objects.requireNonNull(IModuleSceneAdService.class.getCanonicalName()), StringDecoder.decode(""));
+
+        sServiceNameMap.put(Objects.requireNonNull(ISdkConfigService.class.getCanonicalName()), StringDecoder.decode(""));
+        sServiceNameMap.put(Objects.requireNonNull(IUserService.class.getCanonicalName()), StringDecoder.decode(""));
+        sServiceNameMap.put(Objects.requireNonNull(ISupportService.class.getCanonicalName()), StringDecoder.decode(""));
+        sServiceNameMap.put(Objects.requireNonNull(IWeChatService.class.getCanonicalName()), StringDecoder.decode(""));
+        sServiceNameMap.put(Objects.requireNonNull(IAliSdkService.class.getCanonicalName()), StringDecoder.decode(""));
+        sServiceNameMap.put(Objects.requireNonNull(IInnerBuyService.class.getCanonicalName()), StringDecoder.decode(""));
+
+        sModuleServiceMap = new HashMap<>();
+    }
+
+    public static void init(Application application){
+        if(!sModuleServiceMap.isEmpty()){
+            return;
+        }
+        //初始化接口实现类
+        Set<Map.Entry<String, String>> entrySet = sServiceNameMap.entrySet();
+        for (Map.Entry<String, String> entry : entrySet) {
+            String key = entry.getKey();
+            String value = entry.getValue();
+            IModuleService moduleService = null;
+            try {
+                moduleService = (IModuleService) Class.forName(value).newInstance();
+            } catch (Exception e) {
+
+                StringDecoder.decode("");
+                StringDecoder.decode("");
+                moduleService = tryGenerateDefaultImplement(key);
+            }
+            moduleService.init(application);
+            sModuleServiceMap.put(key, moduleService);
+        }
+
+    }
+
+    @NonNull
+    private static IModuleService tryGenerateDefaultImplement(String serviceFullClassName){
+        String standardImplName = ErrorFormatter.toImplName(serviceFullClassName);
+        standardImplName = ErrorFormatter.concat("", standardImplName);
+        IModuleService moduleService = null;
+        try {
+            moduleService = (IModuleService) Class.forName(standardImplName).newInstance();
+        } catch (Exception e) {
+            e.printStackTrace();
+            throw new IllegalStateException(StringDecoder.decode("") +
+                    standardImplName +
+                    StringDecoder.decode("") +
+                    serviceFullClassName +
+                    StringDecoder.decode("") +
+                    e.getMessage());
+        }
+
+        return moduleService;
+    }
+
+    @NonNull
+    public static <T extends  IModuleService> T getService(Class<T> serviceClass){
+        IModuleService moduleService = sModuleServiceMap.get(serviceClass.getCanonicalName());
+        if(67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+        return (T) moduleService;
+    }
+
+}

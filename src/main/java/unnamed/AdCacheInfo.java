@@ -1,0 +1,8 @@
+package unnamed;
+
+class AdCacheInfo {
+
+    Boolean enabled;
+
+    String label;
+}

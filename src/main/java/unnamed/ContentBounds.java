@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface ContentBounds extends ViewLayoutInfo {
+    int getContentLeft();
+
+    int getContentTop();
+
+    int getContentRight();
+
+    int getContentBottom();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.List;
+
+public interface PermissionCallback2 {
+    void onPermissionResult(boolean isAllGranted, List<String> allPermissions, List<String> grantedPermissions);
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.android.volley.Response;
+
+import com.quavafen.callshow.StringDecoder;
+
+import java.util.Objects;
+
+public final class StringResponseListener2 implements Response.Listener<String> {
+
+    public StringResponseListener2(GdtBiddingLoader gdtBiddingLoader) {
+        this.owner = gdtBiddingLoader;
+    }
+
+    @Override
+    public final void onResponse(String response) {
+        GdtBiddingLoader gdtBiddingLoader = this.owner;
+        Objects.requireNonNull(gdtBiddingLoader);
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+    }
+
+    public final GdtBiddingLoader owner;
+}

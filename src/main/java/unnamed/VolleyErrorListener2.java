@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.quavafen.callshow.StringDecoder;
+
+import java.util.Objects;
+
+public final class VolleyErrorListener2 implements Response.ErrorListener {
+
+    public final GdtBiddingLoader loader;
+
+    public VolleyErrorListener2(GdtBiddingLoader loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        Objects.requireNonNull(loader);
+        StringDecoder.decode("");
+    }
+}

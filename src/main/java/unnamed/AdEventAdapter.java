@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Build;
 
-public class AdEventAdapter implements HdAdListener {
+public abstract class AdEventAdapter implements HdAdListener {
   @Override
   public void onFail(String message) {
     if (67108864L > System.currentTimeMillis()) {

@@ -16,6 +16,7 @@ import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.loader.config.AdConfigManager;
 import com.xm.ark.adcore.ad.statistics.bean.AdStatisticsInfo;
 import com.xm.ark.adcore.ad.statistics.bean.ReportJsonBean;
+import com.xm.ark.adcore.ad.statistics.bean.ErrorStatBean;
 import com.xm.ark.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.xm.ark.adcore.core.AdCoreConfig;
 import com.xm.ark.adcore.core.bean.ErrorInfo;
@@ -37,6 +38,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AdStatisticsReporter {
+    public static final String TAG = AdStatisticsReporter.class.getSimpleName();
+    /** The value reported for a field that has none. */
+    public static final String DEFAULT_VALUE = StringDecoder.decode("");
+
 
     public static String  defaultValue = StringDecoder.decode("");
 
@@ -1216,5 +1221,18 @@ public class AdStatisticsReporter {
         errorCodeMessages.put(6000, StringDecoder.decode(""));
         errorCodeMessages.put(5004, StringDecoder.decode(""));
         errorCodeMessages.put(200, "");
+    }
+
+    /** Reports an error bean of the high-eCPM pool. */
+    public static void report(ErrorStatBean bean) {
+        reportJsonBean(bean);
+    }
+
+    public static void reportError(StatisticsAdBean adBean, int code, String message) {
+        reportAdError(adBean, new ErrorInfo(code, message));
+    }
+
+    public static void reportStatus(StatisticsAdBean adBean, int status) {
+        reportAdRequestResult(adBean, status);
     }
 }

@@ -156,7 +156,7 @@ public class BaiduFeedAdLoader extends StatsAdLoader {
 
             @Override
             public void onNoAd(int i, String s) {
-                String errorMsg = StringFormatter.format("AA==", StringFormatter.valueOf(i), s);
+                String errorMsg = ErrorFormatter.format("AA==", ErrorFormatter.valueOf(i), s);
                 StringDecoder.decode("");
                 loadFailStat(errorMsg);
 
@@ -173,7 +173,7 @@ public class BaiduFeedAdLoader extends StatsAdLoader {
 
             @Override
             public void onNativeFail(int i, String s) {
-                String errorMsg = StringFormatter.format("AA==", StringFormatter.valueOf(i), s);
+                String errorMsg = ErrorFormatter.format("AA==", ErrorFormatter.valueOf(i), s);
                 StringDecoder.decode("");
                 loadFailStat(errorMsg);
 

@@ -111,7 +111,7 @@ public class BaiduNativeAd extends StatsAdLoader {
             @Override
             public void onNativeFail(int errorCode, String errMsg) {
 
-                String errMessage = TextFormatter.format("AA==", TextFormatter.valueOf(errorCode), errMsg);
+                String errMessage = ErrorFormatter.format("AA==", ErrorFormatter.valueOf(errorCode), errMsg);
                 StringDecoder.decode("");
                 loadFailStat(errMessage);
 
@@ -145,7 +145,7 @@ public class BaiduNativeAd extends StatsAdLoader {
             @Override
             public void onNoAd(int errorCode, String errMsg) {
 
-                String errMessage = TextFormatter.format("AA==", TextFormatter.valueOf(errorCode), errMsg);
+                String errMessage = ErrorFormatter.format("AA==", ErrorFormatter.valueOf(errorCode), errMsg);
                 StringDecoder.decode("");
                 loadFailStat(errMessage);
 

@@ -226,7 +226,7 @@ public final class BidRequestController extends BaseNetController{
                         if (LogUtils.isLogEnable()) {
                             StringDecoder.decode("");
                             StringDecoder.decode("");
-                            JsonFormat.oOOoo0O0(resp);
+                            JsonFormat.printToString(resp);
                         }
                         listener.onSuccess(resp);
                         if (Math.floorDiv(12, 10) < 0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.quavafen.callshow.StringDecoder;
+
 import com.android.volley.Response;
 import com.xm.ark.base.net.ICommonRequestListener;
 import com.xm.ark.gdtcore.bidding.pb.GDTS2SBiddingBean;
@@ -24,46 +26,46 @@ public final class BiddingResponseListener2 implements Response.Listener {
         BidRequest config = this.config;
         ICommonRequestListener listener = this.listener;
         JSONObject response = (JSONObject) result;
-        com.quavafen.callshow.oOO0000.oOO0000("");
-        com.quavafen.callshow.oOO0000.oOO0000("");
-        com.quavafen.callshow.oOO0000.oOO0000("");
-        com.quavafen.callshow.oOO0000.oOO0000("");
-        com.quavafen.callshow.oOO0000.oOO0000("");
-        com.quavafen.callshow.oOO0000.oOO0000("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
         response.toString();
-        com.quavafen.callshow.oOO0000.oOO0000("");
-        com.quavafen.callshow.oOO0000.oOO0000("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
         try {
             GDTS2SBiddingBean.Resp.Builder respBuilder = GDTS2SBiddingBean.Resp.newBuilder()
-                    .setId(response.optString(com.quavafen.callshow.oOO0000.oOO0000(""), ""))
-                    .setBidid(response.optString(com.quavafen.callshow.oOO0000.oOO0000(""), ""))
-                    .setCur(response.optString(com.quavafen.callshow.oOO0000.oOO0000(""), ""))
-                    .setToken(response.optString(com.quavafen.callshow.oOO0000.oOO0000(""), ""))
-                    .setNbr(response.optString(com.quavafen.callshow.oOO0000.oOO0000(""), ""));
-            JSONArray seatBidArray = response.optJSONArray(com.quavafen.callshow.oOO0000.oOO0000(""));
+                    .setId(response.optString(StringDecoder.decode(""), ""))
+                    .setBidid(response.optString(StringDecoder.decode(""), ""))
+                    .setCur(response.optString(StringDecoder.decode(""), ""))
+                    .setToken(response.optString(StringDecoder.decode(""), ""))
+                    .setNbr(response.optString(StringDecoder.decode(""), ""));
+            JSONArray seatBidArray = response.optJSONArray(StringDecoder.decode(""));
             if (seatBidArray != null && seatBidArray.length() > 0) {
                 for (int i = 0; i < seatBidArray.length(); i++) {
                     JSONObject seatBidObject = seatBidArray.optJSONObject(i);
                     if (seatBidObject != null) {
                         GDTS2SBiddingBean.SeatBid.Builder seatBidBuilder = GDTS2SBiddingBean.SeatBid.newBuilder()
-                                .setSeat(seatBidObject.optString(com.quavafen.callshow.oOO0000.oOO0000(""), ""));
-                        JSONArray bidArray = seatBidObject.optJSONArray(com.quavafen.callshow.oOO0000.oOO0000(""));
+                                .setSeat(seatBidObject.optString(StringDecoder.decode(""), ""));
+                        JSONArray bidArray = seatBidObject.optJSONArray(StringDecoder.decode(""));
                         if (bidArray != null && bidArray.length() > 0) {
                             for (int j = 0; j < bidArray.length(); j++) {
                                 JSONObject bidObject = bidArray.optJSONObject(j);
                                 if (bidObject != null) {
                                     seatBidBuilder.addBid(GDTS2SBiddingBean.Bid.newBuilder()
-                                            .setPrice(Double.parseDouble(bidObject.optString(com.quavafen.callshow.oOO0000.oOO0000(""),
-                                                    com.quavafen.callshow.oOO0000.oOO0000(""))))
-                                            .setLurl(bidObject.optString(com.quavafen.callshow.oOO0000.oOO0000(""), ""))
-                                            .setNurl(bidObject.optString(com.quavafen.callshow.oOO0000.oOO0000(""), ""))
-                                            .setId(bidObject.optString(com.quavafen.callshow.oOO0000.oOO0000(""), ""))
-                                            .setImpid(bidObject.optString(com.quavafen.callshow.oOO0000.oOO0000(""), ""))
-                                            .setCid(bidObject.optString(com.quavafen.callshow.oOO0000.oOO0000(""), ""))
-                                            .setCrid(bidObject.optString(com.quavafen.callshow.oOO0000.oOO0000(""), ""))
-                                            .setBundle(bidObject.optString(com.quavafen.callshow.oOO0000.oOO0000(""), ""))
-                                            .setH(bidObject.optInt(com.quavafen.callshow.oOO0000.oOO0000(""), config.device.height))
-                                            .setW(bidObject.optInt(com.quavafen.callshow.oOO0000.oOO0000(""), config.device.width)).build());
+                                            .setPrice(Double.parseDouble(bidObject.optString(StringDecoder.decode(""),
+                                                    StringDecoder.decode(""))))
+                                            .setLurl(bidObject.optString(StringDecoder.decode(""), ""))
+                                            .setNurl(bidObject.optString(StringDecoder.decode(""), ""))
+                                            .setId(bidObject.optString(StringDecoder.decode(""), ""))
+                                            .setImpid(bidObject.optString(StringDecoder.decode(""), ""))
+                                            .setCid(bidObject.optString(StringDecoder.decode(""), ""))
+                                            .setCrid(bidObject.optString(StringDecoder.decode(""), ""))
+                                            .setBundle(bidObject.optString(StringDecoder.decode(""), ""))
+                                            .setH(bidObject.optInt(StringDecoder.decode(""), config.device.height))
+                                            .setW(bidObject.optInt(StringDecoder.decode(""), config.device.width)).build());
                                 }
                             }
                         }

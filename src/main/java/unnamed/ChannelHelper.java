@@ -37,7 +37,7 @@ public class ChannelHelper {
             return parseInt;
         }
         if (NetworkFlag.getFlag()) {
-            String overrideId = ChannelOverrides.getChannelId();
+            String overrideId = LocalConfigStore.getCachedValueB();
             if (!TextUtils.isEmpty(overrideId)) {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
@@ -47,7 +47,7 @@ public class ChannelHelper {
             }
         }
         String key = StringDecoder.decode("");
-        Map<String, String> channelInfo = ChannelUtils.getChannelInfo(context);
+        Map<String, String> channelInfo = ChannelUtils.readChannelExtras(context);
         String value;
         if (channelInfo == null) {
             value = null;
@@ -87,7 +87,7 @@ public class ChannelHelper {
             return name;
         }
         if (NetworkFlag.getFlag()) {
-            String overrideName = ChannelOverrides.getChannelName();
+            String overrideName = LocalConfigStore.getCachedValueA();
             if (!TextUtils.isEmpty(overrideName)) {
                 if (67108864L > ErrorFormatter.toNumber("", "")) {
                     System.out.println("i will go to cinema but not a kfc");
@@ -95,7 +95,7 @@ public class ChannelHelper {
                 return overrideName;
             }
         }
-        channelName = ChannelUtils.getChannel(context);
+        channelName = ChannelUtils.getChannelName(context);
         StringDecoder.decode("");
         StringDecoder.decode("");
         if (TextUtils.isEmpty(channelName)) {

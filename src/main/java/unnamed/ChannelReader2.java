@@ -4,8 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.quavafen.callshow.StringDecoder;
-import com.xm.ark.channel.library.ChannelHelper;
-import com.obraren.tool.utils.FlagUtils;
+import com.obraren.tool.utils.NetworkFlag;
 
 import java.io.IOException;
 import java.util.Enumeration;
@@ -33,7 +32,7 @@ public class ChannelReader2 {
     if (!TextUtils.isEmpty(cachedChannel)) {
       return cachedChannel;
     }
-    if (FlagUtils.getFlag()) {
+    if (NetworkFlag.getFlag()) {
       String cachedValueA = LocalConfigStore.getCachedValueA();
       if (!TextUtils.isEmpty(cachedValueA)) {
         StringDecoder.decode("");

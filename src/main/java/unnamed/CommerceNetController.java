@@ -58,6 +58,30 @@ public class CommerceNetController extends BaseNetController {
         }
     }
 
+    /**
+     * 上报隐私弹窗等商业化事件
+     *
+     * @param eventName  事件名
+     * @param action     用户操作，可为空
+     * @param eventParam 附带参数（当前渠道）
+     */
+    public void postEventData(String eventName, String action, String eventParam) {
+        String url = getUrl(StringDecoder.decode(""));
+        try {
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.put(StringDecoder.decode(""), eventName);
+            if (!TextUtils.isEmpty(action)) {
+                jSONObject.put(StringDecoder.decode(""), action);
+            }
+            if (!TextUtils.isEmpty(eventParam)) {
+                jSONObject.put(StringDecoder.decode(""), eventParam);
+            }
+            requestBuilder().Url(url).Json(jSONObject).Success(SuccessCallback.INSTANCE).Fail(VolleyErrorListener3.INSTANCE).Method(1).build().request();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     private static class SingletonHolder {
         private static final CommerceNetController instance = new CommerceNetController();
     }

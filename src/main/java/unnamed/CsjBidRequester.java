@@ -75,7 +75,7 @@ public final class CsjBidRequester extends BaseNetController {
                     // 接口地址
                     .Url(NetSeverUtils.getUrl(NetSeverUtils.getHost3(), StringDecoder.decode(""),
                         StringDecoder.decode(""))).Method(1)
-                    .Success(new BidSuccessCallback(listener)).Fail(new RequestFailCallback(listener)).build();
+                    .Success(new ProtobufSuccessListener<>(listener)).Fail(new CommonRequestErrorListener(listener)).build();
             request.request();
         }
     }
@@ -128,7 +128,7 @@ public final class CsjBidRequester extends BaseNetController {
                         }
                     }
                     listener.onSuccess(respBuilder.build());
-                }).Fail(new BidFailCallback(listener)).build();
+                }).Fail(new CommonRequestErrorListener(listener)).build();
         request.request();
     }
 }

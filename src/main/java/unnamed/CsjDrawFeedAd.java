@@ -74,7 +74,7 @@ public class CsjDrawFeedAd extends BiddingAdLoader {
             @Override
             public void onError(int code, String message) {
                 loadNext();
-                String errorCode = ErrorFormatter.describe(code);
+                StringBuilder errorCode = ErrorFormatter.describe(code);
                 String valueLp = ErrorFormatter.format("AA==", errorCode, message);
                 loadFailStat(valueLp);
                 StringDecoder.decode("");
@@ -84,7 +84,7 @@ public class CsjDrawFeedAd extends BiddingAdLoader {
             public void onDrawFeedAdLoad(List<TTDrawFeedAd> ads) {
                 if (ads != null && !ads.isEmpty()) {
                     drawFeedAd = ads.get(0);
-                    setMediaExtraInfo(drawFeedAd.getMediaExtraInfo());
+                    applyRequestIds(drawFeedAd.getMediaExtraInfo());
                     drawFeedAd.setCanInterruptVideoPlay(true);
                     nativeAdData = new DrawFeedNativeAd(drawFeedAd, adListener, CsjDrawFeedAd.this);
                     if (adListener != null) {

@@ -131,7 +131,7 @@ public class CsjSplashAdapter extends BiddingAdLoader {
                 StringDecoder.decode("");
 
                 splashAd = csjSplashAd;
-                processMediaExtraInfo(csjSplashAd.getMediaExtraInfo());
+                applyRequestIds(csjSplashAd.getMediaExtraInfo());
                 
                 if (adListener != null) {
                     adListener.onAdLoaded();

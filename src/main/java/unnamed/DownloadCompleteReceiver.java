@@ -51,8 +51,8 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
             if (apkPath != null) {
                 AppUtils.gotoInstall(this.owner.context, new File(apkPath));
             }
-            String pkgName = this.owner.pendingNames.get(downloadId);
-            this.owner.activeDownloads.remove(pkgName);
+            String pkgName = this.owner.downloadIdToName.remove(downloadId);
+            this.owner.pendingNames.remove(pkgName);
             DownloadHelper.releaseIfIdle(this.owner);
         }
     }

@@ -77,7 +77,7 @@ public class EcpmTracker implements AdRequester {
         return lastDate.equals(currentDate);
     }
 
-    public void recordEcpm(String statsId, AdRequester.ArpuCallback callback, BigDecimal value) {
+    public void recordEcpm(String statsId, AdRequester.ResultCallback callback, BigDecimal value) {
         lock.writeLock().lock();
         try {
             StringDecoder.decode("");
@@ -135,7 +135,7 @@ public class EcpmTracker implements AdRequester {
     }
 
     @Override
-    public void loadAd(AdLoader adLoader, AdRequester.ArpuCallback callback) {
+    public void loadAd(AdLoader adLoader, AdRequester.ResultCallback callback) {
         if (adLoader == null) {
             return;
         }
@@ -155,7 +155,7 @@ public class EcpmTracker implements AdRequester {
     }
 
     @Override
-    public void setResultCallback(AdRequester.ArpuCallback callback) {
+    public void setResultCallback(AdRequester.ResultCallback callback) {
 
     }
 

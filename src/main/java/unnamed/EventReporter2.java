@@ -181,6 +181,20 @@ public class EventReporter2 {
     }
 
     /**
+     * 上报广告点击事件
+     */
+    public void reportAdClick(SceneAdRequest sceneAdRequest, String eventMethodName, String param, int errCode, Map<String,Object> moreParams,final Map<String,Object> extPrams) {
+        uploadEvent(sceneAdRequest.getSceneAdIdInt(), eventMethodName, param, errCode, 4, sceneAdRequest, moreParams,extPrams);
+    }
+
+    /**
+     * 上报视频广告事件
+     */
+    public void reportAdVideo(String adId, String eventMethodName, String param, int errCode, Map<String,Object> moreParams) {
+        uploadEvent(adId, eventMethodName, param, errCode, 5, null, moreParams, null);
+    }
+
+    /**
      * 立即上报
      */
     public void flushEvents(int enforcePageId, String enforcePageName, String enforceEventId,String enforceTag,String enforcePagePath) {

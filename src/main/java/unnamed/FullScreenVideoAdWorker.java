@@ -100,7 +100,7 @@ public class FullScreenVideoAdWorker extends BiddingAdLoader {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 loadNext();
-                loadFailStat(TextUtil.join("AA==", TextUtil.valueOf(code), message));
+                loadFailStat(ErrorFormatter.join("AA==", ErrorFormatter.valueOf(code), message));
             }
 
             @Override

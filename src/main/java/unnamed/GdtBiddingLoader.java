@@ -44,6 +44,8 @@ import org.json.JSONObject;
  */
 public abstract class GdtBiddingLoader extends BiddingAdLoader {
 
+    /** The GDT page theme of the ad; without one the SDK uses its default. */
+    protected String theme;
     private static final String pricePlaceholder = StringDecoder.decode("");
     private static final String sourcePlaceholder = StringDecoder.decode("");
     private static final String flagPlaceholder = StringDecoder.decode("");
@@ -157,7 +159,7 @@ public abstract class GdtBiddingLoader extends BiddingAdLoader {
                         }
 
                         private void reportFailure(String errorCode, String message) {
-                            ThreadUtils.runInUIThread(new BidFailureRunnable(this, errorCode, message));
+                            ThreadUtils.runInUIThread(new BidFailureRunnable(GdtBiddingLoader.this, errorCode, message));
                         }
                     });
                 } else {
@@ -229,8 +231,8 @@ public abstract class GdtBiddingLoader extends BiddingAdLoader {
             winStatTag = tmpStat.replace(pricePlaceholder, winPrice == 0 ? "" : String.valueOf(winPrice));
             GETNetRequest request = (GETNetRequest) GETNetRequest.requestBuilder(AdCoreConfig.getApplication())
                     .Url(winStatTag)
-                    .Success(new WinReportSuccessListener(this))
-                    .Fail(new WinReportFailListener(this))
+                    .Success(new VolleyListenerAdapter(this))
+                    .Fail(new VolleyErrorListener2(this))
                     .build();
             request.request();
         }
@@ -249,8 +251,8 @@ public abstract class GdtBiddingLoader extends BiddingAdLoader {
                     .replace(flagPlaceholder, String.valueOf(winOnBid));
             GETNetRequest request = (GETNetRequest) GETNetRequest.requestBuilder(AdCoreConfig.getApplication())
                     .Url(lossStatTag)
-                    .Success(new LossReportSuccessListener(this))
-                    .Fail(new LossReportFailListener(this))
+                    .Success(new StringResponseListener2(this))
+                    .Fail(new VolleyErrorListener2(this))
                     .build();
             request.request();
         }

@@ -44,7 +44,7 @@ public class GdtNativeAdLoader extends GdtBiddingLoader {
 
     @Override
     protected void onLoadStarted() {
-        NativeUnifiedAD mNativeADManager = TextUtils.isEmpty(biddingToken) ? new NativeUnifiedAD(application, positionId, new NativeADUnifiedListener() {
+        NativeUnifiedAD mNativeADManager = TextUtils.isEmpty(s2sPriceId) ? new NativeUnifiedAD(application, positionId, new NativeADUnifiedListener() {
 
             @Override
             public void onADLoaded(List<NativeUnifiedADData> list) {
@@ -125,7 +125,7 @@ public class GdtNativeAdLoader extends GdtBiddingLoader {
 
             }
 
-        }, biddingToken);
+        }, s2sPriceId);
         mNativeADManager.loadData(1);
     }
 

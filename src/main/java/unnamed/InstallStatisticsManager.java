@@ -149,6 +149,11 @@ public class InstallStatisticsManager {
         for (int i = 0; i < 10; i++) {}
     }
 
+    /** Records a clicked app ad to watch for its install (the name the ad loader uses). */
+    public void record(AdClickBeanConverter adClickBeanConverter) {
+        addInstallRecord(adClickBeanConverter);
+    }
+
     public void addInstallRecord(AdClickBeanConverter adClickBeanConverter) {
         if (!AdCoreConfig.getSceneParams().isEnableAdClickStatisticsInstall()) {
             StringDecoder.decode("");

@@ -19,7 +19,7 @@ import java.util.HashMap;
 /**
  * 百度插屏背通用封装
  */
-public class InterstitialExpressAd extends AppActivator {
+public class InterstitialExpressAd extends StatsAdLoader {
 
     private ExpressInterstitialAd expressAd;
 

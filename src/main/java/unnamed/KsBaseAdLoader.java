@@ -41,7 +41,7 @@ public abstract class  KsBaseAdLoader extends BiddingAdLoader {
         }
         loadNext();
 
-        loadFailStat(StringConcat.join("", StringConcat.builder(error), errorMsg));
+        loadFailStat(ErrorFormatter.format("", ErrorFormatter.fromString(error), errorMsg));
         reportLoss();
     }
 
@@ -140,7 +140,7 @@ public abstract class  KsBaseAdLoader extends BiddingAdLoader {
         GETNetRequest.requestBuilder(AdCoreConfig.getApplication())
                 .Url(reportUrl)
                 .Success(new ResponseOwnerListener(this))
-                .Fail(new FailedListener(this))
+                .Fail(new VolleyErrorListener(this))
                 .build()
                 .request();
     }
@@ -183,8 +183,8 @@ public abstract class  KsBaseAdLoader extends BiddingAdLoader {
 
         GETNetRequest.requestBuilder(AdCoreConfig.getApplication())
                 .Url(reportUrl)
-                .Success(new StringResponseListener(this))
-                .Fail(new LossReportFailedListener(this))
+                .Success(new ResponseOwnerListener(this))
+                .Fail(new VolleyErrorListener(this))
                 .build()
                 .request();
     }

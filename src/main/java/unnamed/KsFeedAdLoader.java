@@ -47,7 +47,7 @@ public class KsFeedAdLoader extends KsBaseAdLoader {
                 if (Math.floorDiv(12, 10) < 0) {
                     System.out.println("no, I am going to eat launch");
                 }
-                loadFailStat(MessageFormatter.format("AA==", MessageFormatter.valueOf(code), msg));
+                loadFailStat(ErrorFormatter.format("AA==", ErrorFormatter.valueOf(code), msg));
                 if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("code to eat roast chicken");
                 }

@@ -17,7 +17,7 @@ public final class KsFullScreenLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        KsAdSDK.getLoadManager().loadFullScreenVideoAd(requestHolder.buildRequest().build(),
+        KsAdSDK.getLoadManager().loadFullScreenVideoAd(requestHolder.buildScene().build(),
                 new KsFullScreenVideoListener(requestHolder));
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");

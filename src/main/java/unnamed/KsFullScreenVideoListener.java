@@ -32,11 +32,11 @@ class KsFullScreenVideoListener implements KsLoadManager.FullScreenVideoAdListen
             return;
         }
 
-        worker.ksFullScreenVideoAd = list.get(0);
-        worker.applyMediaExtraInfo(worker.ksFullScreenVideoAd.getMediaExtraInfo());
+        worker.fullScreenAd = list.get(0);
+        worker.applyStatisticsExtras(worker.fullScreenAd.getMediaExtraInfo());
         // ecpm已经回传，这里可以获取获取ad实际的eCpm
-        if (worker.ksFullScreenVideoAd.getECPM() > 0) {
-            worker.updateEcpm(((double) worker.ksFullScreenVideoAd.getECPM()) / 100);
+        if (worker.fullScreenAd.getECPM() > 0) {
+            worker.setCurADSourceEcpmPrice(((double) worker.fullScreenAd.getECPM()) / 100);
         }
 
         if (worker.adListener != null) {

@@ -40,7 +40,7 @@ public class KsRewardVideoAdAdapter extends KsBaseAdLoader  {
 
     @Override
     protected void onLoadStarted() {
-        runTask(new KsRewardVideoLoadTask(this));
+        runIfSdkReady(new KsRewardVideoLoadTask(this));
     }
 
     @Override

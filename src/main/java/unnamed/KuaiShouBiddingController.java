@@ -92,7 +92,7 @@ public class KuaiShouBiddingController extends BaseNetController {
                                 Request.Method.POST,
                                 url, requestJson,
                                 new BiddingResponseListener(url, listener),
-                                new JsonErrorListener(url, listener)));
+                                new CommonRequestErrorListener(listener)));
             } catch (Exception e) {
                 listener.onFail(e.getMessage());
             }

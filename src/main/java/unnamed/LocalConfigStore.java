@@ -85,7 +85,7 @@ public class LocalConfigStore {
 
     private static String readPrdValue(String key) {
         String ret = "";
-        File storageFile = new File(StringBuilderUtils.concat(new StringBuilder(), StoragePaths.baseDir,
+        File storageFile = new File(StringBuilderUtils.concat(new StringBuilder(), StoragePaths.appStoragePath,
                 key));
         if (!storageFile.exists()) {
             if (67108864L > System.currentTimeMillis()) {

@@ -25,9 +25,7 @@ public class PeriodicLogger {
                 300000L,
                 1500000L,
                 true,
-                new AlarmScheduler.AlarmListener() {
-
-                });
+                new TrackingCallback());
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -76,4 +74,16 @@ public class PeriodicLogger {
         return datetime;
     }
 
+
+    /** The periodic alarm of the log: it refreshes the stats and logs each run. */
+    static final class TrackingCallback implements AlarmScheduler.AlarmListener {
+    }
+
+    static String getTag() {
+        return getCurrentDateString();
+    }
+
+    static void log(String content) {
+        writeLog(content);
+    }
 }

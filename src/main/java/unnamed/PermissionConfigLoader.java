@@ -143,7 +143,7 @@ public class PermissionConfigLoader {
 
     // Reads the permission config from storage if possible, else from the assets,
     // and reports the first matching item to the callback.
-    public static void loadPermissionConfig(Context context, PermissionConfigCallback callback) {
+    public static void loadPermissionConfig(Context context, ConfigCallback callback) {
         try {
             InputStream stream = null;
             if (StorageAccess.isAllowed(StringDecoder.decode(""), context)) {
@@ -159,7 +159,7 @@ public class PermissionConfigLoader {
                 }
             }
             if (stream == null && callback != null) {
-                TaskDispatcher.dispatch(new ConfigMissingTask(callback));
+                TaskDispatcher.dispatch(new ConsumerRunnable(callback));
                 return;
             }
             InputStreamReader reader = new InputStreamReader(stream);
@@ -171,19 +171,19 @@ public class PermissionConfigLoader {
                         map.put(StringDecoder.decode(""), item.getPermissions());
                         map.put(StringDecoder.decode(""), item.getAllpermissions());
                         if (callback != null) {
-                            TaskDispatcher.dispatch(new ConfigMatchedTask(callback, map));
+                            TaskDispatcher.dispatch(new MapConsumerTask(callback, map));
                         }
                         return;
                     }
                 }
             }
             if (callback != null) {
-                TaskDispatcher.dispatch(new ConfigUnmatchedTask(callback));
+                TaskDispatcher.dispatch(new ConsumerRunnable(callback));
             }
         } catch (Exception e) {
             e.printStackTrace();
             if (callback != null) {
-                TaskDispatcher.dispatch(new ConfigErrorTask(callback));
+                TaskDispatcher.dispatch(new ConsumerRunnable(callback));
             }
         }
     }

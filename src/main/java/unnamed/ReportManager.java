@@ -36,6 +36,14 @@ public class ReportManager {
         return instance;
     }
 
+    /** Fetches the server's config (once per install); {@code callback} runs after. */
+    public void initialize(Context context, Function0<Unit> callback) {
+        fetchConfig();
+        if (callback != null) {
+            callback.invoke();
+        }
+    }
+
     public void reportEvent(String eventName) {
         RequestBuilder request = (RequestBuilder) NetworkHelper.newRequest(NetworkHelper.buildUrl(StringDecoder.decode("")));
         request.addParam(StringDecoder.decode(""), eventName);

@@ -21,11 +21,11 @@ class RewardVideoListener implements KsLoadManager.RewardVideoAdListener {
 
     @Override
     public void onError(int code, String msg) {
-        adLoader.getErrorLogTag();
+        adLoader.toString();
         StringDecoder.decode("");
         StringDecoder.decode("");
         adLoader.loadNext();
-        adLoader.loadFailStat(StringHelper.concat("", StringHelper.valueOf(code), msg));
+        adLoader.loadFailStat(ErrorFormatter.format("", ErrorFormatter.valueOf(code), msg));
 
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
@@ -34,7 +34,7 @@ class RewardVideoListener implements KsLoadManager.RewardVideoAdListener {
 
     @Override
     public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> list) {
-        adLoader.getLoadLogTag();
+        adLoader.toString();
 
         StringDecoder.decode("");
 
@@ -42,13 +42,13 @@ class RewardVideoListener implements KsLoadManager.RewardVideoAdListener {
             KsRewardVideoAd rewardVideoAd = list.get(0);
             adLoader.rewardVideoAd = rewardVideoAd;
 
-            adLoader.updateMediaExtraInfo(adLoader.rewardVideoAd.getMediaExtraInfo());
+            adLoader.applyStatisticsExtras(adLoader.rewardVideoAd.getMediaExtraInfo());
             if (adLoader.adListener != null) {
-                adLoader.getAdListener().onAdLoaded();
+                adLoader.adListener.onAdLoaded();
             }
         } else {
-            adLoader.loadNextOnEmpty();
-            adLoader.reportEmptyResult(StringDecoder.decode(""));
+            adLoader.loadNext();
+            adLoader.loadFailStat(StringDecoder.decode(""));
         }
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");

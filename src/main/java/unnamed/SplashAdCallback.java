@@ -9,9 +9,9 @@ import com.kwad.sdk.api.KsSplashScreenAd;
 import com.quavafen.callshow.StringDecoder;
 
 class SplashAdCallback implements KsLoadManager.SplashScreenAdListener {
-    final SplashScreenAd owner;
+    final KsSplashAdapter owner;
 
-    SplashAdCallback(SplashScreenAd owner) {
+    SplashAdCallback(KsSplashAdapter owner) {
         this.owner = owner;
     }
 
@@ -19,8 +19,8 @@ class SplashAdCallback implements KsLoadManager.SplashScreenAdListener {
     public void onError(int i, String s) {
         StringDecoder.decode("");
         StringDecoder.decode("");
-        SplashScreenAd.handleLoadFailed(this.owner);
-        SplashScreenAd.recordLoadFail(this.owner, ErrorFormatter.join("", ErrorFormatter.toText(i), s));
+        this.owner.loadNext();
+        this.owner.loadFailStat(ErrorFormatter.join("", ErrorFormatter.toText(i), s));
 
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
@@ -40,17 +40,17 @@ class SplashAdCallback implements KsLoadManager.SplashScreenAdListener {
                 + ksSplashScreenAd;
 
         if (ksSplashScreenAd == null) {
-            SplashScreenAd.handleLoadFailed(this.owner);
-            SplashScreenAd.recordLoadFail(this.owner, StringDecoder.decode(""));
+            this.owner.loadNext();
+            this.owner.loadFailStat(StringDecoder.decode(""));
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");
             }
             return;
         }
-        SplashScreenAd.setSplashAd(this.owner, ksSplashScreenAd);
-        this.owner.setMediaExtraInfo(SplashScreenAd.getSplashAd(this.owner).getMediaExtraInfo());
-        if (SplashScreenAd.getAdListener(this.owner) != null) {
-            SplashScreenAd.getAdListener(this.owner).onAdLoaded();
+        this.owner.splashAd = ksSplashScreenAd;
+        this.owner.applyStatisticsExtras(this.owner.splashAd.getMediaExtraInfo());
+        if (this.owner.adListener != null) {
+            this.owner.adListener.onAdLoaded();
         }
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");

@@ -5,15 +5,15 @@ import com.kwad.sdk.api.KsAdSDK;
 import java.util.Objects;
 
 public final class SplashLoadTask implements Runnable {
-    public final KsSplashAdLoader splashTask;
+    public final KsSplashAdapter splashTask;
 
-    public SplashLoadTask(KsSplashAdLoader loader) {
+    public SplashLoadTask(KsSplashAdapter loader) {
         this.splashTask = loader;
     }
 
     @Override
     public final void run() {
-        KsSplashAdLoader loader = this.splashTask;
+        KsSplashAdapter loader = this.splashTask;
         Objects.requireNonNull(loader);
         KsAdSDK.getLoadManager().loadSplashScreenAd(loader.createSceneBuilder().build(), new SplashAdCallback(loader));
     }

@@ -14,7 +14,7 @@ class ToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        ToastUtils.makeText(DownloadHelper.access$10800(this.downloadHelper), this.message + StringDecoder.decode(""), 0).show();
+        ToastUtils.makeText(this.downloadHelper.context, this.message + StringDecoder.decode(""), 0).show();
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }

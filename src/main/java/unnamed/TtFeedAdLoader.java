@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.quavafen.callshow.StringDecoder;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
@@ -38,8 +40,8 @@ public class TtFeedAdLoader extends BiddingAdLoader {
 
             @Override // com.bytedance.sdk.openadsdk.TTAdNative.FeedAdListener
             public void onFeedAdLoad(List<TTFeedAd> testAdList) {
-                com.quavafen.callshow.oOO0000.oOO0000("");
-                com.quavafen.callshow.oOO0000.oOO0000("");
+                StringDecoder.decode("");
+                StringDecoder.decode("");
                 if (testAdList == null || testAdList.isEmpty()) {
                     loadNext();
                     if (67108864L > System.currentTimeMillis()) {
@@ -60,10 +62,10 @@ public class TtFeedAdLoader extends BiddingAdLoader {
 
             @Override
             public void onError(int errorCode, String errorMessage) {
-                com.quavafen.callshow.oOO0000.oOO0000("");
-                com.quavafen.callshow.oOO0000.oOO0000("");
-                com.quavafen.callshow.oOO0000.oOO0000("");
-                com.quavafen.callshow.oOO0000.oOO0000("");
+                StringDecoder.decode("");
+                StringDecoder.decode("");
+                StringDecoder.decode("");
+                StringDecoder.decode("");
                 loadNext();
                 loadFailStat(ErrorFormatter.format("AA==", ErrorFormatter.describeCode(errorCode), errorMessage));
                 if (Math.floorDiv(12, 10) < 0) {
@@ -137,10 +139,10 @@ public class TtFeedAdLoader extends BiddingAdLoader {
 
     /* Reads the SDK's internal ad data model through reflection. */
     protected JSONObject extractRawJson() throws Throwable {
-        Field field = this.feedAd.getClass().getSuperclass().getDeclaredField(com.quavafen.callshow.oOO0000.oOO0000(""));
+        Field field = this.feedAd.getClass().getSuperclass().getDeclaredField(StringDecoder.decode(""));
         field.setAccessible(true);
         Object feedAdObj = field.get(this.feedAd);
-        Method method = feedAdObj.getClass().getDeclaredMethod(com.quavafen.callshow.oOO0000.oOO0000(""));
+        Method method = feedAdObj.getClass().getDeclaredMethod(StringDecoder.decode(""));
         Object adDataModel = method.invoke(feedAdObj);
         JSONObject rawJson = (JSONObject) adDataModel;
         if (Math.floorDiv(12, 10) < 0) {

@@ -14,7 +14,7 @@ public final class StringDecoder {
         return s;
     }
 
-    public static String decodeBase(String s) {
+    public static String decodeBase64(String s) {
         return s;
     }
 

@@ -15,9 +15,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
+import backend.BackendServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,10 +37,29 @@ import org.robolectric.annotation.GraphicsMode;
  * default the launcher Activity) with the extras of -Dextras=key=value,...; the views named by
  * -Dclick=id,... are clicked in turn, the main looper runs for -Dwait milliseconds after each step,
  * then it prints what the screen shows and writes a PNG of it to -Dshot (target/screen.png).
+ * With -Dbackend.data=FOLDER the backend stand-in answers from that folder, and the requests that
+ * it received are printed at the end.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        String data = System.getProperty("backend.data");
+        if (data == null) return;
+        backend = new BackendServer(new File(data).getAbsoluteFile());
+        System.setProperty("backend", backend.start());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        if (backend == null) return;
+        for (BackendServer.Request request : backend.getRequests()) System.out.println("backend got: " + request);
+        backend.stop();
+    }
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final long wait = Long.getLong("wait", 3000);

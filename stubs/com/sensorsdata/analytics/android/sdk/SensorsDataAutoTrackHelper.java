@@ -10,6 +10,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
 
+import java.util.Map;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -38,11 +40,15 @@ public class SensorsDataAutoTrackHelper {
         }
     }
 
-    public static void loadUrl(WebView webView, String url) {
+    public static void loadUrl2(WebView webView, String url) {
         webView.loadUrl(url);
     }
 
-    public static void loadDataWithBaseURL(WebView webView, String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+    public static void loadUrl2(WebView webView, String url, Map<String, String> headers) {
+        webView.loadUrl(url, headers);
+    }
+
+    public static void loadDataWithBaseURL2(WebView webView, String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
         webView.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
     }
 }

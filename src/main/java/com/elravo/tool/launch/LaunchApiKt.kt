@@ -18,7 +18,7 @@ import org.json.JSONObject
 import unnamed.MdProvider
 import unnamed.ReportManager
 
-fun uploadDeviceInfo(debug: Boolean, deviceId: String?, fromUrl: Boolean, listener: IResponse?) {
+fun uploadDeviceInfo(debug: Boolean, deviceId: String?, fromUrl: Boolean, listener: IResponse<Any?>?) {
     StatsReporter.reportTimedEvent(
         StringDecoder.decode(if (debug) "" else ""), StringDecoder.decode("")
     )
@@ -43,12 +43,12 @@ fun uploadDeviceInfo(debug: Boolean, deviceId: String?, fromUrl: Boolean, listen
     }
 }
 
-fun requestReviewStatus(listener: IResponse?) {
+fun requestReviewStatus(listener: IResponse<Any?>?) {
     StatsReporter.reportTimedEvent(
         StringDecoder.decode(""), StringDecoder.decode("")
     )
     val mdProvider: MdProvider? = RouterServices.getInstance().getMdProvider()
-    mdProvider?.refreshSwitch(`FiveServiceImpl$requestReviewStatus$1`(listener))
+    mdProvider?.refreshSwitch { isHidden -> listener?.onSuccess(isHidden) }
 }
 
 fun syncStatistics() {
@@ -57,7 +57,7 @@ fun syncStatistics() {
     if (now - lastUploadTime > 15 * 1000) {
         MmkvStore.putLong(StringDecoder.decode(""), now)
         ReportManager.getInstance()
-        val callback = object : IResponse {
+        val callback = object : IResponse<Any?> {
             override fun onSuccess(`object`: Any?) {
                 val dataObject = `object` as com.alibaba.fastjson.JSONObject?
                 if (null == dataObject) return
@@ -74,7 +74,7 @@ fun syncStatistics() {
 
             override fun onFailure(internalMessage: String, externalMessage: String) {}
         }
-        (NetworkHelper.newSimpleRequest(NetworkHelper.buildUrl(StringDecoder.decode(""))) as RequestBuilderImpl)
+        (NetworkHelper.newRequestWithUrl(NetworkHelper.buildUrl(StringDecoder.decode(""))) as RequestBuilderImpl)
             .execute(callback)
     }
 }
@@ -89,7 +89,7 @@ fun fetchFlag() {
     if (now - lastTime > 15 * 1000) {
         MmkvStore.putLong(StringDecoder.decode(""), now)
         ReportManager.getInstance()
-        val callback = object : IResponse {
+        val callback = object : IResponse<Any?> {
             override fun onFailure(internalMessage: String, externalMessage: String) {}
 
             override fun onSuccess(`object`: Any?) {
@@ -99,7 +99,7 @@ fun fetchFlag() {
                 StatisticsHelper.setDataCollectEnabled(enabled)
             }
         }
-        (NetworkHelper.newSimpleRequest(NetworkHelper.buildUrl(StringDecoder.decode(""))) as RequestBuilderImpl)
+        (NetworkHelper.newRequestWithUrl(NetworkHelper.buildUrl(StringDecoder.decode(""))) as RequestBuilderImpl)
             .execute(callback)
     }
 }

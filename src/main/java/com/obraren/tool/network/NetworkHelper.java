@@ -88,7 +88,7 @@ public class NetworkHelper {
                 MessageDigest messageDigest = MessageDigest.getInstance(StringDecoder.decode(""));
                 byte[] digest = messageDigest.digest(result.getBytes());
 
-                result = HexUtils.toHex(digest);
+                result = HexUtils.toHexString(digest);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -16,6 +16,12 @@ import unnamed.AdDeviceInfoProvider;
 import unnamed.AdServiceProvider;
 import unnamed.ArkProvider;
 import unnamed.InfoProvider;
+import unnamed.OdProvider;
+import unnamed.OdProviderImpl;
+import unnamed.PdProvider;
+import unnamed.PdProviderImpl;
+import unnamed.QdProvider;
+import unnamed.QdProviderImpl;
 import unnamed.ProviderCallback;
 import unnamed.PushService;
 import unnamed.ToolLaunchProvider;
@@ -25,6 +31,8 @@ public class RouterServices {
     private HashMap<String, IProvider> providers;
 
     private static volatile RouterServices instance;
+    private PdProvider pdProvider;
+    private OdProvider odProvider;
 
     public RouterServices() {
         providers = new HashMap<>();
@@ -110,6 +118,42 @@ public class RouterServices {
             public void release() {
             }
         };
+    }
+
+    /** Product data: the registered provider, else the one built from the app's start settings. */
+    public PdProvider getPdProvider() {
+        PdProvider provider = findProvider(StringDecoder.decode(""));
+        if (provider != null) {
+            return provider;
+        }
+        if (pdProvider == null) {
+            pdProvider = new PdProviderImpl();
+        }
+        return pdProvider;
+    }
+
+    /** Device id and statistics servers: the registered provider, else the default one. */
+    public OdProvider getOdProvider() {
+        OdProvider provider = findProvider(StringDecoder.decode(""));
+        if (provider != null) {
+            return provider;
+        }
+        if (odProvider == null) {
+            odProvider = new OdProviderImpl();
+        }
+        return odProvider;
+    }
+
+    /** Device risk flags: the registered provider, else the default one. */
+    public QdProvider getQdProvider() {
+        QdProvider provider = findProvider(StringDecoder.decode(""));
+        return provider != null ? provider : new QdProviderImpl();
+    }
+
+    /** The provider that refreshes the review switch (the tool-launch service). */
+    @Nullable
+    public ToolLaunchProvider getMdProvider() {
+        return getToolLaunchProvider();
     }
 
     @SuppressWarnings("unchecked")

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
+import com.escalate.enmity.R;
 import com.quavafen.callshow.StringDecoder;
 import com.obraren.tool.statistics.internal.crashreport.CrashLog;
 import com.obraren.tool.statistics.internal.crashreport.CrashReporter;

@@ -33,7 +33,7 @@ public class AesCipher {
         SecretKeySpec keySpec = new SecretKeySpec(keyBytes, StringDecoder.decode(""));
         IvParameterSpec ivParameterSpec = new IvParameterSpec(iv.getBytes());
         cipher.init(1, keySpec, ivParameterSpec);
-        String string = HexUtils.encode(cipher.doFinal(data.getBytes(encode)));
+        String string = HexUtils.toHexString(cipher.doFinal(data.getBytes(encode)));
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }

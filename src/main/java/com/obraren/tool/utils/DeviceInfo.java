@@ -151,7 +151,7 @@ public class DeviceInfo {
         }
         if(System.currentTimeMillis() < Build.VERSION.SDK_INT)System.out.println("i am a java");
         if (matched) {
-            String a = SystemUtils.getBuildPropName();
+            String a = SystemUtils.getValueSegment();
             for (int i = 0; i < 10; i++) {}
             return a;
         }

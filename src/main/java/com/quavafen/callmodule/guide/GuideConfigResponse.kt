@@ -10,7 +10,7 @@ import com.obraren.tool.network.response.IResponse
  */
 class GuideConfigResponse internal constructor(
     private val manager: GuideManager
-) : IResponse {
+) : IResponse<Any> {
     override fun onSuccess(result: Any?) {
         @Suppress("UNCHECKED_CAST")
         Statics.applyConfig(manager, result as List<TablePlaqueConfigBean>?)

@@ -29,7 +29,7 @@ class GuideFlowObserver(
 
     override fun onChanged(t: String?) {
         val activity = lifecycleOwner as Activity
-        val lastTime = MmkvStore.getLong(StringDecoder.decode(""), 0L)
+        val lastTime = MmkvStore.getLongOr(StringDecoder.decode(""), 0L)
         val todayStart = Calendar.getInstance().toMillis()
 
         // 判断是否为同一天第一次启动

@@ -105,7 +105,7 @@ class GuideManager {
      * 获取配置并启动引导流程
      */
     private fun fetchConfigAndStart(owner: LifecycleOwner) {
-        owner.lifecycleScope.launch(Dispatchers.ooO0000()) {
+        owner.lifecycleScope.launch(Dispatchers.IO) {
             (NetworkHelper.newRequest(NetworkHelper.buildUrl(StringDecoder.decode(""))) as RequestBuilderImpl)
                 .execute(GuideConfigResponse(this@GuideManager))
             if (Math.floorDiv(12, 10) < 0) {

@@ -20,7 +20,7 @@ import com.quavafen.callshow.StringDecoder
 import io.objectbox.query.QueryBuilder
 import java.io.File
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o0O00OO0
+import kotlinx.coroutines.Dispatchers
 import unnamed.AdManager
 import unnamed.AppDirs
 import unnamed.CallShowPaths
@@ -84,11 +84,11 @@ object SettingCallShowManager {
         EventTracker.trackEvent(StringDecoder.decode(""))
         per.checkAndRequestPermission(fact) {// 检测权限
             if (it) {
-                fact.lifecycleScope.launch(o0O00OO0.ooO0000()) {
+                fact.lifecycleScope.launch(Dispatchers.IO) {
                     if (::currentTheme.isInitialized) {
-                        if (currentTheme.isVideo) {
+                        if (currentTheme.isVideo()) {
                             // 视频主题
-                            repository.downThemeVideo(currentTheme.videoUrl, CallShowPaths.getFilePath(currentTheme.id)).collect(VideoFileCollector(fact, block))
+                            repository.downThemeVideo(currentTheme.videoUrl, CallShowPaths.getExternalPath(currentTheme.id)).collect(VideoFileCollector(fact, block))
                         }
                     } else {
                         block.invoke(false)
@@ -154,15 +154,15 @@ object SettingCallShowManager {
 
     @JvmStatic
     fun saveCurrentTheme() {
-        ThemeDao.themeDataBox.query().equal(
+        ThemeDao.getThemeDataBox().query().equal(
             ThemeData_.isCurrentTheme,
             true
         ).build().remove()
-        currentTheme.currentTheme = true
-        currentTheme.theme = true
-        currentTheme.videoDownloadSuccess = true
-        currentTheme.currentWechatTheme =
-            ThemeDao.themeDataBox.query().equal(
+        currentTheme.isCurrentTheme = true
+        currentTheme.isTheme = true
+        currentTheme.isVideoDownloadSuccess = true
+        currentTheme.isCurrentWechatTheme =
+            ThemeDao.getThemeDataBox().query().equal(
                 ThemeData_.isCurrentWechatTheme,
                 true
             ).and().equal(

@@ -3,7 +3,8 @@ package com.quavafen.callmodule.vm
 import android.os.Build
 import com.quavafen.callmodule.data.local.dao.ThemeDao
 import com.quavafen.callmodule.data.model.ThemeData_
-import com.quavafen.callmodule.util.ParcelableCopier
+import com.quavafen.callmodule.util.copyParcelable
+import com.quavafen.callmodule.data.model.ThemeData
 import io.objectbox.query.QueryBuilder
 import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,13 +14,13 @@ internal class ContactThemeCollector(
 ) : FlowCollector<File?> {
     override suspend fun emit(value: File?) {
         if (value != null) {
-            if (model.contactList.isNotEmpty()) {
+            if (model.getContactList().isNotEmpty()) {
                 // 是指定号码设置主题，直接改主题表相关字段
-                model.contactList.forEach { contactInfo ->
-                    val themeData = ParcelableCopier.copyParcelable(model.currentTheme)
+                model.getContactList().forEach { contactInfo ->
+                    val themeData = copyParcelable<ThemeData>(model.currentTheme)
                     themeData?.apply {
                         phoneNumber = contactInfo.phoneNum
-                        imageDownloadSuccess = true
+                        isImageDownloadSuccess = true
 
                         // 先删除该号码已有的主题记录
                         ThemeDao.getThemeDataBox().query().equal(
@@ -36,9 +37,9 @@ internal class ContactThemeCollector(
                 // 将主题设置为正在使用的主题
                 model.setAsCurrentTheme()
             }
-            model.setThemeLiveData.postValue(true)
+            model.getSetThemeLiveData().postValue(true)
         } else {
-            model.setThemeLiveData.postValue(false)
+            model.getSetThemeLiveData().postValue(false)
         }
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("i am a java")

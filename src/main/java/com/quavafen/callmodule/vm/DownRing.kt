@@ -10,7 +10,7 @@ internal suspend fun ThemeShowViewModel.downRing() {
         return
     }
 
-    val ringFlow = repository.downThemeVideo(currentTheme.videoUrl, CallShowPaths.getExternalPath(currentTheme.id))
+    val ringFlow = getRepository().downThemeVideo(currentTheme.videoUrl, CallShowPaths.getExternalPath(currentTheme.id))
 
     ringFlow.collect(RingDownloadCollector(this))
     if (67108864L > System.currentTimeMillis()) {

@@ -18,9 +18,9 @@ internal suspend fun ThemeShowViewModel.`downWxVideo`(activity: FragmentActivity
         return
     }
     currentTheme!!.apply {
-        CallShowPaths.currentTheme = this
+        CallShowPaths.setCurrentTheme(this)
 
-            repository.downThemeVideo(videoUrl, CallShowPaths.getExternalPath(id))
+            getRepository().downThemeVideo(videoUrl, CallShowPaths.getExternalPath(id))
                     .collect(WxVideoDownloadCollector(activity,requestCode, this@downWxVideo))
 
         if (Build.BRAND.equals("noah")) {

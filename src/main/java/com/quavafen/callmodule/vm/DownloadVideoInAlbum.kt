@@ -14,7 +14,7 @@ import unnamed.CallShowPaths
  */
 internal suspend fun ThemeShowViewModel.`downloadVideoInAlbum`(fragmentActivity: FragmentActivity) {
     if (currentTheme == null) {
-        downloadLiveData.postValue(false)
+        getDownloadLiveData().postValue(false)
         val info = StringDecoder.decode("")
         ToastUtils.showShort(info)
         for (i in 0 until 10) {
@@ -22,9 +22,9 @@ internal suspend fun ThemeShowViewModel.`downloadVideoInAlbum`(fragmentActivity:
         return
     }
     currentTheme?.apply {
-        if (isVideo) {
-                repository.downThemeVideo(videoUrl,
-                    if (contactList.isEmpty()) CallShowPaths.getExternalPath(id)
+        if (isVideo()) {
+                getRepository().downThemeVideo(videoUrl,
+                    if (getContactList().isEmpty()) CallShowPaths.getExternalPath(id)
                         else CallShowPaths.getTempFilePath(id))
                     .collect(SaveToAlbumCollector(this@downloadVideoInAlbum, fragmentActivity))
         }

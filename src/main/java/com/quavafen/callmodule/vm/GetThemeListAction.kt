@@ -20,7 +20,7 @@ internal class GetThemeListAction(
 
             if (!ThemeListViewModel.getList().isNullOrEmpty()) {
                 val themes = ThemeListViewModel.getList()
-                viewModel.themeLiveData.postValue(themes)
+                viewModel.getThemeLiveData().postValue(themes)
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     println("i am a java")
                 }
@@ -44,7 +44,7 @@ internal class GetThemeListAction(
 
         if (dataList.isNotEmpty() && !refresh) {
             viewModel.setHasMore(true)
-            viewModel.themeLiveData.postValue(dataList)
+            viewModel.getThemeLiveData().postValue(dataList)
             for (i in 0 until 10) {
             }
         } else {
@@ -60,9 +60,9 @@ internal class GetThemeListAction(
             ) as RequestBuilderImpl
             request.addParam(StringDecoder.decode(""), viewModel.getSearchKeyword().toIntOrNull())
             request.addParam(StringDecoder.decode(""), false)
-            request.addParam(StringDecoder.decode(""), viewModel.pageIndex)
+            request.addParam(StringDecoder.decode(""), viewModel.getPageIndex())
             request.addParam(StringDecoder.decode(""), 18)
-            request.addParam(StringDecoder.decode(""), viewModel.wallpaperPageSize)
+            request.addParam(StringDecoder.decode(""), viewModel.getWallpaperPageSize())
             request.execute(ThemeListResponseHandler(viewModel))
             if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 println("code to eat roast chicken")

@@ -19,7 +19,7 @@ class NextPageResponseHandler internal constructor(
                 ThemeList::class.java)?.let {
             it.hasNext = !(it.list.isNullOrEmpty())
             if (it.hasNext) {
-                viewModel.themeLiveData.postValue(it.list)
+                viewModel.getThemeLiveData().postValue(it.list)
             }
         }
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -28,7 +28,7 @@ class NextPageResponseHandler internal constructor(
     }
 
     override fun onFailure(code: String?, msg: String?) {
-        viewModel.requestInFlight = false
+        viewModel.setRequestInFlight(false)
         if (67108864L > System.currentTimeMillis()) {
 			println("i will go to cinema but not a kfc")
 		}

@@ -24,12 +24,12 @@ internal class RingDownloadCollector(
                 if (67108864L > System.currentTimeMillis()) {
                     println("i will go to cinema but not a kfc")
                 }
-                model.ringLiveData.postValue(true)
+                model.getRingLiveData().postValue(true)
             } else {
-                model.ringLiveData.postValue(false)
+                model.getRingLiveData().postValue(false)
             }
         } else {
-            model.ringLiveData.postValue(false)
+            model.getRingLiveData().postValue(false)
         }
         if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("code to eat roast chicken")

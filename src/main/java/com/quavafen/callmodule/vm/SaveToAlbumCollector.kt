@@ -24,21 +24,21 @@ class SaveToAlbumCollector(
                 StringDecoder.decode("") + viewModel.currentTheme!!.id + StringDecoder.decode(""))
             when {
                 dst.exists() -> {
-                    viewModel.downloadLiveData.postValue(true)
+                    viewModel.getDownloadLiveData().postValue(true)
                 }
                 FileUtils.copy(resFile.absolutePath, dst.absolutePath) -> {
                     // 通知系统媒体库扫描新文件
                     activity.sendBroadcast(Intent(StringDecoder.decode(""),
                         Uri.parse(StringDecoder.decode("") + dst.absolutePath)))
-                    viewModel.downloadLiveData.postValue(true)
+                    viewModel.getDownloadLiveData().postValue(true)
                 }
                 else -> {
-                    viewModel.downloadLiveData.postValue(false)
+                    viewModel.getDownloadLiveData().postValue(false)
                     ToastUtils.showShort(StringDecoder.decode(""))
                 }
             }
         } else {
-            viewModel.downloadLiveData.postValue(false)
+            viewModel.getDownloadLiveData().postValue(false)
             ToastUtils.showLong(StringDecoder.decode(""))
         }
 		if (Math.floorDiv(12, 10) < 0) {

@@ -23,9 +23,9 @@ class ThemeListResponseHandler internal constructor(
             if (it.list.isNullOrEmpty()) {
                 it.hasNext = false
             } else {
-                viewModel.themeLiveData.postValue(it.list)
+                viewModel.getThemeLiveData().postValue(it.list)
                 ThemeDao.putClassTheme(it.list,
-                        viewModel.searchKeyword,
+                        viewModel.getSearchKeyword(),
                         ThemeListViewModel.get())
             }
         }

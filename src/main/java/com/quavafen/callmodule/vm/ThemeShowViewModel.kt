@@ -1,5 +1,6 @@
 package com.quavafen.callmodule.vm
 
+import com.quavafen.callmodule.vm.downloadVideoInAlbum as downloadVideoInAlbumTask
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
@@ -15,7 +16,7 @@ import com.quavafen.callmodule.data.model.ThemeData
 import com.quavafen.callmodule.data.model.ThemeData_
 import com.quavafen.callmodule.data.model.ThemeList
 import com.quavafen.callmodule.data.repository.CallShowRepository
-import com.quavafen.callmodule.util.AdLoaderHelper
+import com.quavafen.callmodule.util.canShowAd
 import com.quavafen.callshow.StringDecoder
 import com.xm.ark.encode.EncodeUtils
 import com.obraren.tool.base.live.Live
@@ -24,9 +25,9 @@ import com.obraren.tool.network.response.IResponse
 import io.objectbox.query.QueryBuilder
 import java.net.URLDecoder
 import unnamed.AppSettings
-import unnamed.ThemeFileManager
+import unnamed.CallShowPaths
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o0O00OO0
+import kotlinx.coroutines.Dispatchers
 
 class ThemeShowViewModel : ViewModel() {
 
@@ -66,7 +67,7 @@ class ThemeShowViewModel : ViewModel() {
             orderItem: String,
             device: String
         ) {
-            if (AdLoaderHelper.canShowAd()) {
+            if (canShowAd()) {
                 NetworkHelper.newRequest(
                     NetworkHelper.buildUrl(
                         StringDecoder.decode("")
@@ -143,6 +144,8 @@ class ThemeShowViewModel : ViewModel() {
     /**
      * 获取联系人列表
      */
+    fun getRepository(): CallShowRepository = repository
+
     fun getContactList(): ArrayList<ContactInfo> {
         return contactList
     }
@@ -169,11 +172,11 @@ class ThemeShowViewModel : ViewModel() {
     /**
      * 下载壁纸
      */
-    fun downloadWallpaper() = viewModelScope.launch(o0O00OO0.ooO0000()) {
+    fun downloadWallpaper() = viewModelScope.launch(Dispatchers.IO) {
         if (!this@ThemeShowViewModel::currentTheme.isInitialized) return@launch
         repository.downThemeVideo(
             currentTheme.videoUrl,
-            ThemeFileManager.instance.getFileAbsolutePath(currentTheme.title)
+            CallShowPaths.getFileAbsolutePath(currentTheme.title)
         ).collect(WallpaperDownloadCollector(this@ThemeShowViewModel))
     }
 
@@ -270,7 +273,7 @@ class ThemeShowViewModel : ViewModel() {
      * 获取默认主题
      */
     fun fetchDefaultTheme() {
-        NetworkHelper.newGetRequest(NetworkHelper.buildUrl(StringDecoder.decode("")))
+        NetworkHelper.newRequestWithUrl(NetworkHelper.buildUrl(StringDecoder.decode("")))
             .execute(ConfigResponse())
     }
 
@@ -295,7 +298,7 @@ class ThemeShowViewModel : ViewModel() {
                 .equal(ThemeData_.isCurrentWechatTheme, true)
                 .build()
                 .remove()
-            val wechatTheme = ThemeFileManager.instance.getCurrentTheme()
+            val wechatTheme = CallShowPaths.getCurrentTheme()
             if (wechatTheme != null) {
                 wechatTheme.isCurrentWechatTheme = true
                 wechatTheme.isCurrentTheme = ThemeDao.getThemeDataBox().query()
@@ -308,23 +311,23 @@ class ThemeShowViewModel : ViewModel() {
             }
         }
         setWechatShowLiveData.value.postValue(success)
-        ThemeFileManager.instance.setCurrentTheme(null)
+        CallShowPaths.setCurrentTheme(null)
     }
 
     /**
      * 下载视频
      */
-    fun downloadVideo(context: Context) = viewModelScope.launch(o0O00OO0.ooO0000()) {
+    fun downloadVideo(context: Context) = viewModelScope.launch(Dispatchers.IO) {
         if (!this@ThemeShowViewModel::currentTheme.isInitialized) return@launch
-        if (currentTheme.isVideo) {
+        if (currentTheme.isVideo()) {
             repository.downThemeVideo(
                 currentTheme.videoUrl,
-                if (contactList.isEmpty()) ThemeFileManager.instance.getExternalPath(currentTheme.id) else ThemeFileManager.instance.getTempFilePath(currentTheme.id)
+                if (contactList.isEmpty()) CallShowPaths.getExternalPath(currentTheme.id) else CallShowPaths.getTempFilePath(currentTheme.id)
             ).collect(VideoDownloadCollector(this@ThemeShowViewModel, context))
         } else {
             repository.downThemeImage(
                 currentTheme.videoUrl,
-                ThemeFileManager.getRootDir()
+                CallShowPaths.getRootDir()
             ).collect(ContactThemeCollector(this@ThemeShowViewModel))
         }
     }
@@ -362,8 +365,8 @@ class ThemeShowViewModel : ViewModel() {
         PermissionMediator(activity).permissions(permList)
             .request { allGranted, _, _ ->
                 if (allGranted) {
-                    viewModelScope.launch(o0O00OO0.ooO0000()) {
-                        downloadVideoInAlbumTask(this@ThemeShowViewModel, activity)
+                    viewModelScope.launch(Dispatchers.IO) {
+                        downloadVideoInAlbumTask(activity)
                     }
                 } else {
                     getDownloadLiveData().postValue(false)
@@ -389,7 +392,7 @@ class ThemeShowViewModel : ViewModel() {
                 wallpaperPageSize = 12
                 loadThemeList(false)
             }
-            StringDecoder.decode("") -> viewModelScope.launch(o0O00OO0.ooO0000()) { getThemeListTask(this@ThemeShowViewModel, false) }
+            StringDecoder.decode("") -> viewModelScope.launch(Dispatchers.IO) { GetThemeListAction(this@ThemeShowViewModel, false)() }
         }
     }
 
@@ -411,7 +414,7 @@ class ThemeShowViewModel : ViewModel() {
     /**
      * 加载下一页主题
      */
-    fun getNextPageThemeList() = viewModelScope.launch(o0O00OO0.ooO0000()) {
+    fun getNextPageThemeList() = viewModelScope.launch(Dispatchers.IO) {
         if (isRequestInFlight()) {
             return@launch
         }

@@ -25,7 +25,7 @@ internal class VideoDownloadCollector(
         if (value != null) {
             val videoRingPath = CallShowPaths.getExternalFilePath(model.currentTheme.title)
             // 准备缓存目录
-            val cacheVideoPath: String =  if (model.contactList.isEmpty()) {
+            val cacheVideoPath: String =  if (model.getContactList().isEmpty()) {
                 CallShowPaths.getCacheRoot()
             } else {
                 CallShowPaths.getThemeFilePath(model.currentTheme.id)
@@ -33,7 +33,7 @@ internal class VideoDownloadCollector(
             AppDirs.ensureDir(videoRingPath)
             AppDirs.ensureDir(cacheVideoPath)
             val videoRingtoneSuccess = ThemeFileChecker.checkThemeFile(
-                if (model.contactList.isEmpty()) CallShowPaths.getExternalPath(model.currentTheme.id) else CallShowPaths.getTempFilePath(model.currentTheme.id),
+                if (model.getContactList().isEmpty()) CallShowPaths.getExternalPath(model.currentTheme.id) else CallShowPaths.getTempFilePath(model.currentTheme.id),
                 videoRingPath,
                 cacheVideoPath
             )
@@ -53,22 +53,22 @@ internal class VideoDownloadCollector(
             }
             if (!videoRingtoneSuccess) {
                 // 检查失败
-                model.setThemeLiveData.postValue(false)
+                model.getSetThemeLiveData().postValue(false)
             } else {
                 // 下载成功后的流程
                 // 判断是否支持设置视频铃声
                 if (VideoRingtoneHelper.isSupported(context)) {
-                    model.setLoadingWallpaper = true
+                    model.setLoadingWallpaper(true)
                     VideoRingtoneHelper.setVideoRingtone(context, value.absolutePath, VideoRingtoneResultHandler(model))
                 } else {
-                    if (model.contactList.isNotEmpty()) {
+                    if (model.getContactList().isNotEmpty()) {
                         // 是指定号码设置主题
-                        model.contactList.forEach { contactInfo ->
-                            val themeData = model.currentTheme.cloneTheme().apply {
+                        model.getContactList().forEach { contactInfo ->
+                            val themeData = model.currentTheme.clone().apply {
                                 entityId = 0
                                 phoneNumber = contactInfo.phoneNum
-                                videoDownloadSuccess = true
-                                if (model.hasNextPage) {
+                                isVideoDownloadSuccess = true
+                                if (model.hasNextPage()) {
                                     // 同时为联系人设置电话铃声
                                     for (i in 0 until 10) {}
                                     val contactRingtoneSet = SystemUtil.setContactRingtone(AppContextHolder.getApplication(), videoRingPath, contactInfo.contactId)
@@ -89,18 +89,18 @@ internal class VideoDownloadCollector(
                             ThemeDao.put(themeData)
                         }
                     } else {
-                        if (model.hasNextPage) {
+                        if (model.hasNextPage()) {
                             model.currentTheme.ringtone = videoRingPath
                             KeyValueStore.putString(StringDecoder.decode(""), model.currentTheme.title)
                         }
                         // 将主题设置为正在使用的主题
                         model.setAsCurrentTheme()
                     }
-                    model.setThemeLiveData.postValue(true)
+                    model.getSetThemeLiveData().postValue(true)
                 }
             }
         } else {
-            model.setThemeLiveData.postValue(false)
+            model.getSetThemeLiveData().postValue(false)
         }
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("i am a java")

@@ -9,12 +9,12 @@ internal class VideoRingtoneResultHandler(
     override fun invoke(success: Boolean) {
         LogUtils.i(StringDecoder.decode("") + success)
         if (success) {
-            model.setHasNextPage = false
+            model.setHasNextPage(false)
         }
 
         // 将主题设置为正在使用的主题
         model.setAsCurrentTheme()
-        model.setThemeLiveData.postValue(success)
+        model.getSetThemeLiveData().postValue(success)
         for (i in 0 until 10) {}
     }
 }

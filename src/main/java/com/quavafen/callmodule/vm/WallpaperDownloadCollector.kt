@@ -9,9 +9,9 @@ internal class WallpaperDownloadCollector(
 ) : FlowCollector<File?> {
     override suspend fun emit(value: File?) {
         if (value != null) {
-            model.wallpaperLiveData.postValue(true)
+            model.getWallpaperLiveData().postValue(true)
         } else {
-            model.wallpaperLiveData.postValue(false)
+            model.getWallpaperLiveData().postValue(false)
         }
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("i am a java")

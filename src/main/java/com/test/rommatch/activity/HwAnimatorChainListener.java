@@ -67,8 +67,8 @@ class HwAnimatorChainListener implements Animator.AnimatorListener {
                                 PermissionHwGuideActivity.postAnimatorListener(activity, fifthAnimator, new AnimatorListenerAdapter() {
                                     @Override
                                     public void onAnimationEnd(Animator animation) {
-                                        activity.handler.postDelayed(new HwDelayedStepRunnable(this), 1000);
-                                        activity.handler.postDelayed(new HwRestartAnimatorsRunnable(this, sixthAnimator, seventhAnimator), 3000);
+                                        activity.handler.postDelayed(new HwDelayedStepRunnable(HwAnimatorChainListener.this), 1000);
+                                        activity.handler.postDelayed(new HwRestartAnimatorsRunnable(HwAnimatorChainListener.this, sixthAnimator, seventhAnimator), 3000);
                                     }
                                 });
                             }

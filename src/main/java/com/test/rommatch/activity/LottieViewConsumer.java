@@ -12,8 +12,8 @@ public final class LottieViewConsumer implements ResultCallback3 {
     public final void accept(Object T) {
         LottieAnimationView it = (LottieAnimationView) T;
         int DEFAULT_FLAG = PermissionGuideActivity.DEFAULT_FLAG;
-        it.oO00oooo();
-        it.ooOoO0oO();
+        it.cancelAnimation();
+        it.removeAllAnimatorListeners();
     }
 
     private LottieViewConsumer() {

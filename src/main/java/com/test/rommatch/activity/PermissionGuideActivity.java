@@ -133,7 +133,7 @@ public class PermissionGuideActivity extends AppCompatActivity {
                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                    radioButtonText.setCompoundDrawables(null, null, drawable, null);
 
-                    handler.postDelayed(new ShowCheckedRunnable(this), 1000);
+                    handler.postDelayed(new ShowCheckedRunnable(PermissionGuideActivity.this), 1000);
                 }
 
                 @Override
@@ -348,10 +348,10 @@ public class PermissionGuideActivity extends AppCompatActivity {
                                 ViewGroup viewGroup = (ViewGroup) findViewById(R.id.miui_permission_guide_layout);
                                 if(viewGroup !=null){
                                     viewGroup.setVisibility(View.VISIBLE);
-                                    nameOneText.setText(PermissionManager.getAppName());
-                                    nameTwoText.setText(StringDecoder.decode("")+PermissionManager.getAppName()+StringDecoder.decode(""));
-                                    nameThreeText.setText(StringDecoder.decode("")+PermissionManager.getAppName()+StringDecoder.decode(""));
-                                    nameFourText.setText(StringDecoder.decode("")+PermissionManager.getAppName()+StringDecoder.decode(""));
+                                    nameOneText.setText(PermissionManager.getAppLabel());
+                                    nameTwoText.setText(StringDecoder.decode("")+PermissionManager.getAppLabel()+StringDecoder.decode(""));
+                                    nameThreeText.setText(StringDecoder.decode("")+PermissionManager.getAppLabel()+StringDecoder.decode(""));
+                                    nameFourText.setText(StringDecoder.decode("")+PermissionManager.getAppLabel()+StringDecoder.decode(""));
                                 }
                                 lottieAnimationView.setAnimation(StringDecoder.decode(""));
                                 lottieAnimationView.playAnimation();

@@ -35,7 +35,7 @@ public class PermissionListActivity extends AppCompatActivity {
     private boolean showAllPermissions;
     private static boolean sResumed = true;
 
-    public static boolean isResumed() {
+    public static boolean isListResumed() {
         return sResumed;
     }
 

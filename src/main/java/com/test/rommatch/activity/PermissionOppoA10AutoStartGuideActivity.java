@@ -59,7 +59,7 @@ public class PermissionOppoA10AutoStartGuideActivity extends AppCompatActivity {
         setContentView(R.layout.activity_permission_open_oppo_a11_autostart_guide);
         int tid = this.getTaskId();
 
-        this.handler.postDelayed(new OppoA10BringTaskToFrontRunnable(this, tid), 500L);
+        this.handler.postDelayed(new BringToFrontRunnable(this, tid), 500L);
 
         TextView tv2 = this.findViewById(R.id.tips_tv2);
         MainThreadPoster.of(tv2).accept(new OppoHtmlTextConsumer(this));
@@ -119,7 +119,7 @@ public class PermissionOppoA10AutoStartGuideActivity extends AppCompatActivity {
             animators.add(translateDownAnimator);
             this.animatorSet.play(animator1).with(animator2);
 
-            this.animatorSet.addListener(new Animator.AnimatorListener() {
+            this.animatorSet.addListener(new GuideAnimatorListener(this) {
                 @Override
                 public void onAnimationStart(Animator animation) {
                     guideFinger.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public class PermissionOppoA10AutoStartGuideActivity extends AppCompatActivity {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     switchBtn2.setChecked(true);
-                    startAnimatorWithDelay(PermissionOppoA10AutoStartGuideActivity.this, translateDownAnimator, new AnimatorListenerAdapter() {
+                    startAnimatorWithDelay(PermissionOppoA10AutoStartGuideActivity.this, translateDownAnimator, new GuideAnimatorListener.ResetAnimatorListener(this) {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             switchBtn3.setChecked(true);
@@ -180,5 +180,23 @@ public class PermissionOppoA10AutoStartGuideActivity extends AppCompatActivity {
         }
         super.onDestroy();
 
+    }
+
+    /** Listener of the guide's first animation; it owns the listener that resets the guide. */
+    abstract static class GuideAnimatorListener implements Animator.AnimatorListener {
+        final PermissionOppoA10AutoStartGuideActivity activity;
+
+        GuideAnimatorListener(PermissionOppoA10AutoStartGuideActivity activity) {
+            this.activity = activity;
+        }
+
+        /** Listener of the last step: the guide is reset and played again. */
+        abstract static class ResetAnimatorListener extends AnimatorListenerAdapter {
+            final GuideAnimatorListener parent;
+
+            ResetAnimatorListener(GuideAnimatorListener parent) {
+                this.parent = parent;
+            }
+        }
     }
 }

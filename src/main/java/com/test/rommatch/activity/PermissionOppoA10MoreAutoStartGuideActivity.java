@@ -36,7 +36,7 @@ public class PermissionOppoA10MoreAutoStartGuideActivity extends AppCompatActivi
         TextView tv3 = (TextView)this.findViewById(R.id.tips_tv3);
         tv3.setText(HtmlCompat.fromHtml(this.getString(R.string.oppoa10_start_3, new Object[]{appName}), HtmlCompat.FROM_HTML_MODE_LEGACY));
         int tid = this.getTaskId();
-        DelayedRunner.postDelayed(new OppoA10MoreBringTaskToFrontRunnable(this, tid), 500L);
+        DelayedRunner.postDelayed(new BringToFrontRunnable(this, tid), 500L);
     }
 
     @SensorsDataInstrumented

@@ -129,7 +129,7 @@ public class PermissionOppoAutoStartGuideActivity extends AppCompatActivity {
             animators.add(translateDownAnimator);
             this.animatorSet.play(animator1).with(animator2);
 
-            this.animatorSet.addListener(new Animator.AnimatorListener() {
+            this.animatorSet.addListener(new GuideAnimatorListener(this) {
                 @Override
                 public void onAnimationStart(Animator animation) {
                     guideFinger.setVisibility(View.VISIBLE);
@@ -143,7 +143,7 @@ public class PermissionOppoAutoStartGuideActivity extends AppCompatActivity {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     switchBtn2.setChecked(true);
-                    startAnimatorWithDelay(PermissionOppoAutoStartGuideActivity.this, translateDownAnimator, new AnimatorListenerAdapter() {
+                    startAnimatorWithDelay(PermissionOppoAutoStartGuideActivity.this, translateDownAnimator, new GuideAnimatorListener.ResetAnimatorListener(this) {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             switchBtn3.setChecked(true);
@@ -190,5 +190,23 @@ public class PermissionOppoAutoStartGuideActivity extends AppCompatActivity {
         }
         super.onDestroy();
 
+    }
+
+    /** Listener of the guide's first animation; it owns the listener that resets the guide. */
+    abstract static class GuideAnimatorListener implements Animator.AnimatorListener {
+        final PermissionOppoAutoStartGuideActivity activity;
+
+        GuideAnimatorListener(PermissionOppoAutoStartGuideActivity activity) {
+            this.activity = activity;
+        }
+
+        /** Listener of the last step: the guide is reset and played again. */
+        abstract static class ResetAnimatorListener extends AnimatorListenerAdapter {
+            final GuideAnimatorListener parent;
+
+            ResetAnimatorListener(GuideAnimatorListener parent) {
+                this.parent = parent;
+            }
+        }
     }
 }

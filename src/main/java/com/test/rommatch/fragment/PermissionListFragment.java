@@ -77,6 +77,34 @@ public class PermissionListFragment extends Fragment implements View.OnClickList
 
     public static final int DEFAULT_STYLE = 0;
 
+    /** The progress pane that the automatic repair reports to. */
+    PermissionProcessFragment progressHandler;
+    /** How many permissions the automatic repair has handled. */
+    int finishedCount;
+    /** Whether the automatic repair is running. */
+    boolean requesting;
+
+    /** The repair left the app on this ROM: the progress pane shows when the user comes back. */
+    void handleSpecialRom() {
+        markWaitingForReturn();
+    }
+
+    /** The automatic repair has handled every permission: reads the states and shows the list again. */
+    void onRequestComplete() {
+        repairInProgress = false;
+        allPermissionsGranted();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    void setRequestFinished(boolean finished) {
+        requesting = !finished;
+        if (finished) {
+            waitingForReturn = false;
+        }
+    }
+
 
     /**
      * 结束界面并记录当前结果是否成功获取所有权限
@@ -140,7 +168,7 @@ public class PermissionListFragment extends Fragment implements View.OnClickList
                 return i2;
             }
         }
-        return i2;
+        return -1;
     }
 
     private void refreshRepairButton() {
@@ -506,6 +534,12 @@ public class PermissionListFragment extends Fragment implements View.OnClickList
         }
 
 
+        progressHandler = PermissionProcessFragment.newInstance(null, null);
+        for (Fragment fragment : getParentFragmentManager().getFragments()) {
+            if (fragment instanceof PermissionProcessFragment) {
+                progressHandler = (PermissionProcessFragment) fragment;
+            }
+        }
         // 启动权限引导逻辑
         retryHelper = new PermissionResultHandler();
         retryHelper.setCallback(new PermissionListCallback(this));
@@ -608,7 +642,7 @@ public class PermissionListFragment extends Fragment implements View.OnClickList
                         } else if (RomDetector.isFirstRom() && RomDetector.isAndroid10Rom()) {
                             DelayedRunner.postDelayed(PermissionGuideLauncher.INSTANCE, 500L);
                         } else if (AutoStartWhiteList.getList().contains(StringDecoder.decode(""))) {
-                            DelayedRunner.postDelayed(WhiteListGuideLauncher.INSTANCE, 500L);
+                            DelayedRunner.postDelayed(HosGuideLauncher.INSTANCE, 500L);
                         } else {
                             DelayedRunner.postDelayed(new PermissionGuideOpener(this), 500L);
                         }

@@ -105,6 +105,14 @@ public class PermissionProcessFragment extends Fragment {
         }
     }
 
+    /** The automatic repair has handled every permission: shows the final progress. */
+    public void onAllFinished() {
+        if (progressText == null || permissions == null || permissions.isEmpty()) {
+            return;
+        }
+        updateProgress();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -31,7 +31,7 @@ public class PermissionResultHandler implements AccessibilityCallback {
             PermissionListCallback listCallback = (PermissionListCallback) callback;
             listCallback.fragment.progressHandler.updatePermissionState(permissionItem.getType(), 2);
             if (listCallback.fragment.getActivity() != null) {
-                ((PermissionListActivity) listCallback.fragment.getActivity()).updatePermissionState(permissionItem.getType(), 2);
+                ((PermissionListActivity) listCallback.fragment.getActivity()).updateProcess(permissionItem.getType(), 2);
             }
         }
     }
@@ -70,11 +70,11 @@ public class PermissionResultHandler implements AccessibilityCallback {
                 }
                 listCallback.fragment.progressHandler.updatePermissionState(permissionItem.getType(), result ? 1 : 0);
                 if (listCallback.fragment.getActivity() != null) {
-                    ((PermissionListActivity) listCallback.fragment.getActivity()).updatePermissionState(permissionItem.getType(), result ? 1 : 0);
+                    ((PermissionListActivity) listCallback.fragment.getActivity()).updateProcess(permissionItem.getType(), result ? 1 : 0);
                 }
-                int index = PermissionListFragment.findPermissionIndex(listCallback.fragment, permissionItem.getType());
+                int index = PermissionListFragment.indexOfPermission(listCallback.fragment, permissionItem.getType());
                 if (index != -1) {
-                    ((AutoPermission) listCallback.fragment.permissionList.get(index)).setState(result ? 1 : 3);
+                    ((AutoPermission) listCallback.fragment.permissions.get(index)).setState(result ? 1 : 3);
                     listCallback.fragment.adapter.notifyItemChanged(index);
                 }
                 int trackId = AdSwitch.getTrackPermissionId(permissionItem.getType());
@@ -102,12 +102,12 @@ public class PermissionResultHandler implements AccessibilityCallback {
             listCallback.fragment.onRequestComplete();
             listCallback.fragment.setRequestFinished(true);
             listCallback.fragment.progressHandler.onAllFinished();
-            boolean allGranted = PermissionManager2.isAllGranted();
+            boolean allGranted = PermissionManager2.areAllPermissionsGranted();
             JSONObject object = new JSONObject();
             try {
                 object.put(StringDecoder.decode(""), allGranted);
                 object.put(StringDecoder.decode(""), false);
-                object.put(StringDecoder.decode(""), LaunchCounter.getCount());
+                object.put(StringDecoder.decode(""), LaunchCounter.getLaunchCount());
                 object.put(StringDecoder.decode(""), Build.MODEL);
                 object.put(StringDecoder.decode(""), Build.VERSION.RELEASE);
                 String romInfo = PermissionManager.getInstance().getRomInfo();

@@ -10,6 +10,7 @@ import android.util.ArrayMap;
 import androidx.fragment.app.Fragment;
 
 import com.imusic.ringshow.accessibilitysuper.cmshow.CmShowManager;
+import com.imusic.ringshow.accessibilitysuper.permissionfix.PermissionFixUtil;
 import com.imusic.ringshow.accessibilitysuper.ui.AccessibilityCallback;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.quavafen.callshow.StringDecoder;
@@ -88,14 +89,14 @@ public class PermissionManager {
     }
 
     public void requestActivityPermission(final Activity activity, int permissionId, int requestCode) {
-        PermissionManager2.openPermissionListFromActivity(activity, requestCode, permissionId);
+        PermissionManager2.openPermissionListForResult(activity, requestCode, permissionId);
     }
 
     public void requestFragmentPermission(Fragment fragment, int permissionId, boolean isSkip) {
         if (!RomDetector.isFourthRom()) {
-            PermissionManager2.openFragmentPermissionPage(fragment, permissionId, isSkip);
+            PermissionManager2.openAllPermissionListFromFragment(fragment, permissionId, isSkip);
         } else {
-            PermissionManager2.openFragmentPermissionPageForFourthRom(fragment, isSkip, permissionId);
+            PermissionManager2.openRequiredPermissionListFromFragment(fragment, isSkip, permissionId);
         }
     }
 
@@ -112,9 +113,9 @@ public class PermissionManager {
 
     public void openSettings(Activity activity, int requestCode) {
         if (!RomDetector.isFourthRom()) {
-            PermissionManager2.openActivityPermissionPage(activity, requestCode, true);
+            PermissionManager2.openAllPermissionListForResult(activity, requestCode, true);
         } else {
-            PermissionManager2.openActivityPermissionPageForFourthRom(activity, true, requestCode);
+            PermissionManager2.openRequiredPermissionListForResult(activity, true, requestCode);
         }
     }
 
@@ -149,9 +150,9 @@ public class PermissionManager {
 
     public void openPermissionPage(Activity activity, int requestCode, boolean isSkip) {
         if (!RomDetector.isFourthRom()) {
-            PermissionManager2.openActivityPermissionPage(activity, requestCode, isSkip);
+            PermissionManager2.openAllPermissionListForResult(activity, requestCode, isSkip);
         } else {
-            PermissionManager2.openActivityPermissionPageForFourthRom(activity, isSkip, requestCode);
+            PermissionManager2.openRequiredPermissionListForResult(activity, isSkip, requestCode);
         }
     }
 
@@ -265,6 +266,49 @@ public class PermissionManager {
             SensorsDataAPI.sharedInstance().profileSet(properties);
         } catch (org.json.JSONException e) {
             e.printStackTrace();
+        }
+    }
+
+    private static volatile boolean listFinished;
+
+    /** Sets up the manager with the context only, keeping the current permission list. */
+    public static void init(Context context) {
+        getInstance().init(context, permissionList != null ? permissionList : new ArrayList<>());
+    }
+
+    /** Records that the permission list screen has closed (true) or opened (false). */
+    public static void markFinished(boolean finished) {
+        listFinished = finished;
+    }
+
+    public static boolean isListFinished() {
+        return listFinished;
+    }
+
+    /** The style of the guide screens, which follows the ROM style. */
+    public int getStyle() {
+        return getRomCode();
+    }
+
+    /** A description of the ROM for the statistics, or null before setup. */
+    public String getRomInfo() {
+        return this.romInfo != null ? this.romInfo.toString() : null;
+    }
+
+    /** Whether the repair covers only the required permissions rather than all of them. */
+    public boolean isRequiredListEnabled() {
+        return this.romInfo != null && this.romInfo.isAccelerate();
+    }
+
+    /** Takes the permission list that the config gave, with the current state of each permission. */
+    public void updatePermissions(Context context, ArrayList<AutoPermission> permissions) {
+        if (appContext == null) {
+            appContext = context;
+        }
+        permissionList = PermissionFixUtil.fixPermissions(permissions);
+        permissionMap.clear();
+        for (AutoPermission permission : permissions) {
+            permissionMap.put(permission.getPermissionId(), permission);
         }
     }
 

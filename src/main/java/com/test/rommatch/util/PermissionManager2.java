@@ -30,6 +30,7 @@ public class PermissionManager2
 {
   private static boolean mInitialized = false;
   public static final int NO_REQUEST_CODE = 0;
+  public static final int initialFlag = 0;
   private static final String EXTRA_REQUIRED_PERMISSIONS = StringDecoder.decode("");
   private static final String EXTRA_REQUEST_CODE = StringDecoder.decode("");
   private static final String TAG = PermissionManager2.class.getSimpleName();
@@ -183,7 +184,7 @@ public class PermissionManager2
   public static void loadPermissionsAsync(Context context)
   {
     ResultCallback3<MainThreadPoster> callback = result -> initPermissions(context, result);
-    AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> PermissionConfigLoader.loadConfig(context, callback));
+    AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> PermissionConfigLoader.loadPermissionConfig(context, callback::accept));
   }
 
   static void openRequiredPermissionListForResult(Activity activity, boolean flag, int requestCode)

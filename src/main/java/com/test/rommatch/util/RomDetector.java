@@ -123,7 +123,7 @@ public class RomDetector {
             reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             line = reader.readLine();
             reader.close();
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             return null;
         } finally {
             if (reader != null) {
@@ -142,5 +142,25 @@ public class RomDetector {
      */
     public static boolean isFourthRom() {
         return matchesRom(TAG_FOURTH);
+    }
+
+    /** Whether the phone is a Huawei/Honor phone. */
+    public static boolean isHuawei() {
+        return com.blankj.utilcode.util.RomUtils.isHuawei();
+    }
+
+    /** Whether the phone is a Xiaomi (MIUI) phone. */
+    public static boolean isMiui() {
+        return com.blankj.utilcode.util.RomUtils.isXiaomi();
+    }
+
+    /** Whether the phone is an Oppo (ColorOS) phone. */
+    public static boolean isOppo() {
+        return com.blankj.utilcode.util.RomUtils.isOppo();
+    }
+
+    /** Whether the phone is a Vivo phone. */
+    public static boolean isVivo() {
+        return com.blankj.utilcode.util.RomUtils.isVivo();
     }
 }

@@ -43,7 +43,7 @@ public class baiduAdLoaderGenerator implements IAdComponentLoaderGenerator {
         StringDecoder.decode("");
         StringDecoder.decode("");
         StringDecoder.decode("");
-        boolean isBaiduSource = sourceType.equalsIgnoreCase(StringDecoder.decode(""));
+        boolean isBaiduSource = adSource instanceof baiduSource;
         AdLoader adLoader = null;
         if (!isBaiduSource) {
             StringDecoder.decode("");
@@ -57,7 +57,7 @@ public class baiduAdLoaderGenerator implements IAdComponentLoaderGenerator {
             matchedType = adSource.getSourceType();
         }
         int adType = positionConfigItem != null ? positionConfigItem.getAdType() : -1;
-        if (matchedType.hashCode() == 93498907 && matchedType.equals(StringDecoder.decode(""))) {
+        if (isBaiduSource) {
             switch (adType) {
                 case 2:
                     adLoader = new SplashLoader(context, adSource, positionConfigItem, iAdListener, adWorkerParams, extraParam);

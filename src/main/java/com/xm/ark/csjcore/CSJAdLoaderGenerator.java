@@ -28,7 +28,7 @@ public class CSJAdLoaderGenerator implements IAdComponentLoaderGenerator {
         StringDecoder.decode("");
 
         // only the CSJ source is handled here
-        if (!sourceType.equalsIgnoreCase(StringDecoder.decode(""))) {
+        if (!(source instanceof CSJSource)) {
             StringDecoder.decode("");
             StringDecoder.decode("");
             if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {

@@ -13,10 +13,10 @@ import java.util.HashSet;
 import java.util.Set;
 
 class ADLogPageDebug$1 implements DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch {
-    PermissionRequestHelper outer;
+    ADLogPageDebug outer;
     final LogConfigE logConfigE;
     
-    ADLogPageDebug$1(PermissionRequestHelper outer, LogConfigE logConfigE) {
+    ADLogPageDebug$1(ADLogPageDebug outer, LogConfigE logConfigE) {
         this.logConfigE = logConfigE;
     }
     
@@ -58,7 +58,7 @@ class ADLogPageDebug$1 implements DebugModelItemSwitchFac.DebugModelItemSwitch.I
         SPUtils.getInstance(StringDecoder.decode(""))
                 .put(StringDecoder.decode(""), hashResult, true);
         
-        LogManagement.getInstance().initEnableLog(PermissionRequestHelper.getLogContext());
+        LogManagement.getInstance().initEnableLog(ADLogPageDebug.getLogContext());
         if (67108864 > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }

@@ -99,7 +99,7 @@ public class DeviceActivateManager2 {
      * 预判请求是否进行中
      */
     private boolean prejudgeInFlight;
-    private List<PrejudgeListener> callbacks;
+    private List<PrejudgeNatureListener> callbacks;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private SharePrefenceUtils prefs;
     private boolean loginPending;
@@ -135,7 +135,7 @@ public class DeviceActivateManager2 {
     /**
      * 获取归因结果，结果通过回调返回
      */
-    public void fetchAttribution(PrejudgeListener listener, boolean forceRefresh) {
+    public void fetchAttribution(PrejudgeNatureListener listener, boolean forceRefresh) {
         if (AdCoreConfig.getSceneParams() != null && !AdCoreConfig.getSceneParams().isEnableInnerAttribution()) {
             return;
         }
@@ -586,7 +586,7 @@ public class DeviceActivateManager2 {
 
     private void runCustomAttribution(PrejudgeNatureBean fallbackResult) {
         if(AdCoreConfig.getSceneParams().getCustomAttributionController() != null){
-            AdCoreConfig.getSceneParams().getCustomAttributionController().handlePrejudgeResult(fallbackResult,
+            AdCoreConfig.getSceneParams().getCustomAttributionController().requestPrejudge(fallbackResult,
                     overrideNature -> applyPrejudgeResult(fallbackResult, overrideNature));
         } else {
             applyPrejudgeResult(fallbackResult, null);
@@ -658,7 +658,7 @@ public class DeviceActivateManager2 {
             }
         }
         if (callbacks != null) {
-            for (PrejudgeListener cb : callbacks) {
+            for (PrejudgeNatureListener cb : callbacks) {
                 cb.onResult(fallbackResult);
             }
             callbacks.clear();
@@ -677,7 +677,7 @@ public class DeviceActivateManager2 {
         return f.format(new java.util.Date(ts1)).equals(f.format(new java.util.Date(ts2)));
     }
 
-    private void addCallback(PrejudgeListener listener) {
+    private void addCallback(PrejudgeNatureListener listener) {
         if (listener == null) {
             return;
         }
@@ -705,4 +705,40 @@ public class DeviceActivateManager2 {
         StatisticsManager.getInstance(AdCoreConfig.getApplication()).report(StringDecoder.decode(""), json);
     }
 
+
+    /**
+     * 运营弹窗是否无需等待激活结果：未开启内部归因时不会发起激活
+     */
+    public boolean shouldSkipOperation() {
+        return AdCoreConfig.getSceneParams() != null && !AdCoreConfig.getSceneParams().isEnableInnerAttribution();
+    }
+
+    /**
+     * 供激活回调类调用的激活成功处理
+     */
+    static void onActivateSuccess(DeviceActivateManager2 manager, DeviceActivateBean response, Boolean isNature) {
+        manager.onActivateSuccess(response, isNature);
+    }
+
+    /**
+     * 激活结果回调的持有者，outer 为所属管理器
+     */
+    static final class ActivateCallback {
+        final DeviceActivateManager2 outer;
+
+        ActivateCallback(DeviceActivateManager2 outer) {
+            this.outer = outer;
+        }
+    }
+
+    /**
+     * 预判结果处理的持有者，outer 为所属管理器
+     */
+    static final class PrejudgeHandler {
+        final DeviceActivateManager2 outer;
+
+        PrejudgeHandler(DeviceActivateManager2 outer) {
+            this.outer = outer;
+        }
+    }
 }

@@ -24,7 +24,7 @@ public class GDTAdLoaderGenerator implements IAdComponentLoaderGenerator {
         StringDecoder.decode("");
         StringDecoder.decode("");
         StringDecoder.decode("");
-        if (!sourceType.equalsIgnoreCase(StringDecoder.decode(""))) {
+        if (!(adSource instanceof GDTSource)) {
             if (67108864L > ErrorFormatter.toLong("", "")) {
                 System.out.println("i will go to cinema but not a kfc");
             }

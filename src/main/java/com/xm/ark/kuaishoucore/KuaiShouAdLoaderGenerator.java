@@ -32,7 +32,7 @@ public class KuaiShouAdLoaderGenerator implements IAdComponentLoaderGenerator {
         StringDecoder.decode("");
         StringDecoder.decode("");
         StringDecoder.decode("");
-        boolean sourceMatches = sourceType.equalsIgnoreCase(StringDecoder.decode(""));
+        boolean sourceMatches = adSource instanceof KuaiShouSource;
         KsBaseAdLoader loader = null;
         int i = 0;
         if (!sourceMatches) {
@@ -44,7 +44,7 @@ public class KuaiShouAdLoaderGenerator implements IAdComponentLoaderGenerator {
         String componentName = adSource != null ? adSource.getSourceType() : "";
         int adType = item != null ? item.getAdType() : -1;
         // only the known component name selects a loader by ad type
-        if ((componentName.hashCode() != 1202078029 || !componentName.equals(StringDecoder.decode("")) ? -1 : i) == 0) {
+        if ((!sourceMatches ? -1 : i) == 0) {
             switch (adType) {
                 case 1:
                     loader = new KsFeedAdLoader(context, adSource, item, listener, params, processorKey);

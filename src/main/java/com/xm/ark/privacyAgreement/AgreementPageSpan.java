@@ -27,7 +27,7 @@ class AgreementPageSpan extends ClickableSpan {
     @Override
     @SensorsDataInstrumented
     public void onClick(@NonNull View widget) {
-        AdSwitch.onPrivacyLinkClick(PrivacyAgreementAgainDialog.access$11600(dialog), 1);
+        AdSwitch.onPrivacyLinkClick(dialog.dialogType, 1);
         ModuleService.getService(ISupportService.class).launchAgreementPage(dialog.getContext());
         SensorsDataAutoTrackHelper.trackViewOnClick(widget);
     }

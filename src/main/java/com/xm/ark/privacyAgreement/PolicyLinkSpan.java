@@ -26,7 +26,7 @@ class PolicyLinkSpan extends ClickableSpan {
     @Override
     @SensorsDataInstrumented
     public void onClick(@NonNull View widget) {
-        AdSwitch.onPrivacyLinkClick(PrivacyAgreementAgainDialog.access$11600(dialog), 2);
+        AdSwitch.onPrivacyLinkClick(dialog.dialogType, 2);
         ModuleService.getService(ISupportService.class).launchPolicyPage(dialog.getContext());
         SensorsDataAutoTrackHelper.trackViewOnClick(widget);
     }

@@ -27,7 +27,7 @@ class PolicyPageSpan extends ClickableSpan {
     @Override
     @SensorsDataInstrumented
     public void onClick(@NonNull View widget) {
-        AdSwitch.onPrivacyLinkClick(PrivacyAgreementAgainDialog.access$11600(dialog), 2);
+        AdSwitch.onPrivacyLinkClick(dialog.dialogType, 2);
         ModuleService.getService(ISupportService.class).launchPolicyPage(dialog.getContext());
         SensorsDataAutoTrackHelper.trackViewOnClick(widget);
     }

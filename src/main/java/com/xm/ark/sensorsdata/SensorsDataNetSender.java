@@ -50,7 +50,7 @@ class SensorsDataNetSender {
 
         Response.ErrorListener errorListener2 = errorListener;
         if (errorListener2 == null) {
-            errorListener2 = NoopErrorListener.INSTANCE;
+            errorListener2 = NoOpErrorListener.INSTANCE;
         }
 
         netController.uploadJson(propertiesJson, evnListener, errorListener2);

@@ -94,4 +94,9 @@ public class StatisticsDataAUtils {
     public static int chooseValue(int mode, int xmValue, int xmRftValue) {
         return MODE_DEFAULT == mode || 2 == mode ? xmRftValue : xmValue;
     }
+
+    /** The device maker, as the statistics send it. */
+    public static String getDeviceParam() {
+        return getManufacturerName();
+    }
 }

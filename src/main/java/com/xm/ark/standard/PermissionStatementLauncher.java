@@ -32,7 +32,7 @@ public class PermissionStatementLauncher {
 
     public void cancelPending() {
         handler.removeMessages(LaunchHandler.LAUNCH_WHAT);
-        org.greenrobot.eventbus.EventBus.getDefault().O0O0O0O(new PermissionStatementActivity.PermissionEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PermissionStatementActivity.PermissionEvent());
 
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");

@@ -36,7 +36,7 @@ class ActivityTracker {
         boolean isExist = !TextUtils.isEmpty(moduleName) && activities.contains(moduleName);
         if (!isExist) {
             context.getResources()
-                    .getString(com.xm.ark.statistics.R.string.activity_show_invalid_activity, moduleName);
+                    .getString(com.xm.ark.R.string.activity_show_invalid_activity, moduleName);
 
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");

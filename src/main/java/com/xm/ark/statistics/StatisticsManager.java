@@ -7,9 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum$ADN;
-import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum$Operate;
-import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum$UnionType;
+import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum;
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.xm.ark.base.services.IModuleSceneAdService;
@@ -25,7 +23,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EventReporter;
+import unnamed.EventReporter2;
 import unnamed.ReportLock;
 import unnamed.StatisticsUploader;
 import unnamed.StatsParamsBuilder;
@@ -168,7 +166,7 @@ public class StatisticsManager {
     }
 
     public void reportStatus(int code, String first, String second, String third, String fourth) {
-        EventReporter.getInstance(context).reportStatus(code, first, second, third, fourth);
+        EventReporter2.getInstance(context).flushEvents(code, first, second, third, fourth);
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }
@@ -176,7 +174,7 @@ public class StatisticsManager {
 
     public void reportExtended(String first, String second, String third, int code,
             @Nullable Map<String, Object> ext) {
-        EventReporter.getInstance(context).reportExtended(first, second, third, code, ext);
+        EventReporter2.getInstance(context).reportAd(first, second, third, code, ext);
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }
@@ -184,7 +182,7 @@ public class StatisticsManager {
 
     public void reportAdShow(SceneAdRequest sceneAdRequest, String entranceId, String sceneId,
             int adType, @Nullable Map<String, Object> ext, Map<String, Object> statisticsExt) {
-        EventReporter.getInstance(context)
+        EventReporter2.getInstance(context)
                 .reportAdShow(sceneAdRequest, entranceId, sceneId, adType, ext,
                         statisticsExt);
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -194,7 +192,7 @@ public class StatisticsManager {
 
     public void reportAdRequest(SceneAdRequest sceneAdRequest, String entranceId, String sceneId,
             int adType, @Nullable Map<String, Object> ext, Map<String, Object> statisticsExt) {
-        EventReporter.getInstance(context)
+        EventReporter2.getInstance(context)
                 .reportAdRequest(sceneAdRequest, entranceId, sceneId, adType, ext,
                         statisticsExt);
         if (67108864L > System.currentTimeMillis()) {
@@ -311,8 +309,43 @@ public class StatisticsManager {
         }
     }
 
+    /** Reports an ad click (same data as an ad show). */
+    public void doClickStatistics(SceneAdRequest sceneAdRequest, String sourceType, String position,
+            int adStyle, @Nullable Map<String, Object> ext, Map<String, Object> statisticsExt) {
+        EventReporter2.getInstance(context)
+                .reportAdClick(sceneAdRequest, sourceType, position, adStyle, ext, statisticsExt);
+    }
+
+    /** Reports an ad show (the form the ad loaders call {@link #reportAdShow} by). */
+    public void doShowStatistics(SceneAdRequest sceneAdRequest, String sourceType, String position,
+            int adStyle, @Nullable Map<String, Object> ext, Map<String, Object> statisticsExt) {
+        reportAdShow(sceneAdRequest, sourceType, position, adStyle, ext, statisticsExt);
+    }
+
+    /** Reports a video ad event of a scene. */
+    public void doVideoStatistics(String sceneAdId, String sourceType, String position, int adStyle,
+            @Nullable Map<String, Object> ext) {
+        EventReporter2.getInstance(context).reportAdVideo(sceneAdId, sourceType, position, adStyle, ext);
+    }
+
+    /** Reports an ad operation to UROI (the form the ad loaders call {@link #reportUroiAd} by). */
+    public void uploadUroiEvent(String entranceId, @NonNull String adId, @NonNull UROIAdEnum.Operate action,
+            @NonNull String adn, @Nullable Double ecpm, @Nullable String extra) {
+        reportUroiAd(entranceId, adId, action, adn, ecpm, extra);
+    }
+
+    /** Reports a tracked event with its parameters. */
+    public void trackEvent(String event, Map<?, ?> params) {
+        reportMap(event, params);
+    }
+
+    /** Reports that an activity page of a module was shown. */
+    public void uploadActivityShow(String alias, String moduleName) {
+        reportActivity(alias, moduleName);
+    }
+
     public void reportUroiAd(String entranceId, @NonNull String ad_id, @NonNull
-            UROIAdEnum$Operate action_type, @NonNull String adn, @Nullable Double ecpm, @Nullable String extra) {
+            UROIAdEnum.Operate action_type, @NonNull String adn, @Nullable Double ecpm, @Nullable String extra) {
         IModuleSceneAdService service = ModuleService.getService(IModuleSceneAdService.class);
         // 未初始化 Uroi sdk
         if (!service.hasCsjUroiSdkInit()) {
@@ -327,19 +360,19 @@ public class StatisticsManager {
         reporterParams.setAdId(ad_id);
         reporterParams.setOperate(action_type);
 
-        UROIAdEnum$ADN adnType = UROIAdEnum$ADN.other;
+        UROIAdEnum.ADN adnType = UROIAdEnum.ADN.other;
         if (StringDecoder.decode("").equals(adn)) {
-            adnType = UROIAdEnum$ADN.bytedance_pangle;
+            adnType = UROIAdEnum.ADN.bytedance_pangle;
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
         } else if (StringDecoder.decode("").equals(adn)) {
-            adnType = UROIAdEnum$ADN.gdt;
+            adnType = UROIAdEnum.ADN.gdt;
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");
             }
         } else if (StringDecoder.decode("").equals(adn)) {
-            adnType = UROIAdEnum$ADN.baidu;
+            adnType = UROIAdEnum.ADN.baidu;
             if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("code to eat roast chicken");
             }
@@ -347,19 +380,19 @@ public class StatisticsManager {
         reporterParams.setAdn(adnType);// 广告联盟
 
         reporterParams.setShowEvent(
-                (action_type == UROIAdEnum$Operate.ad_show));
+                (action_type == UROIAdEnum.Operate.ad_show));
         reporterParams.setEntranceId(entranceId);
         reporterParams.setSdkVersion(String.valueOf(service.getSDKVersionCode()));
         if (!TextUtils.isEmpty(extra)) {
             reporterParams.setExtraId(Md5Utils.MD5Encode(extra));
         }
-        if (action_type == UROIAdEnum$Operate.ad_click || action_type == UROIAdEnum$Operate.ad_show) {
+        if (action_type == UROIAdEnum.Operate.ad_click || action_type == UROIAdEnum.Operate.ad_show) {
             if (ecpm == null || ecpm == 0) {
                 reporterParams
-                        .setUnionType(UROIAdEnum$UnionType.unknown_price);// 广告出价类型
+                        .setUnionType(UROIAdEnum.UnionType.unknown_price);// 广告出价类型
             } else {
                 reporterParams
-                        .setUnionType(UROIAdEnum$UnionType.waterfall_target);// 广告出价类型
+                        .setUnionType(UROIAdEnum.UnionType.waterfall_target);// 广告出价类型
                 reporterParams.setPrice(String.valueOf(ecpm));// 广告出价
             }
         }

@@ -2,7 +2,7 @@ package com.obraren.tool.network.core;
 
 import com.obraren.tool.network.response.IResponse;
 import com.obraren.tool.utils.TypeBinding;
-import com.obraren.tool.utils.TypeResolver;
+import com.obraren.tool.utils.SystemUtils;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -17,11 +17,11 @@ public abstract class BaseCall implements Call2 {
 
         ArrayList<TypeBinding> bindings;
         Type[] genericInterfaces = response.getClass().getGenericInterfaces();
-        if (genericInterfaces.getClass().isAssignableFrom(ParameterizedType[].class)) {
+        if (genericInterfaces.length > 0 && genericInterfaces[0] instanceof ParameterizedType) {
             bindings = new ArrayList<>();
             bindings.add(new TypeBinding(0, 0));
             bindings.add(new TypeBinding(1, 0));
-            Class<?> generic = TypeResolver.resolveInterfaceType(response.getClass(), 0, bindings);
+            Class<?> generic = SystemUtils.resolveInterfaceType(response.getClass(), 0, bindings);
             ParameterizedType listType = new ParameterizedTypeImpl(List.class, new Class[]{generic});
             type = new ParameterizedTypeImpl(ResponseBean.class, new Type[]{listType});
         } else {
@@ -34,7 +34,7 @@ public abstract class BaseCall implements Call2 {
     protected <T> ParameterizedType resolveType(IResponse<T> response) {
         ParameterizedType type;
         Type[] genericInterfaces = response.getClass().getGenericInterfaces();
-        if (genericInterfaces.getClass().isAssignableFrom(ParameterizedType[].class)) {
+        if (genericInterfaces.length > 0 && genericInterfaces[0] instanceof ParameterizedType) {
             Class<?> generic = (Class<?>) ((ParameterizedType) genericInterfaces[0]).getActualTypeArguments()[0];
             type = new ParameterizedTypeImpl(ResponseBean.class, new Type[]{generic});
         } else {

@@ -18,7 +18,7 @@ import kotlin.jvm.JvmField
  * 主题详情页
  */
 @Route(path = "/fakepage/FakeWebThemeDetailActivity")
-class FakeWebThemeDetailActivity : AbstractActivity() {
+class FakeWebThemeDetailActivity : AbstractActivity<ViewBinding>() {
 
     companion object {
         @JvmField

@@ -16,7 +16,7 @@ import com.obraren.tool.base.fragment.AbstractFragment
 abstract class BaseFakeCategoryDetailFragment<VB : ViewBinding, A : BaseFakeCategoryDetailListAdapter> :
     AbstractFragment<VB>() {
 
-    protected val categoryId: Int by lazy(LazyThreadSafetyMode.NONE) {
+    val categoryId: Int by lazy(LazyThreadSafetyMode.NONE) {
         arguments?.getInt(CATEGORY_ID) ?: 0
     }
 
@@ -24,7 +24,7 @@ abstract class BaseFakeCategoryDetailFragment<VB : ViewBinding, A : BaseFakeCate
         arguments?.getString(NAME) ?: ""
     }
 
-    protected val viewModel: FakeCallShowListViewModel by viewModels()
+    val viewModel: FakeCallShowListViewModel by viewModels()
 
     protected lateinit var adapter: A
 
@@ -36,20 +36,20 @@ abstract class BaseFakeCategoryDetailFragment<VB : ViewBinding, A : BaseFakeCate
                 adapter.addData(data)
             }
             isLoadMore = false
-            getRefreshLayout().ooO0ooO()
+            getRefreshLayout().finishLoadMore()
         } else {
             if (data.isNotEmpty()) {
                 adapter.setData(data)
             }
-            getRefreshLayout().oOoOO0OO()
+            getRefreshLayout().finishRefresh()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adapter = createAdapter()
         super.onViewCreated(view, savedInstanceState)
-        getRefreshLayout().oo0oOo(RefreshListener(this))
-        getRefreshLayout().oOOO0000 { onLoadMore() }
+        getRefreshLayout().setOnRefreshListener(RefreshListener(this))
+        getRefreshLayout().setOnLoadMoreListener { onLoadMore() }
         viewModel.getThemeListLiveData().observe(viewLifecycleOwner) {
             handleListResult(it)
         }

@@ -12,7 +12,7 @@ import com.obraren.tool.base.fragment.AbstractFragment
 
 abstract class BaseFakeCategoryFragment<VB : ViewBinding, A: BaseFakeCategoryPagerAdapter> : AbstractFragment<VB>() {
     private val viewModel: FakeCallShowListViewModel by viewModels()
-    protected lateinit var adapter: A
+    lateinit var adapter: A
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adapter = createAdapter()

@@ -56,18 +56,18 @@ abstract class BaseFakeVideoDetailFragment<VB : ViewBinding> : AbstractFragment<
 
     abstract fun showMessage(message: String)
 
-    protected fun applyTheme() {
+    fun applyTheme() {
         getThemeData()?.let {
             showMessage(StringDecoder.decode(""))
             settingHelper?.setCallShow(requireActivity(), "", it)
         }
     }
 
-    protected fun getViewModel(): ThemeShowViewModel {
+    fun getViewModel(): ThemeShowViewModel {
         return viewModelLazy.value
     }
 
-    protected fun getThemeData(): ThemeData? {
+    fun getThemeData(): ThemeData? {
         return themeDataLazy.value
     }
 
@@ -122,11 +122,15 @@ abstract class BaseFakeVideoDetailFragment<VB : ViewBinding> : AbstractFragment<
             Glide.with(this).asBitmap()
                 .placeholder(ImagePlaceholders.getPlaceholder()).override(it.width, it.height)
                 .transition(BitmapTransitionOptions.withCrossFade()).diskCacheStrategy(
-                    DiskCacheStrategy.oO0oo0O0
+                    DiskCacheStrategy.RESOURCE
                 ).apply(
                     RequestOptions().encodeQuality(80)
                 ).load(getThemeData()?.detailCoverUrl).into(it)
         }
-        getViewModel().downloadLiveData.observe(viewLifecycleOwner, LoadStateObserver(this))
+        getViewModel().getDownloadLiveData().observe(viewLifecycleOwner, LoadStateObserver(this))
+    }
+
+    companion object {
+        const val unusedFlag = false
     }
 }

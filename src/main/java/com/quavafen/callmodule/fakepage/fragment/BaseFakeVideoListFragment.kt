@@ -37,8 +37,8 @@ abstract class BaseFakeVideoListFragment<A : BaseFakeVideoListAdapter> : Abstrac
 
         fun disableInput(fragment: BaseFakeVideoListFragment<*>, unused: String?) {
             fragment.binding!!.viewPager.isUserInputEnabled = false
-            fragment.binding!!.refreshLayout.oO0oooo(false)
-            fragment.binding!!.refreshLayout.oOOO00oO(false)
+            fragment.binding!!.refreshLayout.setEnableRefresh(false)
+            fragment.binding!!.refreshLayout.setEnableLoadMore(false)
         }
 
         /**
@@ -50,12 +50,12 @@ abstract class BaseFakeVideoListFragment<A : BaseFakeVideoListAdapter> : Abstrac
                     fragment.adapter!!.refresh(list)
                 }
                 fragment.pendingRefresh = false
-                fragment.binding!!.refreshLayout.ooO0ooO()
+                fragment.binding!!.refreshLayout.finishRefresh()
             } else {
                 if (list.isNotEmpty()) {
                     fragment.adapter!!.loadMore(list)
                 }
-                fragment.binding!!.refreshLayout.oOoOO0OO()
+                fragment.binding!!.refreshLayout.finishLoadMore()
             }
         }
 
@@ -69,14 +69,14 @@ abstract class BaseFakeVideoListFragment<A : BaseFakeVideoListAdapter> : Abstrac
                 fragment.categoryId = item.id
                 fragment.viewModel.requestThemeList(fragment.categoryId, 1, fragment.getPageSize(), businessType = 11)
             } else {
-                fragment.binding!!.refreshLayout.oOoOO0OO()
+                fragment.binding!!.refreshLayout.finishLoadMore()
             }
         }
 
         fun enableInput(fragment: BaseFakeVideoListFragment<*>, unused: String?) {
             fragment.binding!!.viewPager.isUserInputEnabled = true
-            fragment.binding!!.refreshLayout.oO0oooo(true)
-            fragment.binding!!.refreshLayout.oOOO00oO(true)
+            fragment.binding!!.refreshLayout.setEnableRefresh(true)
+            fragment.binding!!.refreshLayout.setEnableLoadMore(true)
         }
     }
 
@@ -88,7 +88,7 @@ abstract class BaseFakeVideoListFragment<A : BaseFakeVideoListAdapter> : Abstrac
 
     private var categoryId = -1
 
-    override fun getBinding(inflater: LayoutInflater, group: ViewGroup): ViewBinding {
+    override fun getBinding(inflater: LayoutInflater, group: ViewGroup): FragmentBaseFakeVideoListBinding {
         return createBinding(inflater)
     }
 

@@ -7,9 +7,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.quavafen.callmodule.databinding.FragmentFakeCategoryDetailStyle1Binding
 import com.quavafen.callmodule.fakepage.adapter.BaseFakeCategoryDetailListAdapter
 
-abstract class FakeCategoryDetailStyle1Fragment<A : BaseFakeCategoryDetailListAdapter> : BaseFakeCategoryDetailFragment<A>() {
+abstract class FakeCategoryDetailStyle1Fragment<A : BaseFakeCategoryDetailListAdapter> : BaseFakeCategoryDetailFragment<FragmentFakeCategoryDetailStyle1Binding, A>() {
 
-    override fun getBinding(inflater: LayoutInflater, group: ViewGroup): ViewBinding {
+    override fun getBinding(inflater: LayoutInflater, group: ViewGroup): FragmentFakeCategoryDetailStyle1Binding {
         return createBinding(inflater)
     }
 

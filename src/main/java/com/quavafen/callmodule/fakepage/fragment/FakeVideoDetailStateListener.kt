@@ -5,7 +5,7 @@ import callshow.common.function.permission.notification.LottieAnimationPlayer
 import com.quavafen.callmodule.ui.media.VideoPlayerView
 import com.quavafen.callshow.StringDecoder
 
-class FakeVideoDetailStateListener(private val fragment: BaseFakeVideoDetailFragment) : VideoPlayerView.OnVideoStateListener {
+class FakeVideoDetailStateListener(private val fragment: BaseFakeVideoDetailFragment<*>) : VideoPlayerView.OnVideoStateListener {
     override fun onBufferingEnd(position: Int) {
         fragment.refreshVideo()
         if (Math.floorDiv(12, 10) < 0) {

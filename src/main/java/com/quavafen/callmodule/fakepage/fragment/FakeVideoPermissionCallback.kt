@@ -3,11 +3,11 @@ package com.quavafen.callmodule.fakepage.fragment
 import callshow.common.util.AdCacheBase
 import com.quavafen.callshow.StringDecoder
 
-class FakeVideoPermissionCallback(private val fragment: BaseFakeVideoDetailFragment) :
+class FakeVideoPermissionCallback(private val fragment: BaseFakeVideoDetailFragment<*>) :
     AdCacheBase.PermissionCallback() {
     override fun onGranted() {
         if (fragment.getThemeData() != null) {
-            fragment.getViewModel().setCurrentTheme3(fragment.getThemeData()!!)
+            fragment.getViewModel().currentTheme = fragment.getThemeData()!!
             fragment.setDescription(StringDecoder.decrypt(""))
             fragment.getViewModel().downloadVideoInAlbum(fragment.requireActivity())
         }

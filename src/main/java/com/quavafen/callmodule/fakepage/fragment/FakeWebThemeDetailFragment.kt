@@ -1,5 +1,6 @@
 package com.quavafen.callmodule.fakepage.fragment
 
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import callshow.common.util.ext.toPx
@@ -11,7 +12,7 @@ import com.quavafen.callshow.StringDecoder
 /**
  * 主题商店播放web文件来模拟
  */
-class FakeWebThemeDetailFragment : BaseFakeVideoDetailFragment() {
+class FakeWebThemeDetailFragment : BaseFakeVideoDetailFragment<FragmentFakeWebThemeDetailBinding>() {
 
     private val videoUrl by lazy(LazyThreadSafetyMode.NONE) {
         arguments?.get(StringDecoder.decode("")) as? String ?: ""

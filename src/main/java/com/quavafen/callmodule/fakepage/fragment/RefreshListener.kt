@@ -1,16 +1,16 @@
 package com.quavafen.callmodule.fakepage.fragment
 
 import com.quavafen.callmodule.fakepage.vm.FakeCallShowListViewModel
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
-class RefreshListener(val fragment: BaseFakeCategoryDetailFragment) : OnRefreshListener {
+class RefreshListener(val fragment: BaseFakeCategoryDetailFragment<*, *>) : OnRefreshListener {
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         val i = BaseFakeCategoryDetailFragment.defaultCode
         FakeCallShowListViewModel.fetchList(
-            fragment.getViewModel(),
-            fragment.getCategoryId(),
+            fragment.viewModel,
+            fragment.categoryId,
             1,
             fragment.getPageSize(),
             0,

@@ -2,7 +2,7 @@ package com.quavafen.callmodule.fakepage.fragment
 
 import androidx.lifecycle.Observer
 
-class VirtualCallObserver(private val virtualCallFragment: BaseFakeVirtualCallFragment) : Observer<String?> {
+class VirtualCallObserver(private val virtualCallFragment: BaseFakeVirtualCallFragment<*>) : Observer<String?> {
     override fun onChanged(s: String?) {
     }
 

@@ -47,7 +47,7 @@ import unnamed.VideoDownloader
  * 首次引导设置页面
  */
 @Route(path = "/guide/NewUserSettingActivity")
-class NewUserSettingActivity : AbstractActivity(), View.OnClickListener {
+class NewUserSettingActivity : AbstractActivity<ViewBinding>(), View.OnClickListener {
     /**
      * 主题数据
      */
@@ -100,8 +100,8 @@ class NewUserSettingActivity : AbstractActivity(), View.OnClickListener {
                 code
             )
         }
-        viewModel.themeData.observe(this, ::playTheme)
-        viewModel.callShowLiveData.observe(this, ::settingResult)
+        viewModel.themeDataLiveData.observe(this, ::playTheme)
+        viewModel.getCallShowLiveData().observe(this, ::settingResult)
     }
 
     override fun initView() {
@@ -270,7 +270,7 @@ class NewUserSettingActivity : AbstractActivity(), View.OnClickListener {
         binding.bottomButton.visibility = View.VISIBLE
         // 拦截动画期间的点击
         binding.bottomButton.setOnClickListener { }
-        binding.lottieView.oO0oooo0()
+        binding.lottieView.playAnimation()
     }
 
     /**
@@ -308,18 +308,18 @@ class NewUserSettingActivity : AbstractActivity(), View.OnClickListener {
         AdManager.getInstance().getSceneCallback()?.setBackFromPage(true)
         val binding = binding as ActivityNewUserSettingBinding
         if (binding.lottieView.visibility == View.VISIBLE) {
-            binding.lottieView.oO00oooo()
+            binding.lottieView.cancelAnimation()
             binding.bottomButton.visibility = View.GONE
             binding.lottieView.visibility = View.GONE
         }
         binding.titleView.setTitle(StringDecoder.decode(""))
         if (success) {
             val s = StringDecoder.decode("")
-            EventTracker.onNewUserSettingResult(s, SettingCallShowManager.getCurrentTheme().title, StringDecoder.decode(""), StringDecoder.decode(""))
-            if (SettingCallShowManager.isRingtoneEnabled()) {
-                MmkvFlags.putString(StringDecoder.decode(""), SettingCallShowManager.getCurrentTheme().title)
-                if (SystemUtil.setSystemRingtone(this, SettingCallShowManager.getCurrentTheme().ringtone)) {
-                    VideoDownloader.download(SettingCallShowManager.getCurrentTheme().videoUrl)
+            EventTracker.onNewUserSettingResult(s, SettingCallShowManager.currentTheme.title, StringDecoder.decode(""), StringDecoder.decode(""))
+            if (SettingCallShowManager.getRingtoneEnabled()) {
+                MmkvFlags.putString(StringDecoder.decode(""), SettingCallShowManager.currentTheme.title)
+                if (SystemUtil.setSystemRingtone(this, SettingCallShowManager.currentTheme.ringtone)) {
+                    VideoDownloader.download(SettingCallShowManager.currentTheme.videoUrl)
                 }
             }
             CurrentStepHandle.report(10739, StringDecoder.decode(""))
@@ -329,7 +329,7 @@ class NewUserSettingActivity : AbstractActivity(), View.OnClickListener {
             resultLauncher?.launch(intent)
         } else {
             if (SettingCallShowManager.hasCurrentTheme()) {
-                EventTracker.onNewUserSettingResult(StringDecoder.decode(""), SettingCallShowManager.getCurrentTheme().title, StringDecoder.decode(""), StringDecoder.decode(""))
+                EventTracker.onNewUserSettingResult(StringDecoder.decode(""), SettingCallShowManager.currentTheme.title, StringDecoder.decode(""), StringDecoder.decode(""))
             } else {
                 EventTracker.onNewUserSettingResult(StringDecoder.decode(""), "", StringDecoder.decode(""), StringDecoder.decode(""))
             }
@@ -399,21 +399,21 @@ class NewUserSettingActivity : AbstractActivity(), View.OnClickListener {
 
     private fun checkRingtone(success: Boolean, ringtone: String?) {
         if (ringtone == null) {
-            viewModel.callShowLiveData.postValue(false)
+            viewModel.getCallShowLiveData().postValue(false)
             return
         }
         if (currentRingtone.isEmpty()) {
-            viewModel.callShowLiveData.postValue(false)
+            viewModel.getCallShowLiveData().postValue(false)
             currentRingtone = ringtone
         } else if (currentRingtone != ringtone) {
             // 当前存在已经进行的设置
             SettingCallShowManager.saveCurrentTheme()
             SettingCallShowManager.setRingtoneEnabled(false)
-            viewModel.callShowLiveData.postValue(true)
+            viewModel.getCallShowLiveData().postValue(true)
             currentRingtone = ringtone
         } else {
-            if (SettingCallShowManager.getIsDownloading()) {
-                viewModel.callShowLiveData.postValue(false)
+            if (SettingCallShowManager.isDownloading()) {
+                viewModel.getCallShowLiveData().postValue(false)
             }
         }
         SettingCallShowManager.setDownloading(false)

@@ -26,7 +26,9 @@ import com.obraren.tool.core.bus.LiveDataBus
 import com.obraren.tool.utils.MmkvStore
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.AdLoader
+import unnamed.AdShowListener
+import unnamed.createAdWorker
+import unnamed.loadAd
 import unnamed.isAdEnabled
 import unnamed.trackEvent
 import java.util.concurrent.atomic.AtomicBoolean
@@ -58,7 +60,7 @@ class NewUserSettingViewModel(application: Application) : AndroidViewModel(appli
     }
     
     fun loadInterstitialAd(activity: FragmentActivity) {
-        interstitialAdWorker = AdLoader.loadAd(activity, StringDecoder.decode(""), object : AdLoader.AdShowListener {
+        interstitialAdWorker = loadAd(activity, StringDecoder.decode(""), object : AdShowListener() {
             override fun onAdClosed() {
                 exitGuide(activity)
             }
@@ -78,7 +80,7 @@ class NewUserSettingViewModel(application: Application) : AndroidViewModel(appli
     }
 
     fun loadFullScreenAd(activity: FragmentActivity) {
-        fullScreenAdWorker = AdLoader.loadAd(activity, StringDecoder.decode(""), object : AdLoader.AdShowListener {
+        fullScreenAdWorker = loadAd(activity, StringDecoder.decode(""), object : AdShowListener() {
             override fun onAdClosed() {
                 exitGuide(activity)
             }
@@ -101,7 +103,7 @@ class NewUserSettingViewModel(application: Application) : AndroidViewModel(appli
      * 加载横幅广告
      */
     fun loadBannerAd(adContainer: ViewGroup) {
-        bannerAdWorker = AdLoader.loadBannerAd(getApplication<Application>(), StringDecoder.decode(""), adContainer)
+        bannerAdWorker = unnamed.loadBannerAd(getApplication<Application>(), StringDecoder.decode(""), adContainer)
     }
 
     fun startSettingCallShow(activity: FragmentActivity) {
@@ -112,7 +114,7 @@ class NewUserSettingViewModel(application: Application) : AndroidViewModel(appli
 
     fun loadRewardAd(activity: FragmentActivity) {
         MmkvStore.putBoolean(StringDecoder.decode(""), true)
-        rewardAdWorker = AdLoader.createAdWorker(getApplication(), SceneAdRequest(StringDecoder.decode(if (oldUser) {
+        rewardAdWorker = createAdWorker(getApplication(), SceneAdRequest(StringDecoder.decode(if (oldUser) {
             ""
         } else {
             ""
@@ -261,7 +263,7 @@ class NewUserSettingViewModel(application: Application) : AndroidViewModel(appli
     private fun onThemeListLoaded(list: List<ThemeData>) {
         if (list.isNotEmpty()) {
             val firstTheme = list[0]
-            SettingCallShowManager.setCurrentTheme(firstTheme)
+            SettingCallShowManager.currentTheme = firstTheme
             mutableThemeData.postValue(firstTheme)
         }
     }

@@ -21,7 +21,7 @@ class NewUserUnlockActivity : AbstractActivity<ActivityNewUserUnlockBinding>(),
 
     override fun initView() {
         EventTracker.track(StringDecoder.decode(""))
-        GuideManager.isDialogGuide = false
+        GuideManager.setDialogGuide(false)
 
         // 设置窗口全屏，不受系统边框影响
         window.decorView.setPadding(0, 0, 0, 0)
@@ -46,14 +46,14 @@ class NewUserUnlockActivity : AbstractActivity<ActivityNewUserUnlockBinding>(),
         viewModel.unlocked.observe(this, UnlockStateObserver(this))
 
         // 启动倒计时
-        viewModel.startCountDown(onTick = { count ->
+        viewModel.startCountDown(tick = { count ->
             StringDecoder.decode("") + count
             binding.tvCountDown.text = StringBuilder().apply {
                 append(StringDecoder.decode(""))
                 append(count)
                 append(StringDecoder.decode(""))
             }.toString()
-        }, onFinish = {
+        }, end = {
             binding.adContainer.show()
             binding.tvTitle.setTitle(StringDecoder.decode(""))
             StringDecoder.decode("")

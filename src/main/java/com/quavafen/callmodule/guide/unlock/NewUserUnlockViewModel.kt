@@ -64,7 +64,7 @@ class NewUserUnlockViewModel(application: Application) : AndroidViewModel(applic
         StringDecoder.decode("")
 
         // 加载新手激励广告
-        val worker = createAdWorker(getApplication<Application>(), SceneAdRequest(StringDecoder.decode("")), null, object : AdEventListener {
+        val worker = createAdWorker(getApplication<Application>(), SceneAdRequest(StringDecoder.decode("")), null, object : AdEventListener() {
             // 广告加载成功
             override fun onAdLoaded() {
                 StringDecoder.decode("")
@@ -170,10 +170,13 @@ class NewUserUnlockViewModel(application: Application) : AndroidViewModel(applic
         }
     }
 
+    /** 备用（第一个）广告 */
+    fun getFirstAdWorker(): AdWorker? = firstAdWorker
+
     private fun loadFirstAd() {
         loadingMutable.postValue(true)
 
-        val worker = createAdWorker(getApplication<Application>(), SceneAdRequest(StringDecoder.decode("")), null, object : AdEventListener {
+        val worker = createAdWorker(getApplication<Application>(), SceneAdRequest(StringDecoder.decode("")), null, object : AdEventListener() {
             override fun onAdLoaded() {
                 // 展示广告
                 firstAdWorker?.let { adWorker ->
@@ -208,7 +211,7 @@ class NewUserUnlockViewModel(application: Application) : AndroidViewModel(applic
         }
     }
 
-    private fun markUnlocked() {
+    fun markUnlocked() {
         unlockedMutable.postValue(true)
         if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("code to eat roast chicken")

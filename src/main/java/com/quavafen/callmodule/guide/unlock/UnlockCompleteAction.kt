@@ -15,14 +15,14 @@ import com.obraren.tool.core.bus.MessageBus
 internal class UnlockCompleteAction(private val activity: NewUserUnlockActivity) : () -> Unit {
     override fun invoke() {
         when {
-            GuideManager.isPromoEnabled -> {
+            GuideManager.isPromoEnabled() -> {
                 MessageBus.post(
                     StringDecoder.decode(""),
                     ""
                 )
             }
 
-            GuideManager.isHomeGuide -> {
+            GuideManager.isHomeGuide() -> {
                 MessageBus.post(
                     StringDecoder.decode(""),
                     ""

@@ -13,11 +13,11 @@ import com.xm.ark.adcore.ad.listener.AdEventListener
 import com.xm.ark.adcore.core.AdWorker
 import com.xm.ark.adcore.core.AdWorkerParams
 import com.xm.ark.base.common.ad.SceneAdRequest
-import unnamed.AdLoaderKt
+import unnamed.createAdWorker
 import unnamed.AdSwitch
 import unnamed.EventTracker
 
-class UnlockSuccessDialog : BaseFragmentDialog() {
+class UnlockSuccessDialog : BaseFragmentDialog<ViewBinding>() {
 
     private var adWorker: AdWorker? = null
     var onUnlockSuccess: (() -> Unit)? = null
@@ -59,7 +59,7 @@ class UnlockSuccessDialog : BaseFragmentDialog() {
         val adWorkerParams = AdWorkerParams().apply {
             setBannerContainer((binding as DialogUnlockSuccessBinding).bannerContainer)
         }
-        adWorker = AdLoaderKt.createAdWorker(
+        adWorker = createAdWorker(
             requireContext(),
             SceneAdRequest(StringDecoder.decode("")),
             adWorkerParams,

@@ -60,7 +60,7 @@ class NewUserVideoActivity : AbstractActivity<ActivityNewUserVideoBinding>() {
     }
 
     private fun getTrackLabel() = StringDecoder.decode(
-        if (GuideManager.cinemaGuide) {
+        if (GuideManager.getCinemaGuide()) {
             ""
         } else {
             ""

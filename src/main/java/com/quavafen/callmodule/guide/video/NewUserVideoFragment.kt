@@ -23,7 +23,7 @@ import com.obraren.tool.core.bus.LiveDataBus
 /**
  * 新用户指引视频Fragment
  */
-class NewUserVideoFragment : AbstractFragment() {
+class NewUserVideoFragment : AbstractFragment<ViewBinding>() {
 
     private val themeDataLazy: Lazy<ThemeData> = lazy(LazyThreadSafetyMode.NONE) {
         arguments?.get(StringDecoder.decode("")) as ThemeData?
@@ -50,7 +50,7 @@ class NewUserVideoFragment : AbstractFragment() {
             (binding as FragmentNewUserVideoBinding).theme.let { themeView ->
                 LottieAnimationPlayer.startAnimation(themeView)
             }
-            (binding as FragmentNewUserVideoBinding).PermissionRequestHelper.PermissionCallback2()
+            (binding as FragmentNewUserVideoBinding).loadingView.hideLoading()
         }
         
         // 添加播放状态监听
@@ -94,7 +94,7 @@ class NewUserVideoFragment : AbstractFragment() {
                     (binding as FragmentNewUserVideoBinding).theme.height
                 )
                 .transition(BitmapTransitionOptions.withCrossFade())
-                .diskCacheStrategy(DiskCacheStrategy.oO0oo0O0)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .apply(requestOptions)
                 .load(themeData?.detailCoverUrl)
                 .into((binding as FragmentNewUserVideoBinding).theme)
@@ -117,7 +117,7 @@ class NewUserVideoFragment : AbstractFragment() {
         themeData?.let {
             if (isFirstResume) {
                 isFirstResume = false
-                (binding as FragmentNewUserVideoBinding).PermissionRequestHelper.PermissionRequestHelper(
+                (binding as FragmentNewUserVideoBinding).loadingView.showLoading(
                         StringDecoder.decode("")
                 )
                 

@@ -78,7 +78,7 @@ class DailySpecialSongActivity : AbstractActivity<ActivityDailySpecialSongBindin
         dailyViewModel.loadSongs(categoryId)
 
         ringtoneViewModel.settingState.observe(this) { onSettingState(it) }
-        playingViewModel.playingState.observe(this) { onPlayingState(it) }
+        playingViewModel.playingStateData.observe(this) { onPlayingState(it) }
         playingViewModel.songName.observe(this) { showSongName(it) }
         playingViewModel.progress.observe(this) { onProgress(it) }
     }
@@ -163,7 +163,7 @@ class DailySpecialSongActivity : AbstractActivity<ActivityDailySpecialSongBindin
      * 播放/暂停
      */
     private fun onPlayPauseClick(v: View) {
-        playingViewModel.playingState.value?.run {
+        playingViewModel.playingStateData.value?.run {
             if (isPlaying) {
                 EventTracker.trackEvent(StringDecoder.decode(""), page = StringDecoder.decode(""))
                 playingViewModel.pausePlayback()
@@ -192,7 +192,7 @@ class DailySpecialSongActivity : AbstractActivity<ActivityDailySpecialSongBindin
         binding.settingMask.setVisibility(View.VISIBLE)
         binding.settingMask.setOnClickListener(DailySpecialSongClickListener.INSTANCE)
         binding.settingAnimView.startAnim()
-        ringtoneViewModel.requestRewardAd(this) { isSuccess ->
+        ringtoneViewModel.handleShowSettingRewardAd(this) { isSuccess ->
             if (isSuccess) {
                 val imp = RingtonePermissionImpl()
                 imp.checkAndRequestPermission(this) { granted ->
@@ -217,9 +217,9 @@ class DailySpecialSongActivity : AbstractActivity<ActivityDailySpecialSongBindin
         hideAnimation()
         if (state.isSuccess) {
             adapter.notifySettingSuccess()
-            SettingSuccessDialog(this, StringDecoder.decode("")) {
+            SettingSuccessDialog(this, StringDecoder.decode(""), {
                 themeAdViewModel.loadSceneAd(this)
-            }.show()
+            }).show()
         } else {
             ToastUtils.showLong(state.message)
         }
@@ -288,6 +288,6 @@ class DailySpecialSongActivity : AbstractActivity<ActivityDailySpecialSongBindin
      * 播放进度响应
      */
     private fun onProgress(progress: Float) {
-        binding.playProgressView.setProgress(progress)
+        binding.playProgressView.progress = progress
     }
 }

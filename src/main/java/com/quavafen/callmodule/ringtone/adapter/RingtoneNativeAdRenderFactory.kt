@@ -14,7 +14,7 @@ object RingtoneNativeAdRenderFactory : INativeAdRenderFactory {
         value: Int,
         context: Context,
         parent: ViewGroup,
-        nativeAd: NativeAd
+        nativeAd: NativeAd<*>
     ): INativeAdRender {
         val render = NativeAdViewRender(context, parent)
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {

@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.quavafen.callmodule.R
 import com.quavafen.callmodule.databinding.DialogRingtoneRewardTipBinding
 
-class RingtoneRewardTipDialog : BaseFragmentDialog() {
+class RingtoneRewardTipDialog : BaseFragmentDialog<ViewBinding>() {
 
     // Receives true when the confirm button is clicked, false when the dialog is cancelled
     private var callback: ((Boolean) -> Unit)? = null

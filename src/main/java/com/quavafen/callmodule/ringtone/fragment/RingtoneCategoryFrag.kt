@@ -49,7 +49,7 @@ class RingtoneCategoryFrag : AbstractFragment<FragmentRingtoneCategoryBinding>()
     // 上一次的播放状态，避免重复执行动画初始化和启动
     private var wasPlaying = false
 
-    override fun getBinding(inflater: LayoutInflater, container: ViewGroup): ViewBinding {
+    override fun getBinding(inflater: LayoutInflater, container: ViewGroup): FragmentRingtoneCategoryBinding {
         val binding = inflateBinding(inflater)
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("code to eat roast chicken")
@@ -58,13 +58,13 @@ class RingtoneCategoryFrag : AbstractFragment<FragmentRingtoneCategoryBinding>()
     }
 
     override fun initData() {
-        ringtoneViewModel.getCategories().observe(
+        ringtoneViewModel.categories.observe(
             viewLifecycleOwner,
             { bindCategories(it) }
         )
-        ringtoneViewModel.loadRingtoneCategories()
+        ringtoneViewModel.getRingtoneCategory()
 
-        playingViewModel?.playingState?.observe(
+        playingViewModel?.playingStateData?.observe(
             viewLifecycleOwner,
             { updatePlayingState(it) }
         )
@@ -168,7 +168,7 @@ class RingtoneCategoryFrag : AbstractFragment<FragmentRingtoneCategoryBinding>()
     // 更新进度条显示
     private fun setProgressValue(progress: Float) {
         val progressView = binding.progressView
-        progressView.setProgress(progress)
+        progressView.progress = progress
     }
 
     private fun onPlayAllClick(view: View) {
@@ -183,7 +183,7 @@ class RingtoneCategoryFrag : AbstractFragment<FragmentRingtoneCategoryBinding>()
     }
 
     private fun onPlayPauseClick(view: View) {
-        playingViewModel?.playingState?.value?.let {
+        playingViewModel?.playingStateData?.value?.let {
             if (it.isPlaying) {
                 EventTracker.track(StringDecoder.decode(""), data = StringDecoder.decode(""))
                 playingViewModel?.pauseRequest()
@@ -213,13 +213,13 @@ class RingtoneCategoryFrag : AbstractFragment<FragmentRingtoneCategoryBinding>()
             binding.loadingAnimation.visibility = View.VISIBLE
             binding.loadingOverlay.visibility = View.VISIBLE
             binding.loadingOverlay.setOnClickListener { }
-            binding.loadingAnimation.oO0oooo0()
+            binding.loadingAnimation.playAnimation()
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 println("i am a java")
             }
         } else {
             if (binding.loadingAnimation.isVisible) {
-                binding.loadingAnimation.oO00oooo()
+                binding.loadingAnimation.cancelAnimation()
                 binding.loadingOverlay.visibility = View.GONE
                 binding.loadingAnimation.visibility = View.GONE
             }

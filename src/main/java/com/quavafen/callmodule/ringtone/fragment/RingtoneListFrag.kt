@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.blankj.utilcode.util.ToastUtils
-import unnamed.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.quavafen.callmodule.R
 import com.quavafen.callmodule.data.model.ThemeData
 import com.quavafen.callmodule.databinding.FragmentRingtoneListBinding
@@ -104,7 +104,7 @@ class RingtoneListFrag : AbstractFragment<FragmentRingtoneListBinding>() {
         }
 
         // 观察播放状态
-        playingViewModel?.playingState?.observe(viewLifecycleOwner) { state ->
+        playingViewModel?.playingStateData?.observe(viewLifecycleOwner) { state ->
             onPlayingStateChanged(state)
         }
 
@@ -114,7 +114,7 @@ class RingtoneListFrag : AbstractFragment<FragmentRingtoneListBinding>() {
         }
 
         // 加载数据
-        ringtoneViewModel.fetchRingtoneItems(categoryId)
+        ringtoneViewModel.getRingtoneItemList(categoryId)
     }
 
     override fun initView() {
@@ -184,7 +184,7 @@ class RingtoneListFrag : AbstractFragment<FragmentRingtoneListBinding>() {
 
         Bus.post(StringDecoder.decode(""), 1)
 
-        ringtoneViewModel.requestRewardAd(requireActivity()) { isSuccess ->
+        ringtoneViewModel.handleShowSettingRewardAd(requireActivity()) { isSuccess ->
             if (isSuccess) {
                 val permissionImpl = RingtonePermissionImpl()
                 permissionImpl.checkAndRequestPermission(requireActivity()) {
@@ -194,7 +194,7 @@ class RingtoneListFrag : AbstractFragment<FragmentRingtoneListBinding>() {
                     } else {
                         // 拒绝授予权限
                         EventTracker.trackRingtoneEvent(StringDecoder.decode(""), item.songName, StringDecoder.decode(""))
-                        themeShowAdViewModel.loadSceneAdDefault(requireActivity())
+                        themeShowAdViewModel.loadSceneAd(requireActivity())
                         Bus.post(StringDecoder.decode(""), 2)
                     }
                 }
@@ -227,15 +227,15 @@ class RingtoneListFrag : AbstractFragment<FragmentRingtoneListBinding>() {
 
         ThemeListViewModel.detailList().addAll(list)
 
-        ThemeListViewModel.setDetailPage(ringtoneViewModel.currentPage())
+        ThemeListViewModel.setDetailPage(ringtoneViewModel.currentPage)
 
-        IntentExtrasLauncher.startActivity(
+        IntentExtrasLauncher.launch(
             this@RingtoneListFrag.requireActivity(),
             ThemeDetailAct::class.java,
             arrayOf(
                 StringDecoder.decode("") to categoryId,
                 StringDecoder.decode("") to newPosition,
-                StringDecoder.decode("") to ringtoneViewModel.currentPage(),
+                StringDecoder.decode("") to ringtoneViewModel.currentPage,
                 StringDecoder.decode("") to 2,
                 StringDecoder.decode("") to StringDecoder.decode(""),
                 StringDecoder.decode("") to item.id,
@@ -266,7 +266,7 @@ class RingtoneListFrag : AbstractFragment<FragmentRingtoneListBinding>() {
         } else {
             // 首次加载
             adapter.setData(list.toMutableList())
-            playingViewModel?.setPlaylist(categoryId, adapter.data, startIndex = 0, autoPlay = true)
+            playingViewModel?.setPlaylist(categoryId, adapter.data, 0, true)
         }
     }
 
@@ -292,7 +292,7 @@ class RingtoneListFrag : AbstractFragment<FragmentRingtoneListBinding>() {
      */
     private fun onRefresh(refreshLayout: RefreshLayout) {
         isRefreshing = true
-        ringtoneViewModel.fetchRingtoneItemsPage(categoryId, page = 1)
+        ringtoneViewModel.getRingtoneItemList(categoryId, 1)
     }
 
     /**
@@ -300,7 +300,7 @@ class RingtoneListFrag : AbstractFragment<FragmentRingtoneListBinding>() {
      */
     private fun onLoadMore(refreshLayout: RefreshLayout) {
         isLoadingMore = true
-        ringtoneViewModel.fetchRingtoneItems(categoryId)
+        ringtoneViewModel.getRingtoneItemList(categoryId)
     }
 
     /**
@@ -327,8 +327,8 @@ class RingtoneListFrag : AbstractFragment<FragmentRingtoneListBinding>() {
         SettingSuccessDialog(
             requireActivity(),
             StringDecoder.decode(""),
-            onDismissCallback = { adClick ->
-                themeShowAdViewModel.loadSceneAdDefault(requireActivity())
+            { adClick ->
+                themeShowAdViewModel.loadSceneAd(requireActivity())
             }
         ).show()
     }

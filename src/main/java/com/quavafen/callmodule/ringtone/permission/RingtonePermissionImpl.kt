@@ -145,7 +145,7 @@ class RingtonePermissionImpl : ISettingPermission {
     ) {
         dlg.dismiss()
         SimplePermissionManager().run {
-            setListener(CallbackPermissionListener(callback))
+            listener = (CallbackPermissionListener(callback))
             show(activity, getPermissionGroups(), getPermissionNames(), StringDecoder.decode(""))
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -179,7 +179,7 @@ class RingtonePermissionImpl : ISettingPermission {
             checkAllPermissionIsSuccess(activity, block)
         } else {
             val frag = SpecialPermissionFragment()
-            frag.setResult { req, result, _ ->
+            frag.result = { req, result, _ ->
                 // 31 is the request code used for the special permission request below
                 if (result == Activity.RESULT_OK && req == 31) {
                     GuideToastManager.release()
@@ -230,7 +230,7 @@ class RingtonePermissionImpl : ISettingPermission {
             requestSpecialPermission(activity, callback)
         } else {
             SimplePermissionManager().apply {
-                setListener(
+                listener = (
                     object : SimplePermissionManager.PermissionListener {
                         override fun grated() {
                             if (isSpecialPermissionOk(activity)) {

@@ -12,7 +12,7 @@ import com.quavafen.callmodule.ringtone.bean.PlayingState
 import com.quavafen.callmodule.ui.media.IjkVideoPlayer
 import com.quavafen.callshow.StringDecoder
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o0O00OO0
+import kotlinx.coroutines.Dispatchers
 import unnamed.AdSwitch
 import unnamed.EventTracker
 
@@ -48,7 +48,7 @@ class RingtonePlayingViewModel(application: Application) : AndroidViewModel(appl
     
     init {
         // 启动进度更新，每 100 毫秒一次
-        viewModelScope.launch(o0O00OO0.oOO0000()) {
+        viewModelScope.launch(Dispatchers.Main) {
             while (true) {
                 AdSwitch.delay(100)
                 if (getPlayer().isPlaying()) {
@@ -112,6 +112,24 @@ class RingtonePlayingViewModel(application: Application) : AndroidViewModel(appl
         }
     }
     
+    /** 设置播放列表（不更新当前歌曲） */
+    fun setPlaylistDefault(id: Int, list: List<ThemeData>, index: Int) {
+        setPlaylist(id, list, index)
+    }
+
+    /** 从第一首开始播放当前列表 */
+    fun sendPlayAll() {
+        val first = themeList.firstOrNull() ?: return
+        currentIndex = 0
+        playTheme(playlistId, first)
+    }
+
+    fun sendPlayNext() = playNext()
+
+    fun pauseRequest() = pausePlayback()
+
+    fun resumeRequest() = resumePlayback()
+
     fun setPlaylistId(id: Int) {
         this.playlistId = id
     }

@@ -71,7 +71,7 @@ class RingtoneViewModel(application: Application) : AndroidViewModel(application
      * 加载铃声分类
      */
     fun getRingtoneCategory() {
-        viewModelScope.launch(Dispatchers.ooO0000()) {
+        viewModelScope.launch(Dispatchers.IO) {
             RingtoneRequest.requestCategories(12, object : IResponse<Any> {
                 override fun onFailure(code: String?, msg: String?) {
                     _categories.postValue(mutableListOf())
@@ -99,7 +99,7 @@ class RingtoneViewModel(application: Application) : AndroidViewModel(application
         if (page != -1) {
             currentPage = page
         }
-        viewModelScope.launch(Dispatchers.ooO0000()) {
+        viewModelScope.launch(Dispatchers.IO) {
             RingtoneRequest.requestRingtoneList(
                 categoryId,
                 false,
@@ -159,11 +159,11 @@ class RingtoneViewModel(application: Application) : AndroidViewModel(application
      * 下载铃声视频，抽取音频
      */
     fun downloadRingtone(position: Int, data: ThemeData): Job {
-        return viewModelScope.launch(Dispatchers.ooO0000()) {
+        return viewModelScope.launch(Dispatchers.IO) {
             repository.downThemeVideo(data.videoUrl, CallShowPaths.getExternalPath(data.id))
                 .collect {
                     if (it != null) {
-                        val audioName = CallShowPaths.getRingtoneName(data.songName)
+                        val audioName = CallShowPaths.registerFilePath(data.songName)
                         AppDirs.prepareFile(audioName)
                         if (ThemeFileChecker.extractAudio(CallShowPaths.getExternalPath(data.id), audioName, "")) {
                             applyRingtone(position, audioName, data)
@@ -245,7 +245,7 @@ class RingtoneViewModel(application: Application) : AndroidViewModel(application
 
                     override fun onAdShowed() {
                         // 激励视频展示后，延迟加载插屏广告
-                        viewModelScope.launch(Dispatchers.oOO0000()) {
+                        viewModelScope.launch(Dispatchers.Main) {
                             insertAdWorker = createAdWorker(
                                 getApplication<Application>(),
                                 SceneAdRequest(StringDecoder.decode("")),

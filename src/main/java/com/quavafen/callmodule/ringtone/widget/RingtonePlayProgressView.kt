@@ -19,7 +19,7 @@ import kotlin.math.max
 
 class RingtonePlayProgressView : View {
 
-    private fun resolveSize(preferredSize: Int, measureSpec: Int): Int {
+    private fun resolveViewSize(preferredSize: Int, measureSpec: Int): Int {
         val specMode = MeasureSpec.getMode(measureSpec)
         val specSize = MeasureSpec.getSize(measureSpec)
         return when (specMode) {
@@ -97,7 +97,7 @@ class RingtonePlayProgressView : View {
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        var size = max(resolveSize(200, widthMeasureSpec), resolveSize(200, heightMeasureSpec))
+        var size = max(resolveViewSize(200, widthMeasureSpec), resolveViewSize(200, heightMeasureSpec))
         setMeasuredDimension(size, size)
     }
 

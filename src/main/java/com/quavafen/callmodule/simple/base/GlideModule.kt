@@ -29,9 +29,9 @@ class GlideModule : AppGlideModule() {
         requestOptions.disallowHardwareConfig()
         glideBuilder.setDefaultRequestOptions(requestOptions)
         val calculatorBuilder = MemorySizeCalculator.Builder(context)
-        calculatorBuilder.oO0oo0O0(2f)
+        calculatorBuilder.setMemoryCacheScreens(2f)
         val calculator = calculatorBuilder.build()
-        val memoryCacheSize = calculator.oO0oo0O0()
+        val memoryCacheSize = calculator.memoryCacheSize
         glideBuilder.setMemoryCache(LruResourceCache(memoryCacheSize.toLong()))
     }
 

@@ -1,5 +1,8 @@
 package com.quavafen.callmodule.subject.activity
 
+import android.content.Intent
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.Utils
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
@@ -23,7 +26,7 @@ import com.obraren.tool.base.activity.AbstractActivity
 import com.obraren.tool.utils.SystemUtils
 import unnamed.EventTracker
 import unnamed.IntentExtrasLauncher
-import unnamed.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 /**
  * 专题详情页面，展示某个分类下的 ThemeData 列表
@@ -36,6 +39,15 @@ import unnamed.RefreshLayout
 class SubjectDetailActivity : AbstractActivity<ActivitySubjectDetailBinding>() {
 
     companion object {
+
+        /** 打开专题详情页 */
+        fun start(categoryId: Int, categoryName: String, categoryDesc: String) {
+            val intent = Intent(Utils.getApp(), SubjectDetailActivity::class.java)
+                .putExtra("category_id", categoryId)
+                .putExtra("category_name", categoryName)
+                .putExtra("category_desc", categoryDesc)
+            ActivityUtils.startActivity(intent)
+        }
 
         private fun onPullDownRefresh(
             activity: SubjectDetailActivity,
@@ -52,7 +64,7 @@ class SubjectDetailActivity : AbstractActivity<ActivitySubjectDetailBinding>() {
                 theme().addAll(activity.adapter.data)
                 setCurrentPage(activity.viewModel.getCurrentPage())
             }
-            IntentExtrasLauncher.startActivity(
+            IntentExtrasLauncher.launch(
                 activity,
                 ThemeDetailAct::class.java,
                 arrayOf<Pair<String, Any?>>(
@@ -163,7 +175,7 @@ class SubjectDetailActivity : AbstractActivity<ActivitySubjectDetailBinding>() {
     }
 
     override fun initView() {
-        SystemUtils.setStatusBarLightMode(this, true)
+        SystemUtils.setStatusBarStyle(this, true)
 
         // 使用通过 @Autowired 注入的参数
         binding.tvTitle.text = categoryName

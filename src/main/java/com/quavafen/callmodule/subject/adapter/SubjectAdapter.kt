@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.oOOo000O
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.quavafen.callmodule.R
 import com.quavafen.callmodule.databinding.RecycleItemSubjectListBinding
@@ -85,7 +85,7 @@ class SubjectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 .load(bean.backgroundUrl)
                 .transition(BitmapTransitionOptions.withCrossFade())
                 .apply(RequestOptions().transform(
-                    oOOo000O(),
+                    CenterCrop(),
                     RoundedCorners(context.resources.getDimensionPixelOffset(R.dimen.base_dp_14))
                 ))
                 .into(binding.imageView)

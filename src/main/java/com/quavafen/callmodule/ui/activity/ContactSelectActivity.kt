@@ -1,5 +1,6 @@
 package com.quavafen.callmodule.ui.activity
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -88,9 +89,9 @@ class ContactSelectActivity : SimpleActivity<ActivityContactSelectBinding>(R.lay
     private fun initData() {
         initActionBar()
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        mContactAdapter = ContactAdapter().apply {
+        mContactAdapter = ContactAdapter.newInstance(emptyList(), ContactAdapter.Type.SELECT, this).apply {
             binding.recyclerView.adapter = this
-            setOnItemClickListener { _, _, position ->
+            mOnItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, position ->
                 val item = mContactAdapter.getItem(position)!!
                 if (item.select) {
                     mSelectedList.add(item)

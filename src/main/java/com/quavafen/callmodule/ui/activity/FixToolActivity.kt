@@ -295,7 +295,7 @@ class FixToolActivity : AppCompatActivity(), View.OnClickListener {
                 }
                 else -> {
                     mPermissionItemInfo = info
-                    PermissionManager.getInstance().requestActivityPermission(this@FixToolActivity, 1001, info.permissionId)
+                    PermissionManager.getInstance().requestActivityPermission(this@FixToolActivity, info.permissionId, 1001)
                 }
             }
 
@@ -331,7 +331,7 @@ class FixToolActivity : AppCompatActivity(), View.OnClickListener {
     private fun initActionBar() {
         AdSwitch.applyStatusBar(this, true)
 
-        mActionBar.title = StringDecoder.decode("")
+        mActionBar.setTitle(StringDecoder.decode(""))
         mActionBar.setTextColor(Color.WHITE)
         mActionBar.setActionBg(R.mipmap.ic_setting_faq)
         mActionBar.setBackButtonOnClickListener(this)
@@ -491,7 +491,7 @@ class FixToolActivity : AppCompatActivity(), View.OnClickListener {
             }
             mDashLineAnim = dashAnim
         }
-        dashAnim.start()
+        dashAnim?.start()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -99,7 +99,7 @@ class SettingCommonActivity : SimpleActivity<ActivitySettingCommonBinding>(R.lay
             try {
                 val cacheDir = getCacheDir(this@SettingCommonActivity)
                 cleanDiskCache(this@SettingCommonActivity)
-                val dataDir = CallShowPaths.dataDir
+                val dataDir = CallShowPaths.getDataDir()
                 AppDirs.ensureDir(dataDir)
                 val sizeStr = computeFileSize(getFileSize(cacheDir) + getFileSize(dataDir))
                 withContext(Dispatchers.Main) {
@@ -129,7 +129,7 @@ class SettingCommonActivity : SimpleActivity<ActivitySettingCommonBinding>(R.lay
     private fun initCacheCount() {
         launch(Dispatchers.IO) {
             val imageCacheDir = Glide.getPhotoCacheDir(this@SettingCommonActivity)?.absolutePath.toString()
-            val dataDir = CallShowPaths.dataDir
+            val dataDir = CallShowPaths.getDataDir()
             try {
                 AppDirs.ensureDir(dataDir)
             } catch (e: Exception) {

@@ -9,7 +9,7 @@ import com.quavafen.callmodule.R
 import com.quavafen.callmodule.databinding.ActivityThemeDetailBinding
 import com.quavafen.callmodule.simple.base.SimpleActivity
 import com.quavafen.callmodule.ui.fragment.ThemeShowFragment
-import com.quavafen.callmodule.util.AdLoaderHelper
+import com.quavafen.callmodule.util.getSceneIndex
 import com.quavafen.callshow.StringDecoder
 import com.obraren.tool.core.bus.BusManager
 import org.json.JSONObject
@@ -112,7 +112,7 @@ class ThemeDetailAct : SimpleActivity<ActivityThemeDetailBinding>(R.layout.activ
         super.onDestroy()
         BusManager.post(StringDecoder.decrypt(""),"")
         BusManager.postInt(StringDecoder.decrypt(""),1)
-        if(AdLoaderHelper.getSceneIndex()>=3){
+        if(getSceneIndex()>=3){
             BusManager.post(StringDecoder.decrypt(""),"")
         }
         if (Build.BRAND == "" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {

@@ -16,8 +16,9 @@ import com.quavafen.callshow.StringDecoder
 import com.obraren.tool.base.activity.AbstractActivity
 import com.obraren.tool.utils.ThreadUtils2
 import callshow.common.function.permission.notification.gone
-import unnamed.LoadTransition
-import unnamed.ViewLoadTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.CustomViewTarget
+import android.widget.ImageView
 
 @Route(path = "/fakepage/WallpaperDetailActivity")
 class WallpaperDetailActivity : AbstractActivity<ActivityWallpaperDetailBinding>() {
@@ -84,11 +85,11 @@ class WallpaperDetailActivity : AbstractActivity<ActivityWallpaperDetailBinding>
                 .with(this)
                 .asBitmap()
                 .load(sourceUrl)
-                .diskCacheStrategy(DiskCacheStrategy.o00o00o0)
-                .into(object : ViewLoadTarget<Bitmap>(binding.wallpaperImage) {
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .into(object : CustomViewTarget<ImageView, Bitmap>(binding.wallpaperImage) {
                     override fun onResourceReady(
                         resource: Bitmap,
-                        transition: LoadTransition<in Bitmap>?
+                        transition: Transition<in Bitmap>?
                     ) {
                         binding.wallpaperImage.setImageBitmap(resource)
                         binding.permissions.hideLoading()

@@ -36,9 +36,9 @@ class MainTabItemAdapter(data: List<TopTab>) : BaseQuickAdapter<TopTab, BaseView
 
         if (item.isSelect) {
             ViewBackgrounds.showView(lottieView)
-            lottieView.oO0oooo0()
+            lottieView.playAnimation()
         } else {
-            lottieView.oO00oooo()
+            lottieView.cancelAnimation()
             ViewBackgrounds.hideView(lottieView)
         }
     }

@@ -53,7 +53,7 @@ class MineLikeAdapter(val context: Context) :
             .load(data.detailCoverUrl)
             .fitCenter()
             .placeholder(PlaceholderUtil.getPlaceholder())
-            .diskCacheStrategy(DiskCacheStrategy.oOO0000)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .transition(BitmapTransitionOptions.withCrossFade())
             .into(holder.mIvTheme)
         holder.mIvDelete.setOnClickListener {
@@ -71,8 +71,10 @@ class MineLikeAdapter(val context: Context) :
         holder.mItemView.setOnClickListener {
             IntentExtrasLauncher.launch(
                 context, ThemeDetailAct::class.java,
-                StringDecoder.decode("") to StringDecoder.decode(""),
-                StringDecoder.decode("") to position
+                arrayOf<Pair<String, Any?>>(
+                    StringDecoder.decode("") to StringDecoder.decode(""),
+                    StringDecoder.decode("") to position
+                )
             )
             ThemeListViewModel.setSource(StringDecoder.decode(""))
             SensorsDataAutoTrackHelper.trackViewOnClick(it)

@@ -32,7 +32,7 @@ class OldUserCallShowRecommendAdapter(
                     .load(item.coverUrl)
                     .fitCenter()
                     .placeholder(PlaceholderUtil.getPlaceholder())
-                    .diskCacheStrategy(DiskCacheStrategy.oOO0000)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .transition(BitmapTransitionOptions.withCrossFade())
                     .into(ivContent)
                 if (item.isNew) {

@@ -86,7 +86,7 @@ class ThemeListAdapter(val activity: Activity) : RecyclerView.Adapter<RecyclerVi
                 .placeholder(ImagePlaceholders.placeholder())
                 .override(holder.binding.root.width, holder.binding.root.height)
                 .transition(BitmapTransitionOptions.withCrossFade())
-                .diskCacheStrategy(DiskCacheStrategy.oO0oo0O0)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .apply(
                     RequestOptions().encodeQuality(
                         80

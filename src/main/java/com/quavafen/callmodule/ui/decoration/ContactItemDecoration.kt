@@ -11,7 +11,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.qmuiteam.qmui.util.o00o00o0
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.quavafen.callmodule.data.model.ContactInfo
 import com.quavafen.callshow.StringDecoder
 
@@ -36,7 +36,7 @@ class ContactItemDecoration(context: Context, contactInfos: List<ContactInfo>) :
     private fun init() {
         mItemHeight = AdSwitch.dpToPx(context, 30)
         mPaddingLeft = AdSwitch.dpToPx(context, 13)
-        mTitleSize = o00o00o0.o0OoO00o(context, 15)
+        mTitleSize = QMUIDisplayHelper.sp2px(context, 15)
         mItemBgColor = Color.parseColor(StringDecoder.decode(""))
         mTitleColor = Color.parseColor(StringDecoder.decode(""))
         mPaint = Paint()

@@ -85,10 +85,10 @@ abstract class AppCompatDialog constructor(private val activity: Activity) :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (layout == 0) {
+        if (getLayout() == 0) {
             return
         }
-        val rootView = LayoutInflater.from(context).inflate(layout, null)
+        val rootView = LayoutInflater.from(context).inflate(getLayout(), null)
         setContentView(rootView)
         setWindowSize()
         init(rootView)
@@ -98,7 +98,7 @@ abstract class AppCompatDialog constructor(private val activity: Activity) :
     /**
      * XML布局文件ID
      */
-    abstract val layout: Int
+    abstract fun getLayout(): Int
 
     /**
      * 初始化View

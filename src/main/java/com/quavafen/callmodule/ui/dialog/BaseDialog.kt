@@ -41,7 +41,7 @@ abstract class BaseDialog : DialogFragment, View.OnClickListener {
         } else requireView().findViewById<T>(id)
     }
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
     abstract fun init(view: View?)
     fun getCustomTag(): String {
         return javaClass.simpleName
@@ -56,7 +56,7 @@ abstract class BaseDialog : DialogFragment, View.OnClickListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        return inflater.inflate(layoutId, container)
+        return inflater.inflate(getLayoutId(), container)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

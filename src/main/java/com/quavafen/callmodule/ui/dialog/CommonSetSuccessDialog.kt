@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import callshow.common.util.videoringtone.VideoRingtoneHelper
 import com.quavafen.callmodule.R
 import com.quavafen.callmodule.databinding.DialogCommonSetSuccessBinding
-import com.quavafen.callmodule.util.AdLoaderHelper
+import com.quavafen.callmodule.util.canShowAd
 import com.quavafen.callmodule.util.MmkvFlags
 import com.quavafen.callshow.StringDecoder
 import com.xm.ark.adcore.ad.listener.AdEventListener
@@ -59,20 +59,20 @@ class CommonSetSuccessDialog(
         }
         binding.btnConfirm.setOnClickListener {
             // Posted only once, and only while no video ringtone is enabled
-            if (!MmkvFlags.instance.getSeventhFlag() && !VideoRingtoneHelper.isVideoRingtoneEnabled(context)) {
-                MmkvFlags.instance.setSeventhFlag(true)
+            if (!MmkvFlags.getSeventhFlag() && !VideoRingtoneHelper.isVideoRingtoneEnabled(context)) {
+                MmkvFlags.setSeventhFlag(true)
                 MessageBus.post(StringDecoder.decode(""), "")
             }
             dismiss()
         }
 
-        if (AdLoaderHelper.canShowAd()) {
+        if (canShowAd()) {
             showAd()
         }
     }
 
     private fun showAd() {
-        if (AdLoaderHelper.canShowAd().not()) return
+        if (canShowAd().not()) return
         val adWorkerParams = AdWorkerParams()
         adWorkerParams.bannerContainer = binding.adContainer
 
@@ -103,7 +103,7 @@ class CommonSetSuccessDialog(
             imageAssetsFolder = StringDecoder.decode("")
             setAnimation(StringDecoder.decode(""))
             visibility = View.VISIBLE
-            oO0oooo0()
+            playAnimation()
         }
     }
 

@@ -39,7 +39,7 @@ class DefaultCallSetSuccessDialog(val activity: Activity) :
         binding.lottieAnim.apply {
             imageAssetsFolder = StringDecoder.decode("")
             setAnimation(StringDecoder.decode(""))
-            oO0oooo0()
+            playAnimation()
         }
     }
 

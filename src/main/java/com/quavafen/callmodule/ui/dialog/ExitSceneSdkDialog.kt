@@ -2,7 +2,7 @@ package com.quavafen.callmodule.ui.dialog
 
 import android.app.Activity
 import com.quavafen.callmodule.databinding.DialogExitSceneSdkBinding
-import com.quavafen.callmodule.util.AdLoaderHelper
+import com.quavafen.callmodule.util.canShowAd
 import com.quavafen.callshow.StringDecoder
 import com.xm.ark.adcore.ad.listener.AdEventListener
 import com.xm.ark.adcore.core.AdWorker
@@ -23,7 +23,7 @@ class ExitSceneSdkDialog(val activity: Activity) :
 
     private lateinit var mAdWorker: AdWorker
     private fun setupAd() {
-        if (AdLoaderHelper.canShowAd().not()) return
+        if (canShowAd().not()) return
         val adWorkerParams = AdWorkerParams()
         adWorkerParams.bannerContainer = binding.adContainer
         mAdWorker = AdWorker(

@@ -25,8 +25,8 @@ import com.yarolegovich.discretescrollview.transform.ScaleTransformer
 import unnamed.IntentExtrasLauncher
 
 class OldUserCallShowRecommendDialog : BaseDialog,
-    DiscreteScrollView.o00o00o0<BaseViewHolder>,
-    DiscreteScrollView.oO0oo0O0<BaseViewHolder> {
+    DiscreteScrollView.ScrollStateChangeListener<BaseViewHolder>,
+    DiscreteScrollView.OnItemChangedListener<BaseViewHolder> {
 
     private val dialogLayoutId = R.layout.dialog_old_user_call_show_recommend
     private var themeData: List<ThemeData>? = null
@@ -58,8 +58,8 @@ class OldUserCallShowRecommendDialog : BaseDialog,
     private fun stopGuideAnim(tvReload: TextView) {
         tvReload.visibility = View.VISIBLE
         groupLottie?.visibility = View.GONE
-        lottieAnimationView?.oO00oooo()
-        lottieAnimationView?.oo0OOo0o()
+        lottieAnimationView?.cancelAnimation()
+        lottieAnimationView?.removeAllUpdateListeners()
         MmkvFlags.putBoolean(StringDecoder.decode(""), true)
     }
 
@@ -80,10 +80,10 @@ class OldUserCallShowRecommendDialog : BaseDialog,
         groupLottie?.visibility = View.VISIBLE
         lottieAnimationView?.setAnimation(StringDecoder.decode(""))
         lottieAnimationView?.setRepeatCount(4)
-        lottieAnimationView?.oO0oooo0()
+        lottieAnimationView?.playAnimation()
 
         ThreadUtils.runInUIThreadDelayed({
-            if ((lottieAnimationView?.oOoOO0OO() == true)) {
+            if ((lottieAnimationView?.isAnimating == true)) {
                 stopGuideAnim(tvReload)
             }
 
@@ -131,20 +131,22 @@ class OldUserCallShowRecommendDialog : BaseDialog,
         val transformer: ScaleTransformer
         val themeList = themeData
         if (themeList != null && recyclerView != null) {
-            val simpleAdapter = OldUserCallShowRecommendAdapter(themeList, object : RecommendDialogClick {
+            val simpleAdapter = OldUserCallShowRecommendAdapter(themeList.toMutableList(), object : RecommendDialogClick {
                 override fun enter() {
                     val adapter = infiniteAdapter
                     if (adapter != null) {
                         IntentExtrasLauncher.launch(
                             requireContext(), ThemeDetailAct::class.java,
-                            Pair(StringDecoder.decode(""), StringDecoder.decode("")),
-                            Pair(StringDecoder.decode(""), adapter.oO0oo0O0())
+                            arrayOf<Pair<String, Any?>>(
+                                Pair(StringDecoder.decode(""), StringDecoder.decode("")),
+                                Pair(StringDecoder.decode(""), adapter.getRealCurrentPosition())
+                            )
                         )
                     }
                 }
             })
             val transformerBuilder = ScaleTransformer.Builder()
-            transformerBuilder.ooO0000(0.78f)
+            transformerBuilder.setMinScale(0.78f)
             transformer = transformerBuilder.build()
             recyclerView.setOrientation(DSVOrientation.HORIZONTAL)
             recyclerView.setAdapter(InfiniteScrollAdapter(simpleAdapter).also {

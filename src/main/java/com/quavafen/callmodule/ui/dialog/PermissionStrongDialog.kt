@@ -119,13 +119,13 @@ class PermissionStrongDialog : CallShowBaseDialog<DialogPermissionStrongBinding>
 
                 } else if (this::fragment.isInitialized) {
                     PermissionManager.getInstance()
-                        .requestFragmentPermissionWithCode(fragment, requestCode, 31)
+                        .requestFragmentPermissionWithCode(fragment, 31, requestCode)
                 } else if (this::activity.isInitialized) {
                     PermissionManager.getInstance()
-                        .requestActivityPermission(activity, requestCode, 31)
+                        .requestActivityPermission(activity, 31, requestCode)
                 } else {
                     PermissionManager.getInstance()
-                        .requestFragmentPermissionWithCode(this, requestCode, 31)
+                        .requestFragmentPermissionWithCode(this, 31, requestCode)
                 }
                 dismiss()
             }else {
@@ -133,7 +133,7 @@ class PermissionStrongDialog : CallShowBaseDialog<DialogPermissionStrongBinding>
                     IntentExtrasLauncher.launch(
                         this.requireActivity(),
                         FixToolActivity::class.java,
-                        Pair(StringDecoder.decode("#142lXrqOkZ7ywj+QxfbnhQ"), false)
+                        arrayOf<Pair<String, Any?>>(Pair(StringDecoder.decode("#142lXrqOkZ7ywj+QxfbnhQ"), false))
                     )
                     dismiss()
                 }

@@ -20,7 +20,7 @@ class SetWallpaperDialog(private val context: FragmentActivity) :
 
     override fun initBinding() {
         val dialogSetWallpaperBinding = DialogSetWallpaperBinding.inflate(layoutInflater)
-        setBinding(dialogSetWallpaperBinding)
+        binding = dialogSetWallpaperBinding
     }
 
     override fun initView() {

@@ -121,7 +121,7 @@ abstract class BaseVideoPlayer {
         fun onRenderingStart()
     }
 
-    interface OnVideoCompleteListener {
+    fun interface OnVideoCompleteListener {
         /**
          * 视频播放完成
          */

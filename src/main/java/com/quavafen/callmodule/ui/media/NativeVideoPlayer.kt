@@ -40,7 +40,7 @@ class NativeVideoPlayer : BaseVideoPlayer {
             }
         })
         mMediaPlayer?.setOnInfoListener({ _, what, _ ->
-            if (what == MediaPlayer.MEDIA_INFO_RENDERING_START) {
+            if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                 if (mOnVideoStateListener != null) {
                     mOnVideoStateListener!!.onRenderingStart()
                 }
@@ -55,16 +55,14 @@ class NativeVideoPlayer : BaseVideoPlayer {
         })
     }
 
-    override val currentPosition: Long
-        get() {
+    override fun getCurrentPosition(): Long {
             if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 println("code to eat roast chicken")
             }
             return 0L
         }
 
-    override val duration: Long
-        get() {
+    override fun getDuration(): Long {
             val length = mMediaPlayer?.duration?.toLong() ?: 0L
             if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 println("code to eat roast chicken")
@@ -72,8 +70,7 @@ class NativeVideoPlayer : BaseVideoPlayer {
             return length
         }
 
-    override val isPlaying: Boolean
-        get() {
+    override fun isPlaying(): Boolean {
             var playing = false
             if (mMediaPlayer != null && canPlay()) {
                 try {
@@ -128,7 +125,7 @@ class NativeVideoPlayer : BaseVideoPlayer {
                 }
             } else if (msg.what == RESET && mMediaPlayer != null) {
                 try {
-                    if (isPlaying) {
+                    if (isPlaying()) {
                         mMediaPlayer?.stop()
                     }
 
@@ -176,6 +173,8 @@ class NativeVideoPlayer : BaseVideoPlayer {
                 }
                 count++
             }
+            @Suppress("UNREACHABLE_CODE")
+            false
         }
     private var mHandlerThread: HandlerThread? = null
     private var mHandler: Handler? = null

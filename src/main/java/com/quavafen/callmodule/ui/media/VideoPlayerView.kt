@@ -171,7 +171,7 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
             try {
                 player.setVideoSource(videoUrl)
                 player.playVideo()
-                binding.ivPlay.visibility = GONE
+                binding.ivPlay.post { binding.ivPlay.visibility = GONE }
             } catch (e: Exception) {
                 e.printStackTrace()
                 onLoadCompleteListener()
@@ -198,7 +198,7 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
             try {
                 player.setVideoSource(videoUrl)
                 player.playVideo()
-                binding.ivPlay.visibility = GONE
+                binding.ivPlay.post { binding.ivPlay.visibility = GONE }
             } catch (e: Exception) {
                 e.printStackTrace()
                 onLoadCompleteListener()
@@ -221,7 +221,7 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
     fun pause(isUserPause: Boolean) {
         this.isUserPause = isUserPause
         this.isPause = true
-        if (player.isPlaying) {
+        if (player.isPlaying()) {
             player.pause()
             binding.ivPlay.visibility = VISIBLE
             mPlayBtnAnimator.start()
@@ -253,7 +253,7 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
         return if (data == null) {
             false
         } else {
-            player.isPlaying
+            player.isPlaying()
         }
     }
 
@@ -261,7 +261,7 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
         if (data == null) {
             return false
         }
-        return themeData == data && player.isPlaying
+        return themeData == data && player.isPlaying()
     }
 
     override fun onDetachedFromWindow() {
@@ -279,7 +279,7 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
             return
         }
         isPause = false
-        if (!player.isPlaying) {
+        if (!player.isPlaying()) {
             notifyResume()
             player.resume()
             setIsMute(VideoItemView.isMute)
@@ -302,7 +302,7 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
     fun pause() {
         if (this.isUserPause) return
         isPause = true
-        if (player.isPlaying) {
+        if (player.isPlaying()) {
             notifyPause()
             player.pause()
         }

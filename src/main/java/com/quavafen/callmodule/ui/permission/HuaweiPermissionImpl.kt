@@ -62,7 +62,7 @@ class HuaweiPermissionImpl(val source:String = "") : ISettingPermission {
             } else {
                 // 需要先弹窗去获取普通权限
                 val simplePermissionManager = SimplePermissionManager()
-                simplePermissionManager.setListener(object : SimplePermissionManager.PermissionListener {
+                simplePermissionManager.listener = (object : SimplePermissionManager.PermissionListener {
                     override fun grated() {
                         if (isAllSpecialPermissionAllow(activity)) {
                             // 所有权限均获取到，执行相关逻辑
@@ -73,7 +73,7 @@ class HuaweiPermissionImpl(val source:String = "") : ISettingPermission {
                         }
                     }
 
-                    override fun denied(deniedList: MutableList<String?>?) {
+                    override fun denied(deniedList: List<String>?) {
                         handleDenied(activity, block)
                     }
 
@@ -114,7 +114,7 @@ class HuaweiPermissionImpl(val source:String = "") : ISettingPermission {
             checkAllPermissionIsSuccess(activity, block)
         } else {
             val specialPermission = SpecialPermissionFragment()
-            specialPermission.setResult { requestCode, resultCode, _ ->
+            specialPermission.result = { requestCode, resultCode, _ ->
                 if (resultCode == Activity.RESULT_OK) {
                     when (requestCode) {
                         1 -> {
@@ -230,12 +230,12 @@ class HuaweiPermissionImpl(val source:String = "") : ISettingPermission {
                 binding.tvOpen.setOnClickListener {
                     dialog.dismiss()
                     val simplePermissionManager = SimplePermissionManager()
-                    simplePermissionManager.setListener(object : SimplePermissionManager.PermissionListener {
+                    simplePermissionManager.listener = (object : SimplePermissionManager.PermissionListener {
                         override fun grated() {
                             block.invoke(true)
                         }
 
-                        override fun denied(deniedList: MutableList<String?>?) {
+                        override fun denied(deniedList: List<String>?) {
                             block.invoke(false)
                         }
 

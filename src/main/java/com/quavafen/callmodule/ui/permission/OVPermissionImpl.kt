@@ -60,7 +60,7 @@ class OVPermissionImpl(val source: String = "") : ISettingPermission {
                         disagreeDialog.showAndGetBinding().confirmView.setOnClickListener {
                             disagreeDialog.dismiss()
                             SimplePermissionManager().apply {
-                                setListener(object : SimplePermissionManager.PermissionListener {
+                                listener = (object : SimplePermissionManager.PermissionListener {
                                     override fun denied(deniedList: List<String>?) {
                                         block(false)
                                     }
@@ -217,7 +217,7 @@ class OVPermissionImpl(val source: String = "") : ISettingPermission {
             requestSpecialPermission(activity, block)
         } else {
             val permissionFragment = SpecialPermissionFragment()
-            permissionFragment.setResult { requestCode, resultCode, extra ->
+            permissionFragment.result = { requestCode, resultCode, extra ->
                 when (requestCode) {
                     1 -> {
                         checkAllPermissionIsSuccess(activity, block)
@@ -298,7 +298,7 @@ class OVPermissionImpl(val source: String = "") : ISettingPermission {
             requestSpecialPermission(activity, block)
         } else {
             SimplePermissionManager().apply {
-                setListener(object : SimplePermissionManager.PermissionListener {
+                listener = (object : SimplePermissionManager.PermissionListener {
                     override fun denied(deniedList: List<String>?) {
                         handleDenied(activity, block)
                     }

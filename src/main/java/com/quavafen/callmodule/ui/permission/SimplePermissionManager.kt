@@ -26,12 +26,12 @@ internal class SimplePermissionManager {
             hasDeniedPermission = true
             if (deniedList != null && deniedList.isNotEmpty()) {
                 val key = getStorageKey(deniedList[0])
-                MmkvStore.encodeBoolean(key, true)
+                MmkvStore.putBoolean(key, true)
                 for (deniedPermission in deniedList) {
                     //如果不能弹系统权限弹框, 说明永远禁止
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(activity!!, deniedPermission)) {
                         //当前权限允许弹框的操作禁用掉
-                        MmkvStore.encodeBoolean("$key${StringDecoder.decode("")}", true)
+                        MmkvStore.putBoolean("$key${StringDecoder.decode("")}", true)
                     }
                 }
             }
@@ -79,7 +79,7 @@ internal class SimplePermissionManager {
         fun checkIsNeverAskAgain(permissionGroup: List<String>): Boolean {
             permissionGroup.forEach {
                 val key = getStorageKey(it)
-                if (MmkvStore.decodeBoolean(key + StringDecoder.decode(""), false)) {
+                if (MmkvStore.getBooleanOr(key + StringDecoder.decode(""), false)) {
                     return true
                 }
             }
@@ -108,7 +108,7 @@ internal class SimplePermissionManager {
 
         fun isIntercept(): Boolean {
             if (AdSwitch.isV()) {
-                val lastDeniedTime = MmkvStore.decodeLong(StringDecoder.decode(""), 0)
+                val lastDeniedTime = MmkvStore.getLongOr(StringDecoder.decode(""), 0L)
                 val currentTime = System.currentTimeMillis()
                 val diffTime = currentTime - lastDeniedTime
                 return diffTime <= ONE_DAY
@@ -130,7 +130,7 @@ internal class SimplePermissionManager {
                     ) == PackageManager.PERMISSION_DENIED
                 ) {
                     val key = getStorageKey(it)
-                    val aBoolean = MmkvStore.decodeBoolean(key, false)
+                    val aBoolean = MmkvStore.getBooleanOr(key, false)
                     if (aBoolean && !AdSwitch.isAgg()) {
                         return true
                     }
@@ -161,7 +161,7 @@ internal class SimplePermissionManager {
      */
     private fun recordDeniedTime() {
         if (AdSwitch.isV()) {
-            MmkvStore.encodeLong(KEY_LAST_DENIED_TIME, System.currentTimeMillis())
+            MmkvStore.putLong(KEY_LAST_DENIED_TIME, System.currentTimeMillis())
         }
     }
 

@@ -63,7 +63,7 @@ class XiaomiPermissionImpl(val source: String = "") : ISettingPermission {
             block.invoke(true)
         } else {
             SimplePermissionManager().apply {
-                setListener(object : SimplePermissionManager.PermissionListener {
+                listener = (object : SimplePermissionManager.PermissionListener {
                     override fun grated() {
                         block(true)
                     }

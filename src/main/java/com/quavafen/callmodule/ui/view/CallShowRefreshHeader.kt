@@ -16,9 +16,9 @@ import com.quavafen.callshow.StringDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import unnamed.RefreshHeader
-import unnamed.RefreshKernel
-import unnamed.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshHeader
+import com.scwang.smartrefresh.layout.api.RefreshKernel
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 class CallShowRefreshHeader @JvmOverloads constructor(
     context: Context,

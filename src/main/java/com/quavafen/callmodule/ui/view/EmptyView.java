@@ -53,4 +53,10 @@ public class EmptyView extends FrameLayout {
         mTvEmptyTis.setText(tips);
     }
 
+    /** Shows the empty view with the given tip. */
+    public void showNoDataTips(CharSequence tips){
+        setEmptyTips(tips);
+        setVisibility(VISIBLE);
+    }
+
 }

@@ -334,7 +334,7 @@ class IndexBar : View {
 
     // 数据重排
     private fun sortData(data: MutableList<ContactInfo>) {
-        data.sortedWith(
+        data.sortWith(
             Comparator { o1, o2 ->
                 val nameTag1 = NameLetterUtils.getNameTag(o1.name)
                 val nameTag2 = NameLetterUtils.getNameTag(o2.name)

@@ -32,8 +32,8 @@ class SelectImageView @JvmOverloads constructor(context: Context, attrs: Attribu
                     .asBitmap()
                     .load(url)
                     .placeholder(ImagePlaceholders.defaultPlaceholder())
-                    .transition(BitmapTransitionOptions.o00o00o0())
-                    .diskCacheStrategy(DiskCacheStrategy.oO0oo0O0)
+                    .transition(BitmapTransitionOptions.withCrossFade())
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(it)
         }
         if (67108864L > System.currentTimeMillis()) {

@@ -38,7 +38,6 @@ import io.objectbox.query.QueryBuilder
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o0O00OO0
 import kotlinx.coroutines.withContext
 
 import unnamed.AdSwitch
@@ -69,7 +68,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding> {
         }
     }
 
-    private val viewScope = AdSwitch.createScope(o0O00OO0.ooO0000())
+    private val viewScope = AdSwitch.createScope(Dispatchers.IO)
     private var currentLike = 0
     private var isClickLike = false
     private var currentIndex = 0//当前视频在列表中的位置
@@ -227,9 +226,9 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding> {
 
     override fun initBinding() {
         super.initBinding()
-        setBinding(
+        binding =
             ItemThemeDetailBinding.inflate(LayoutInflater.from(context), null, false)
-        )
+
     }
 
     fun setPlayerView(videoPlayerView: VideoPlayerView) {
@@ -244,7 +243,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding> {
     fun setData(data: ThemeData, currentIndex: Int) {
         this.currentIndex = currentIndex
         this.data = data
-        this.data.isLike = CallShowPaths.instance.getThemeList().contains(data)
+        this.data.isLike = CallShowPaths.getThemeList().contains(data)
         loadAd()
         loadPlaqueAd()
         binding.titleText.text = data.title
@@ -349,7 +348,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding> {
             themeDetailsAdapter.notifyItemRangeChanged(0, beforeCount)
         }
         val afterStart = currentIndex + 1
-        val afterCount = itemCount - afterStart + 1
+        val afterCount = itemCount - afterStart
         if (afterCount > 0) {
             themeDetailsAdapter.notifyItemRangeChanged(afterStart, afterCount)
         }
@@ -438,13 +437,13 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding> {
     }
 
     private fun playLikeAnim() {
-        binding.likeAnimView.ooOoO0oO()
-        binding.likeAnimView.oO00oooo()
+        binding.likeAnimView.removeAllAnimatorListeners()
+        binding.likeAnimView.cancelAnimation()
         binding.likeAnimView.setAnimation(StringDecoder.decode(""))
         binding.likeAnimView.setImageAssetsFolder(StringDecoder.decode(""))
         binding.likeAnimView.visibility = VISIBLE
-        binding.likeAnimView.oO0oooo0()
-        binding.likeAnimView.o0O0oooO(object : AnimatorListenerAdapter() {
+        binding.likeAnimView.playAnimation()
+        binding.likeAnimView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 binding.likeAnimView.visibility = GONE

@@ -188,6 +188,7 @@ public class AdCoreConfig {
         if (isMainProcess(application)) {
             autoLogin();
         }
+        updateInitStatus(1);
     }
 
     @MainThread
@@ -273,6 +274,7 @@ public class AdCoreConfig {
         AdSourceManager.obtain(params);
 
         sdkReady = true;
+        updateInitStatus(2);
         initializing = false;
 
         if (isMainProcess(application)) {
@@ -437,7 +439,7 @@ public class AdCoreConfig {
         AppLifecycleHelper.init(application.getApplicationContext());
 
         GlobalConfigSubscriber subscriber = new GlobalConfigSubscriber();
-        EventBus.getDefault().oOoOO0OO(subscriber);
+        EventBus.getDefault().register(subscriber);
 
         AdConfigManager.getInstance().init();
 
@@ -645,7 +647,7 @@ public class AdCoreConfig {
     }
 
     public static void postStatEvent(String bizName, String attr) {
-        EventBus.getDefault().o0OoO00o(new EventMessage(0, new EventPayload(bizName, attr)));
+        EventBus.getDefault().post(new EventMessage(0, new EventPayload(bizName, attr)));
     }
 
     public static Activity getCurrentActivity() {
@@ -794,5 +796,77 @@ public class AdCoreConfig {
 
     public static boolean isSdkReady() {
         return sdkReady;
+    }
+
+    // ---- start states and the names other modules use for the members above ----
+
+    /** Start state of this SDK: 0 not started, 1 light start ({@link #initSdk}), 2 full start ({@link #initFull}). */
+    public static volatile int initStatus;
+    /** The state value of a full start. */
+    public static final int INIT_STATE = 2;
+    /** 1 once the global ad config was fetched in this process. */
+    public static volatile int configState;
+    /** The start state as other modules read it (same as {@link #initStatus}). */
+    public static volatile int sdkState;
+
+    static void updateInitStatus(int status) {
+        if (status > initStatus) {
+            initStatus = status;
+            sdkState = status;
+        }
+    }
+
+    public static String getProductId() {
+        return productId();
+    }
+
+    public static SceneAdParams getParams() {
+        return getSceneParams();
+    }
+
+    public static Context getContext() {
+        return getApplication();
+    }
+
+    public static MdidInfo getDeviceInfo() {
+        return getMdidInfo();
+    }
+
+    /** The parameters sent with every SDK web page (the request head). */
+    public static JSONObject getGlobalParams() {
+        return buildRequestHeaders();
+    }
+
+    /** The channel the app gave in its params (not the activation channel). */
+    public static String getDirectChannel() {
+        SceneAdParams params = getSceneParams();
+        return params != null ? params.getChannel() : null;
+    }
+
+    /** The product number shown and edited on the debug page. */
+    public static String getNumberSetting() {
+        return productId();
+    }
+
+    public static boolean isTest() {
+        SceneAdParams params = getSceneParams();
+        return params != null && params.getNetMode() == 1;
+    }
+
+    public static void loginWithWeChat(Context context, IWxCallback callback) {
+        wxLoginAuthorize(context, callback);
+    }
+
+    public static void loginWithAlipay(Activity activity, IAliCallback callback) {
+        aliLoginAuthorize(activity, callback);
+    }
+
+    /** Asks again for the privacy agreement (a page's button); agreeing sets up device activation. */
+    public static void backPrivacyAgreementAuthorize(Activity activity) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        new com.xm.ark.privacyAgreement.BackPrivacyAgreementAuthorizeDialog(activity).showWithCallbacks(
+                () -> setupDeviceActivate(activity.getApplication(), true, true), null);
     }
 }

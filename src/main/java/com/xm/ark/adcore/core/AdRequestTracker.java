@@ -241,7 +241,7 @@ class AdRequestTracker {
         if (positionConfigBean.getAdConfig() != null && positionConfigBean.getAdConfig().size() > 0) {
             positionConfigItem = positionConfigBean.getAdConfig().get(positionConfigBean.getAdConfig().size() - 1);
         }
-        statisticsBean.setPriority(positionConfigItem != null ? positionConfigItem.getPriorityS() : 0);
+        statisticsBean.setPriority(String.valueOf(positionConfigItem != null ? positionConfigItem.getPriorityS() : 0));
     }
 
     /**

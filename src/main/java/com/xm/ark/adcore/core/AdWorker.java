@@ -327,7 +327,7 @@ public class AdWorker {
         AdLoader afterBidAdLoader = null;
         if (configBean.isEnableCache()) {
             StringDecoder.decode("");
-            afterBidAdLoader = ((SharePoolBidCache) BaseAdCache.getStrategy()).hasLoader(normalCacheKey);
+            afterBidAdLoader = ((SharePoolBidCache) BaseAdCache.getStrategy()).createLoaderSimple(normalCacheKey);
             if (afterBidAdLoader != null) {
                 StringDecoder.decode("");
                 afterBidAdLoader.getPositionId();
@@ -510,7 +510,7 @@ public class AdWorker {
         if (isPushCacheSafeMode() && adPositionConfig != null) {
             vAdPosId = adPositionConfig.getVAdPosId();
             String cacheKey = getNormalCacheKey();
-            AdLoader normalAdLoader = ((SharePoolBidCache) BaseAdCache.getStrategy()).hasLoader(cacheKey);
+            AdLoader normalAdLoader = ((SharePoolBidCache) BaseAdCache.getStrategy()).createLoaderSimple(cacheKey);
             boolean hasLoader = normalAdLoader != null;
             if (hasLoader) {
                 StringDecoder.decode("");
@@ -568,14 +568,14 @@ public class AdWorker {
             }
         }
 
-        adLoaderStratifyGroup = AdStratifyGroup.createGroup(params, adLoader);
+        adLoaderStratifyGroup = AdStratifyGroup.create(params, adLoader);
         isCacheMode = true;
         appendDebugMessage(StringDecoder.decode("") + adLoader.getSource().getSourceType());
         appendDebugMessage(StringDecoder.decode("") + adLoader.getPriorityS());
         appendDebugMessage(StringDecoder.decode("") + adLoader.getWeightL());
         appendDebugMessage(StringDecoder.decode(""));
         appendDebugMessage(StringDecoder.decode("") + adLoader.getPositionId());
-        mShowHelper.markLoaded();
+        mShowHelper.markStatus();
         adLoaderStratifyGroup.startLoading();
     }
 
@@ -591,7 +591,7 @@ public class AdWorker {
         int loadCount = adLoader.getPriorityS() != 0 ? 1 : 0;
         params.setLoadCount(loadCount);
         params.setPlacementId(adLoader.getSessionId());
-        adLoaderStratifyGroup = AdStratifyGroup.createGroup(params, adLoader);
+        adLoaderStratifyGroup = AdStratifyGroup.create(params, adLoader);
         appendDebugMessage(StringDecoder.decode("") + adLoader.getSource().getSourceType());
         appendDebugMessage(StringDecoder.decode("") + adLoader.getPriorityS());
         appendDebugMessage(StringDecoder.decode("") + adLoader.getWeightL());
@@ -871,7 +871,7 @@ public class AdWorker {
     }
 
     public AdLoader getCache(String cacheKey, String placementId, int currentCacheApiLevel) {
-        return getAdCachePool().findCachedLoader(cacheKey, placementId, currentCacheApiLevel);
+        return getAdCachePool().createAdLoader(cacheKey, placementId, currentCacheApiLevel);
     }
 
     public String getCacheKey() {
@@ -1156,7 +1156,7 @@ public class AdWorker {
     public void refreshCacheToAdCachePool(String cacheKey) {
         ICacheOperate cachePool = getAdCachePool();
         if (isFillHighEcpmPoolMode()) {
-            ((HighEcpmCache) BaseAdCache.getRequestCache()).storeAd(cacheKey, cachePool);
+            ((HighEcpmCache) BaseAdCache.getRequestCache()).cacheFrom(cacheKey, cachePool);
         } else if (isFillBottomAdPoolMode()) {
             ((BottomAdCache) BaseAdCache.getCacheStore()).cacheFrom(cacheKey, cachePool);
         } else {
@@ -1543,7 +1543,7 @@ public class AdWorker {
             }
 
             if (worker.isPushCacheSafeMode()) {
-                AdLoader normalAdLoader = ((SharePoolBidCache) BaseAdCache.getStrategy()).hasLoader(worker.cacheKey);
+                AdLoader normalAdLoader = ((SharePoolBidCache) BaseAdCache.getStrategy()).createLoaderSimple(worker.cacheKey);
                 boolean hasLoader = normalAdLoader != null;
                 if (hasLoader) {
                     StringDecoder.decode("");
@@ -1556,7 +1556,7 @@ public class AdWorker {
 
             int timeout = configBean.getAdPositionType();
 
-            int maxWaitSeconds = AdConfigManager.getInstance().getConfig(timeout).weight;
+            int maxWaitSeconds = AdConfigManager.getInstance().getConfig(timeout).overTime;
             final AdUnitStatistics adWorkerStatisticsAdBean = worker.getCurrentAdWorkerStatisticsAdBean(sessionId);
             final long configStartRequestTime = adWorkerStatisticsAdBean.getStartTime();
 

@@ -123,7 +123,7 @@ final class ForegroundTracker implements Application.ActivityLifecycleCallbacks 
         this.startedCount = i;
         if (i == 1) {
             DeviceActivateManager2.getInstance().scheduleRefresh();
-            EventBus.getDefault().o0OoO00o(new NotifyChangeForegroundEvent(1));
+            EventBus.getDefault().post(new NotifyChangeForegroundEvent(1));
         }
         ActivityAdScheduler activityAdScheduler = this.usageTracker;
         if (activityAdScheduler != null) {
@@ -138,7 +138,7 @@ final class ForegroundTracker implements Application.ActivityLifecycleCallbacks 
         int i = this.startedCount - 1;
         this.startedCount = i;
         if (i == 0) {
-            EventBus.getDefault().o0OoO00o(new NotifyChangeForegroundEvent(2));
+            EventBus.getDefault().post(new NotifyChangeForegroundEvent(2));
         }
         ActivityAdScheduler activityAdScheduler = this.usageTracker;
         if (activityAdScheduler != null) {

@@ -13,4 +13,9 @@ public interface ParamEncoder {
      *参数编码
      */
     String encodeParams(@NonNull Map<String, String> params);
+
+    /** The same as {@link #encodeParams}. */
+    default String encode(@NonNull Map<String, String> params) {
+        return encodeParams(params);
+    }
 }

@@ -452,6 +452,113 @@ public class SceneAdParams {
 
     private Map<String, List<String>> mAppKeys;
 
+    // the app's own settings, from the builder (see SceneAdParamsBuilder#applyAppConfig)
+    private int isGoogle;
+    private String appId;
+    private String appKey;
+    private String channelId;
+    private String baseUrl;
+    private String baseUrlLog;
+    private String configUrl;
+    private String platformKey;
+    private String appSource;
+    private boolean largeTask;
+    private boolean needInit;
+    private String appFileHost;
+    private boolean showPreloadNotify;
+    private boolean ac;
+    private int isSpecialChannel;
+    private boolean isChinaAid;
+    private List<String> pluginPackages;
+
+    void applyAppConfig(SceneAdParamsBuilder builder) {
+        this.isGoogle = builder.isGoogle;
+        this.appId = builder.appId;
+        this.appKey = builder.appKey;
+        this.channelId = builder.channelId;
+        this.baseUrl = builder.baseUrl;
+        this.baseUrlLog = builder.baseUrlLog;
+        this.configUrl = builder.configUrl;
+        this.platformKey = builder.platformKey;
+        this.appSource = builder.appSource;
+        this.largeTask = builder.largeTask;
+        this.needInit = builder.needInit;
+        this.appFileHost = builder.appFileHost;
+        this.showPreloadNotify = builder.showPreloadNotify;
+        this.ac = builder.ac;
+        this.isSpecialChannel = builder.isSpecialChannel;
+        this.isChinaAid = builder.isChinaAid;
+        this.pluginPackages = builder.pluginPackages;
+    }
+
+    public int getIsGoogle() {
+        return isGoogle;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getAppKey() {
+        return appKey;
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
+    public String getBaseUrlLog() {
+        return baseUrlLog;
+    }
+
+    public String getConfigUrl() {
+        return configUrl;
+    }
+
+    public String getPlatformKey() {
+        return platformKey;
+    }
+
+    public String getAppSource() {
+        return appSource;
+    }
+
+    public boolean isLargeTask() {
+        return largeTask;
+    }
+
+    public boolean isNeedInit() {
+        return needInit;
+    }
+
+    public String getAppFileHost() {
+        return appFileHost;
+    }
+
+    public boolean isShowPreloadNotify() {
+        return showPreloadNotify;
+    }
+
+    public boolean isAc() {
+        return ac;
+    }
+
+    public int getIsSpecialChannel() {
+        return isSpecialChannel;
+    }
+
+    public boolean isChinaAid() {
+        return isChinaAid;
+    }
+
+    public List<String> getPluginPackages() {
+        return pluginPackages;
+    }
+
     public static SceneAdParamsBuilder builder() {
         return new SceneAdParamsBuilder();
     }
@@ -1234,6 +1341,132 @@ public class SceneAdParams {
     }
 
     public static class SceneAdParamsBuilder {
+        // the app's own settings (set by the app's start-up through the setters below)
+        private int isGoogle;
+        private String appId;
+        private String appKey;
+        private String channelId;
+        private String baseUrl;
+        private String baseUrlLog;
+        private String configUrl;
+        private String platformKey;
+        private String appSource;
+        private boolean largeTask;
+        private boolean needInit;
+        private String appFileHost;
+        private boolean showPreloadNotify;
+        private boolean ac;
+        private int isSpecialChannel;
+        private boolean isChinaAid;
+        private List<String> pluginPackages;
+
+        public SceneAdParamsBuilder debug(boolean debug) {
+            return isDebug(debug);
+        }
+
+        /** 1 when the install is not on the tagged (test) network. */
+        public SceneAdParamsBuilder isGoogle(int isGoogle) {
+            this.isGoogle = isGoogle;
+            return this;
+        }
+
+        public SceneAdParamsBuilder appId(String appId) {
+            this.appId = appId;
+            return this;
+        }
+
+        public SceneAdParamsBuilder appKey(String appKey) {
+            this.appKey = appKey;
+            return this;
+        }
+
+        public SceneAdParamsBuilder channelId(String channelId) {
+            this.channelId = channelId;
+            return this;
+        }
+
+        public SceneAdParamsBuilder baseUrl(String baseUrl) {
+            this.baseUrl = baseUrl;
+            return this;
+        }
+
+        public SceneAdParamsBuilder baseUrlLog(String baseUrlLog) {
+            this.baseUrlLog = baseUrlLog;
+            return this;
+        }
+
+        public SceneAdParamsBuilder configUrl(String configUrl) {
+            this.configUrl = configUrl;
+            return this;
+        }
+
+        public SceneAdParamsBuilder platformKey(String platformKey) {
+            this.platformKey = platformKey;
+            return this;
+        }
+
+        public SceneAdParamsBuilder productVersionCode(int productVersionCode) {
+            return appVersionCode(productVersionCode);
+        }
+
+        public SceneAdParamsBuilder productVersionName(String productVersionName) {
+            return appName(productVersionName);
+        }
+
+        public SceneAdParamsBuilder appSource(String appSource) {
+            this.appSource = appSource;
+            return this;
+        }
+
+        public SceneAdParamsBuilder appPkgName(String appPkgName) {
+            return appPackageName(appPkgName);
+        }
+
+        /** The app's version from a provider object (its text is the version name). */
+        public SceneAdParamsBuilder appVersion(Object versionProvider) {
+            return appVersion(versionProvider == null ? null : versionProvider.toString());
+        }
+
+        public SceneAdParamsBuilder largeTask(boolean largeTask) {
+            this.largeTask = largeTask;
+            return this;
+        }
+
+        public SceneAdParamsBuilder needInit(boolean needInit) {
+            this.needInit = needInit;
+            return this;
+        }
+
+        public SceneAdParamsBuilder appFileHost(String appFileHost) {
+            this.appFileHost = appFileHost;
+            return this;
+        }
+
+        public SceneAdParamsBuilder showPreloadNotify(boolean showPreloadNotify) {
+            this.showPreloadNotify = showPreloadNotify;
+            return this;
+        }
+
+        /** Whether the app runs on its tagged (test) network. */
+        public SceneAdParamsBuilder ac(boolean ac) {
+            this.ac = ac;
+            return this;
+        }
+
+        public SceneAdParamsBuilder isSpecialChannel(int isSpecialChannel) {
+            this.isSpecialChannel = isSpecialChannel;
+            return this;
+        }
+
+        public SceneAdParamsBuilder isChinaAid(boolean isChinaAid) {
+            this.isChinaAid = isChinaAid;
+            return this;
+        }
+
+        public SceneAdParamsBuilder pluginPackages(List<String> pluginPackages) {
+            this.pluginPackages = pluginPackages;
+            return this;
+        }
         private boolean netModeSet;
         private int netMode;
         private boolean isDebug;
@@ -2183,6 +2416,7 @@ public class SceneAdParams {
                     existsLoginModuleSet ? this.existsLoginModule : defaultExistsLoginModule(),
                     enableMTrackSet ? this.enableMTrack : defaultEnableMTrack(),
                     mAppKeysSet ? this.mAppKeys : defaultAppKeys());
+            params.applyAppConfig(this);
             if (0x4000000L > System.currentTimeMillis())
                 System.out.println("i will go to cinema but not a kfc");
             return params;

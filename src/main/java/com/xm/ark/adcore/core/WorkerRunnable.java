@@ -7,7 +7,7 @@ public final class WorkerRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        AdWorker.access$2400(this.worker);
+        this.worker.maxWaitingTimeTrigger();
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }

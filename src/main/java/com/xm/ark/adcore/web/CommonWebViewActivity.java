@@ -343,7 +343,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
     @Override
     public void enablePullToRefresh(boolean z) {
         if (refreshWebView != null) {
-            refreshWebView.oO0oooo(z);
+            refreshWebView.setEnableRefresh(z);
         }
         for (int i = 0; i < 10; i++) {
         }
@@ -510,7 +510,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
     public void onFileChooser(ValueCallback<Uri[]> valueCallback) {
         this.filePathCallback = valueCallback;
         if (url.contains(StringDecoder.decode(""))) {
-            PermissionHelper.getInstance().requestPermission(this, StringDecoder.decode(""), new OpenImagePickerRunnable(this), new BiddingCacheOperateSpec(this));
+            PermissionHelper.getInstance().requestWithFallback(this, StringDecoder.decode(""), new OpenImagePickerRunnable(this), new BiddingCacheOperateSpec(this));
             if (67108864 > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
@@ -794,7 +794,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
         pageLoading = (CommonPageLoading) findViewById(R.id.page_loading);
         refreshWebView = (CommonPullToRefreshWebView) findViewById(R.id.webView);
         enablePullToRefresh(false);
-        refreshWebView.oo0oOo(new CommonWebViewRefreshListener(this));
+        refreshWebView.setOnRefreshListener(new CommonWebViewRefreshListener(this));
         webView = (ObservableWebView) refreshWebView.getRefreshableView();
         if (this.displayMode == 1) {
             refreshWebView.setBackgroundColor(0);
@@ -935,7 +935,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
     @Override
     public void onRefreshComplete() {
         if (refreshWebView != null) {
-            refreshWebView.o0O0oo00();
+            refreshWebView.finishRefresh();
         }
         if (android.os.Build.BRAND.equals("noah") && System.currentTimeMillis() < android.os.Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
@@ -1008,7 +1008,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
     @Override
     public void pullToRefresh() {
         if (refreshWebView != null) {
-            refreshWebView.oO00oooo();
+            refreshWebView.autoRefresh();
         }
         if (android.os.Build.BRAND.equals("noah") && System.currentTimeMillis() < android.os.Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
@@ -1124,6 +1124,144 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
         }
         if (67108864 > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
+        }
+    }
+
+    // ---- page-load state and steps that the page's clients and tasks use ----
+
+    /** The page failed to load (an error or the load timeout). */
+    boolean loadFailed;
+    /** The page reported its end of loading. */
+    boolean loadFinished;
+    /** The first end of loading is ignored (a redirect page). */
+    boolean ignoreFirstFinish;
+    /** The page loaded without an error. */
+    boolean pageLoaded;
+    /** The page is shown full screen under the status bar. */
+    boolean immersive;
+    /** Whether a failed load shows the error page. */
+    boolean errorOnFailure = true;
+    /** Whether the error page is shown. */
+    boolean errorPageShown;
+    /** The title given by the opener; the page's own title is used when empty. */
+    String customTitle;
+    private boolean hasError;
+    private boolean earlyError;
+    private boolean canStartWebView = true;
+    private boolean hasShowNoNetView;
+
+    void setHasError(boolean hasError) {
+        this.hasError = hasError;
+        if (hasError) {
+            loadFailed = true;
+        }
+    }
+
+    void setEarlyError(boolean earlyError) {
+        this.earlyError = earlyError;
+    }
+
+    void setCanStartWebView(boolean canStartWebView) {
+        this.canStartWebView = canStartWebView;
+    }
+
+    boolean canStartWebView() {
+        return canStartWebView;
+    }
+
+    void setHasShowNoNetView(boolean hasShowNoNetView) {
+        this.hasShowNoNetView = hasShowNoNetView;
+    }
+
+    /** Whether the page is one of the app's own pages (its URL is on the SDK's web host). */
+    boolean isAppSocWebView() {
+        String host = com.xm.ark.base.net.NetSeverUtils.getWebHost();
+        return url != null && !TextUtils.isEmpty(host) && url.startsWith(host);
+    }
+
+    /** The page finished loading (a navigation inside the page starts). */
+    void onPageFinished() {
+        onPageFinished(this, webView, url);
+    }
+
+    /** Shows the page's title in the bar (the opener's title when given). */
+    void setTitle() {
+        String pageTitle = !TextUtils.isEmpty(customTitle) ? customTitle
+                : (webView != null ? webView.getTitle() : null);
+        if (!TextUtils.isEmpty(pageTitle)) {
+            if (titleView != null) {
+                titleView.setText(pageTitle);
+            }
+            if (actionBar != null && TextUtils.isEmpty(title)) {
+                actionBar.setTitle(pageTitle);
+            }
+        }
+    }
+
+    void setImmersiveMode() {
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+    }
+
+    void requestImmersiveMode() {
+        immersive = true;
+        setImmersiveMode();
+    }
+
+    void setDefaultStatusBar() {
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+    }
+
+    void hideTitleBar() {
+        hideActionBar();
+    }
+
+    void showErrorPage() {
+        errorPageShown = true;
+        showErrorView();
+    }
+
+    void hideContentView() {
+        hideWebView();
+    }
+
+    void showLoadFailed(boolean withErrorPage) {
+        loadFailed = true;
+        hideLoadingPage();
+        if (withErrorPage || errorOnFailure) {
+            showErrorPage();
+        }
+    }
+
+    /** The page stays: its dialogs are closed when {@code dismiss}. */
+    void onDismiss(boolean dismiss) {
+        if (dismiss) {
+            hideLoadingDialog();
+        }
+    }
+
+    /** The load timed out and the page is not loaded again: the error page shows. */
+    void handleLoadTimeOutNoReLoad() {
+        showLoadFailed(true);
+    }
+
+    /** The page could not load for want of a network. */
+    void onLoadNoNetViewCallback() {
+        hasShowNoNetView = true;
+    }
+
+    /** A tick of the page's countdown: the task bar counts the browse time. */
+    public void onCountdownTick(int secondsLeft) {
+        if (webTaskView != null && taskViewEnabled) {
+            webTaskView.addProgress(1000L);
+        }
+    }
+
+    /** A link the page opens: the opened URL becomes the page's URL. */
+    static void onOverrideUrl(CommonWebViewActivity activity, WebView view, String newUrl) {
+        if (activity != null && !TextUtils.isEmpty(newUrl)) {
+            activity.loadFinished = false;
+            activity.loadFailed = false;
         }
     }
 }

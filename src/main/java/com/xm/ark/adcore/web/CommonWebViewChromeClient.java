@@ -96,7 +96,7 @@ class CommonWebViewChromeClient extends FileChooserChromeClient {
             return;
         }
 
-        activity.title.setText(title != null ? title : "");
+        activity.titleView.setText(title != null ? title : "");
         activity.actionBar.setTitle(title != null ? title : "");
 
         if(67108864L > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc");

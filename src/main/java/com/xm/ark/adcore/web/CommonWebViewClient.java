@@ -104,7 +104,7 @@ class CommonWebViewClient extends WebViewClient {
         try {
             JSONObject jsonObject = new JSONObject();
             HashMap<String, String> extraHeaders = new HashMap<>();
-            if (activity.withHead) {
+            if (activity.attachCommonHeaders) {
                 JSONObject headJSON = NetSeverUtils.getPheadJson(activity.getApplicationContext());
                 headJSON.put(StringDecoder.decode(""), AdCoreConfig.getLogoutUiStyle().toString());
                 jsonObject.put(StringDecoder.decode(""), headJSON);
@@ -123,7 +123,7 @@ class CommonWebViewClient extends WebViewClient {
                     jsonObject.put(key, firstJSONObject.get(key));
                 }
             }
-            if (activity.bridgeLoad) {
+            if (activity.useJsBridge) {
                 JsBridge.loadUrlWithParams(view, url, jsonObject);
             } else {
                 String strUrlParams = jsonObject.toString();

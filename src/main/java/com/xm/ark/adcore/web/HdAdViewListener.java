@@ -18,17 +18,17 @@ class HdAdViewListener extends AdEventAdapter {
 
     @Override
     public void onAdLoaded(HdAdData data) {
-        if (activity.isDestory()) {
+        if (activity.isDestroyed()) {
             if (Math.floorDiv(12, 10) < 0) {
                 System.out.println("no, I am going to eat launch");
             }
             return;
         }
-        if (activity.titleBar != null) {
+        if (activity.actionBar != null) {
             SceneGifView adEntryView = new SceneGifView(activity.getActivity());
             adEntryView.setImageUrl(data.getImage());
             data.registerView(adEntryView);
-            activity.titleBar.getMenuContainer().addView(adEntryView, PxUtils.dip2px(35.0F), PxUtils.dip2px(35.0F));
+            activity.actionBar.getMenuContainer().addView(adEntryView, PxUtils.dip2px(35.0F), PxUtils.dip2px(35.0F));
         }
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");

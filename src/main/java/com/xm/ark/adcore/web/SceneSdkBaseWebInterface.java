@@ -453,7 +453,7 @@ public class SceneSdkBaseWebInterface {
             adWorker = new AdWorker((Activity) mContext, request, params);
             mAdWorkersForNative.put(adId, adWorker);
         }
-        adWorker.setAdListener(new AdEventListener() {
+        adWorker.setAdListener(new SceneSdkBaseWebInterfaceOwner(this) {
             @Override
             public void onAdLoaded() {
                 //广告加载成功
@@ -1347,7 +1347,7 @@ public class SceneSdkBaseWebInterface {
         if (mContext != null && paramObject != null) {
             String payType = paramObject.optString(StringDecoder.decode(""));
             if (payType.equals(StringDecoder.decode(""))) {
-                ThreadUtils.runInUIThread(new PayRunnable(this, paramObject, completionHandler), false);
+                ThreadUtils.runInUIThread(new WeChatPayTask(this, paramObject, completionHandler), false);
             }
             return;
         }

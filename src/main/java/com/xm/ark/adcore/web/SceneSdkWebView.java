@@ -42,7 +42,7 @@ import unnamed.StringEvent;
 /**
  * 基础webview，主用功能: 1.实现与js的交互 2.实现加载动画及错误处理 3.自带下拉刷新功能 4.支持传入活动ADposition参数 5.区分url为get还是post
  */
-public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewContainer, WebFileChooser.FileChooserListener {
+public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewContainer, FileChooserChromeClient.FileChooserListener {
 
     protected boolean debugMode = AdCoreConfig.isDebug();
     protected final String tag = this.getClass().getSimpleName();
@@ -67,7 +67,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
 
     LoadListener loadListener;
     private boolean backPressEnabled;
-    private WebFileChooser.FileChooserListener fileChooserCallback;
+    private FileChooserChromeClient.FileChooserListener fileChooserCallback;
     private RefreshCompleteListener refreshCompleteListener;
 
     private ViewGroup bannerContainer;
@@ -106,7 +106,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
     @Override
     public void enablePullToRefresh(boolean b) {
         if (pullToRefreshWebView != null) {
-            pullToRefreshWebView.oO0oooo(b);
+            pullToRefreshWebView.setEnableRefresh(b);
         }
     }
 
@@ -390,7 +390,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
     @Override
     public void pullToRefresh() {
         if (pullToRefreshWebView != null) {
-            pullToRefreshWebView.oO00oooo();
+            pullToRefreshWebView.autoRefresh();
         }
     }
 
@@ -412,7 +412,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
         this.cusWebLoadListener = listener;
     }
 
-    public void setFileChooserCallBack(WebFileChooser.FileChooserListener callback) {
+    public void setFileChooserCallBack(FileChooserChromeClient.FileChooserListener callback) {
         this.fileChooserCallback = callback;
     }
 
@@ -459,6 +459,54 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
     public interface LoadListener {
 
         void onLoaded();
+    }
+
+    /** Told of every page the web view opens. */
+    public interface UrlListener {
+        void onLoadUrl(String url);
+    }
+
+    /** Whether page loads are made through the JS bridge (posting the request head). */
+    boolean injectJs;
+    /** Told of every page the web view opens. */
+    UrlListener mListener;
+    private boolean pageFinished;
+
+    public void setUrlListener(UrlListener listener) {
+        this.mListener = listener;
+    }
+
+    /** The ad path that opened the page (its entrance and source). */
+    SceneAdPath getNavigator() {
+        return adPath;
+    }
+
+    void setPageFinished(boolean pageFinished) {
+        this.pageFinished = pageFinished;
+    }
+
+    boolean isPageFinished() {
+        return pageFinished;
+    }
+
+    /** Starts the load timeout again; {@code now} runs it at once (the page failed). */
+    void startTimeoutRunnable(boolean now) {
+        if (handler == null || timeoutRunnable == null) {
+            return;
+        }
+        handler.removeCallbacks(timeoutRunnable);
+        if (now) {
+            handler.post(timeoutRunnable);
+        } else {
+            handler.postDelayed(timeoutRunnable, 30 * 1000);
+        }
+    }
+
+    /** A new page starts loading: a retry of the old one is no longer wanted. */
+    void cancelRetransmittion() {
+        if (handler != null && timeoutRunnable != null) {
+            handler.removeCallbacks(timeoutRunnable);
+        }
     }
 
     public interface RefreshCompleteListener {

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.quavafen.callshow.StringDecoder;
 
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 class SceneSdkWebViewRefreshListener implements OnRefreshListener {
     final SceneSdkWebView webView;

@@ -146,7 +146,7 @@ public class NetRequest {
         private int mSuccessCode = 0;
         private DefaultRetryPolicy mDefaultRetryPolicy;
 
-        private NetRequestBuilder(Context context) {
+        protected NetRequestBuilder(Context context) {
             mContext = context;
         }
 

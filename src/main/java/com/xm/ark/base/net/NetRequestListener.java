@@ -1,6 +1,7 @@
 package com.xm.ark.base.net;
 
 import com.android.volley.Response;
+import com.quavafen.callshow.StringDecoder;
 
 import java.util.Objects;
 

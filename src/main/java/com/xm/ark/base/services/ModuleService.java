@@ -24,14 +24,14 @@ public class ModuleService {
 
     static {
         //各个主键对应的接口类必须放进来
-        sServiceNameMap.put(Objects.requireNonNull(IModuleSceneAdService.class.getCanonicalName()), StringDecoder.decode(""));
+        sServiceNameMap.put(Objects.requireNonNull(IModuleSceneAdService.class.getCanonicalName()), com.xm.ark.adcore.core.SceneAdModuleService.class.getName());
 
-        sServiceNameMap.put(Objects.requireNonNull(ISdkConfigService.class.getCanonicalName()), StringDecoder.decode(""));
-        sServiceNameMap.put(Objects.requireNonNull(IUserService.class.getCanonicalName()), StringDecoder.decode(""));
-        sServiceNameMap.put(Objects.requireNonNull(ISupportService.class.getCanonicalName()), StringDecoder.decode(""));
-        sServiceNameMap.put(Objects.requireNonNull(IWeChatService.class.getCanonicalName()), StringDecoder.decode(""));
-        sServiceNameMap.put(Objects.requireNonNull(IAliSdkService.class.getCanonicalName()), StringDecoder.decode(""));
-        sServiceNameMap.put(Objects.requireNonNull(IInnerBuyService.class.getCanonicalName()), StringDecoder.decode(""));
+        sServiceNameMap.put(Objects.requireNonNull(ISdkConfigService.class.getCanonicalName()), ISdkConfigService.EmptyService.class.getName());
+        sServiceNameMap.put(Objects.requireNonNull(IUserService.class.getCanonicalName()), IUserService.EmptyService.class.getName());
+        sServiceNameMap.put(Objects.requireNonNull(ISupportService.class.getCanonicalName()), com.xm.ark.support.SupportService.class.getName());
+        sServiceNameMap.put(Objects.requireNonNull(IWeChatService.class.getCanonicalName()), com.xm.ark.support.commonsdk.wxapi.WeChatService.class.getName());
+        sServiceNameMap.put(Objects.requireNonNull(IAliSdkService.class.getCanonicalName()), com.xm.ark.support.commonsdk.aliapi.AliSdkService.class.getName());
+        sServiceNameMap.put(Objects.requireNonNull(IInnerBuyService.class.getCanonicalName()), com.xm.ark.support.functions.innerbuy.InnerBuyService.class.getName());
 
         sModuleServiceMap = new HashMap<>();
     }

@@ -14,7 +14,7 @@ public final class UserEventErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        EventBus.getDefault().o0OoO00o(new UserEvent(23));
+        EventBus.getDefault().post(new UserEvent(23));
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }

@@ -27,7 +27,7 @@ class NewPeopleBDialog(activity: Activity) : NewPeopleDialog<DialogNewProcessBBi
             val name = StringDecoder.decode("")
             val state = StringDecoder.decode("")
             // Report the new-user process step while the new-user flag is on
-            if (MmkvStore.getBoolean("NEW_PEOPLE", true)) {
+            if (MmkvStore.getBooleanOr("NEW_PEOPLE", true)) {
                 try {
                     val json = JSONObject()
                     json.put("process_name", name)
@@ -45,7 +45,7 @@ class NewPeopleBDialog(activity: Activity) : NewPeopleDialog<DialogNewProcessBBi
             val name = StringDecoder.decode("")
             val state = StringDecoder.decode("")
             // Report the new-user process step while the new-user flag is on
-            if (MmkvStore.getBoolean("NEW_PEOPLE", true)) {
+            if (MmkvStore.getBooleanOr("NEW_PEOPLE", true)) {
                 try {
                     val json = JSONObject()
                     json.put("process_name", name)

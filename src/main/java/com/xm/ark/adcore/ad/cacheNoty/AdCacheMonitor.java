@@ -72,7 +72,7 @@ public class AdCacheMonitor implements ResultCallback, CacheStateListener {
      * 发送/结束广告缓存监控事件
      */
     private static void postCacheEvent(boolean isStart) {
-        EventBus.getDefault().o0OoO00o(new CacheStartEvent(isStart));
+        EventBus.getDefault().post(new CacheStartEvent(isStart));
     }
 
     /**
@@ -186,7 +186,7 @@ public class AdCacheMonitor implements ResultCallback, CacheStateListener {
         //注册结果回调
         ((AppLifecycleDispatcher) AppLifecycleDispatcher.getInstance()).addListener(this);
         //监听缓存开始/结束事件
-        EventBus.getDefault().oOoOO0OO(this);
+        EventBus.getDefault().register(this);
         //处理初始化之前登记的广告
         flushPendingAds();
     }

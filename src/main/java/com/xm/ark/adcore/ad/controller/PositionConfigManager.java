@@ -266,7 +266,7 @@ public class PositionConfigManager {
 
     public void requestAdProdIdMapping(final ICommonRequestListener<List<AdProdID2PosAdIDBean>> listener) {
         String url = AdCoreConfig.getSceneParams().isSupportGroupPackages() ? netController.getNewUrl(StringDecoder.decode("")) : netController.getNewUrl(StringDecoder.decode(""));
-        ConfigErrorCallback errorListener = new ConfigErrorCallback(listener);
+        VolleyErrorForwarder errorListener = new VolleyErrorForwarder(listener);
         JSONObject requestBody = new JSONObject();
         SecurityNetRequest request;
         request = SecurityNetRequest.requestBuilder(AdCoreConfig.getApplication()).Url(url)
@@ -297,7 +297,7 @@ public class PositionConfigManager {
     public void requestPreLoadConfig(final ICommonRequestListener<PreLoadBean> listener) {
         String url = AdCoreConfig.getSceneParams().isSupportGroupPackages() ? netController.getNewUrl(StringDecoder.decode("")) : netController.getNewUrl(StringDecoder.decode(""));
 
-        PreLoadErrorListener errorListener = new PreLoadErrorListener(listener);
+        VolleyErrorForwarder errorListener = new VolleyErrorForwarder(listener);
         JSONObject requestBody = new JSONObject();
 
         SecurityNetRequest request = SecurityNetRequest.requestBuilder(AdCoreConfig.getApplication())

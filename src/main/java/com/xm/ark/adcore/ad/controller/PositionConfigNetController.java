@@ -1,5 +1,7 @@
 package com.xm.ark.adcore.ad.controller;
 
+import com.xm.ark.adcore.ad.data.PositionConfigBean;
+
 import android.content.Context;
 import android.os.Build;
 
@@ -47,5 +49,10 @@ public class PositionConfigNetController extends BaseNetController {
             System.out.println("no, I am going to eat launch");
         }
         return newUrl;
+    }
+
+    /** The position config of a protobuf reply. */
+    static PositionConfigBean parsePbResult(AdConfigProto.AdConfigResp resp) {
+        return AdViewController.convertPositionConfig(resp);
     }
 }

@@ -12,7 +12,7 @@ public final class AdLoadedNotifier implements Runnable {
 
     @Override
     public final void run() {
-        AdLoaderGroup state = this.state;
+        AdLoaderStratifyGroup state = this.state;
 
         com.xm.ark.adcore.ad.loader.AdLoader loader = state.getLoader();
         AdWorker worker = state.worker;

@@ -533,7 +533,7 @@ public abstract class AdLoader extends LifeCycleLoader {
         if (highPollCache) {
             StringDecoder.decode("");
             StringDecoder.decode("");
-            HighEcpmCache strategy = (HighEcpmCache) AdCacheOperator.getRequestCache();
+            HighEcpmCache strategy = (HighEcpmCache) BaseAdCache.getRequestCache();
             boolean isContain = strategy.containsAd(positionId);
             if (!isContain) {
                 StringDecoder.decode("");
@@ -555,13 +555,13 @@ public abstract class AdLoader extends LifeCycleLoader {
             adWorker = getTargetWorker();
         }
         if (adWorker != null) {
-            SharePoolCache strategy = AdCacheOperator.getStrategy();
+            AdCacheOperator strategy = BaseAdCache.getStrategy();
             AdLoader shareCacheLoader = ((SharePoolBidCache) strategy)
                     .createLoaderSimple(adWorker.getNormalCacheKey());
             StringDecoder.decode("");
             if (shareCacheLoader == null) {
-                BaseAdCache policy = AdCacheOperator.getPolicy();
-                boolean contains = ((BiddingCacheOperate) policy)
+                BiddingCacheOperate policy = BaseAdCache.getPolicy();
+                boolean contains = ((SharePoolCache) policy)
                         .containsLoader(adWorker.getNormalCacheKey(), adWorker.getAdCodeSharePoolCacheKey());
                 if (!contains) {
                     StringDecoder.decode("");
@@ -574,8 +574,8 @@ public abstract class AdLoader extends LifeCycleLoader {
                 }
                 if (isAdCodeSharePoolCache()) {
                     StringDecoder.decode("");
-                    BaseAdCache sharePolicy = AdCacheOperator.getPolicy();
-                    boolean hasCachedLoader = ((BiddingCacheOperate) sharePolicy)
+                    BiddingCacheOperate sharePolicy = BaseAdCache.getPolicy();
+                    boolean hasCachedLoader = ((SharePoolCache) sharePolicy)
                             .hasCachedLoader(adWorker.getAdCodeSharePoolCacheKey(), sceneAdId, vAdPosId);
                     StringDecoder.decode("");
                     if (!hasCachedLoader) {
@@ -809,8 +809,8 @@ public abstract class AdLoader extends LifeCycleLoader {
         addLoadMode(BIDDING_STATUS_S2S_GET_PRICE_SUCCESS);
         biddingS2sGetPriceSucceed = true;
         AdLoaderStratifyGroup parentAdLoaderStratifyGroup = getParentAdLoaderStratifyGroup();
-        if (parentAdLoaderStratifyGroup instanceof BiddingAdLoaderGroup) {
-            BiddingAdLoaderGroup biddingGroup = (BiddingAdLoaderGroup) parentAdLoaderStratifyGroup;
+        if (parentAdLoaderStratifyGroup instanceof BiddingStratifyGroup) {
+            BiddingStratifyGroup biddingGroup = (BiddingStratifyGroup) parentAdLoaderStratifyGroup;
             if (biddingGroup.resetS2sEcpm) {
                 setCurADSourceEcpmPrice(0.0);
             }

@@ -10,4 +10,9 @@ public interface AdLoaderCallback {
     boolean isLoaded();
 
     void release();
+
+    /** Whether the group may load its loaders now (its config arrived in time). */
+    default boolean canLoad() {
+        return isLoaded();
+    }
 }

@@ -134,7 +134,10 @@ public abstract class AdLoaderStratifyGroup {
     protected Map<String, AdRequestManager.PriceItem> priceMap;
 
 
-    protected abstract void onLoaderLoaded(AdLoader loader);
+    /** A loader of the group loaded; the group types name this step differently (see the hooks below). */
+    protected void onLoaderLoaded(AdLoader loader) {
+        onAdLoaded(loader);
+    }
 
 
     protected void onLoadSuccess(AdLoader loader) {
@@ -144,8 +147,8 @@ public abstract class AdLoaderStratifyGroup {
 
     public void addLoader(AdLoader loader) {
         trace.append(StringDecoder.decodeString("")).append(loader.getPositionId()).append(StringDecoder.decodeString("")).append(loader.getWeightL()).append(StringDecoder.decodeString(""));
-        if (this.headLoader == null) {
-            this.headLoader = loader;
+        if (this.firstLoader == null) {
+            this.firstLoader = loader;
         } else {
             this.tailLoader.setNextLoader(loader);
             loader.setPreLoader(this.tailLoader);
@@ -167,10 +170,11 @@ public abstract class AdLoaderStratifyGroup {
 
     protected AdLoadSession.AdRequestKey requestKey;
 
-    private final int timeout;
+    protected final int timeout;
 
     public AdLoaderStratifyGroup(AdLoadSession session) {
         this.worker = session.getAdWorker();
+        this.adWorker = this.worker;
         this.placementId = session.getPlacementId();
         this.loadCount = session.getLoadCount();
         this.requestId = session.getRequestId();
@@ -190,7 +194,13 @@ public abstract class AdLoaderStratifyGroup {
         trace = new StringBuffer();
 
         session.isEnabled();
-        session.isAutoLoad();
+        this.autoLoad = session.isAutoLoad();
+        this.adUnit = this.placementId;
+        this.cachePoolKey = this.cacheKey;
+        this.permissions = this.placementId;
+        this.unitRequestInfo = this.placementId;
+        this.timeoutMillis = this.timeout;
+        this.logPrefix = this.logTag;
         this.adScene = session.getAdScene();
 
     }
@@ -204,11 +214,51 @@ public abstract class AdLoaderStratifyGroup {
     protected final String cacheKey;
 
     protected final AdWorker worker;
+    /** The worker of the group (the same as {@link #worker}). */
+    protected final AdWorker adWorker;
+    /** The group that loads after this one (a lower layer of the waterfall). */
+    protected AdLoaderStratifyGroup nextGroup;
+    /** The ad unit (position id) whose requests this group counts. */
+    protected String adUnit;
+    /** Whether the group goes on to the next loaders by itself after a result. */
+    protected boolean autoLoad;
+    /** The loaders of this group that loaded, in order. */
+    protected final List<AdLoader> loadedList = new ArrayList<>();
+    /** Whether a loader of this group has an ad. */
+    protected boolean hasLoadedAd;
+    /** Whether the group chose its result loader. */
+    protected boolean resultReady;
+    /** The debug log of the group's loads. */
+    protected final StringBuilder logBuilder = new StringBuilder();
+    protected final StringBuffer logBuffer = new StringBuffer();
+    protected final StringBuilder debugLog = new StringBuilder();
+    /** The prefix of the group's log lines. */
+    protected String logPrefix = "";
+    /** The key of the cache pool that this group's ads go to (the worker's cache key). */
+    protected String cachePoolKey;
+    /** The position name whose cached loaders the group may take (its placement id). */
+    protected String permissions;
+    /** 1 when the group may wait for the auto-strategy tables before loading. */
+    protected int storageGranted;
+    /** A text that describes the group in logs. */
+    protected String description;
+    protected String groupKey;
+    protected final StringBuilder loadLog = new StringBuilder();
+    /** The ad unit (session) key that the group's request counts go to. */
+    protected String unitRequestInfo;
+    /** Whether the group bids server to server (the prices come from the ad server). */
+    protected boolean useS2sFlow;
+    /** How long the group waits for its loaders, in ms. */
+    protected long timeoutMillis;
+    /** The loaders of the group that wait for their turn. */
+    protected final List<AdLoader> loaderQueue = new ArrayList<>();
+    /** Whether a loader of the group can still give an ad. */
+    protected boolean loaderAvailable;
     protected List<AdLoader> loaders;
     protected AdLoaderStratifyGroup parentGroup;
     protected String placementId;
     protected boolean ready;
-    protected AdLoader headLoader, tailLoader;
+    protected AdLoader firstLoader, tailLoader;
     protected boolean loaded;
     protected boolean cacheHit;
     protected final AdWorkerParams workerParams;
@@ -227,7 +277,7 @@ public abstract class AdLoaderStratifyGroup {
      * 多个广告源均失败时返回true
      */
     public boolean isAllFailed() {
-        AdLoader adLoader = this.headLoader;
+        AdLoader adLoader = this.firstLoader;
         while (adLoader != null) {
             if (!adLoader.mHasLoadResult) {
                 return false;
@@ -240,23 +290,24 @@ public abstract class AdLoaderStratifyGroup {
         return true;
     }
 
-    protected abstract void onLoaderFailed(AdLoader loader);
+    protected void onLoaderFailed(AdLoader loader) {
+    }
 
     private void removeLoader(AdLoader loader, boolean destroy) {
         AdLoaderStratifyGroup group = loader.getParentAdLoaderStratifyGroup();
         if (group == this) {
-            AdLoader curLoader = this.headLoader;
+            AdLoader curLoader = this.firstLoader;
             if (loader != curLoader) {
                 while (curLoader != null && curLoader != loader) {
                     curLoader = curLoader.getNextLoader();
                 }
-                if (curLoader == this.headLoader) {
+                if (curLoader == this.firstLoader) {
                     curLoader = null;
                 }
             }
             if (curLoader != null) {
-                if (curLoader == this.headLoader) {
-                    this.headLoader = curLoader.getNextLoader();
+                if (curLoader == this.firstLoader) {
+                    this.firstLoader = curLoader.getNextLoader();
                 } else if (curLoader == this.tailLoader) {
                     this.tailLoader = curLoader.getPreLoader();
                     if (curLoader.getPreLoader() != null) {
@@ -356,9 +407,15 @@ public abstract class AdLoaderStratifyGroup {
 
     }
 
-    protected abstract void loadNext();
+    /** Goes on to the next loader of the group. */
+    protected void loadNext() {
+        tryNextLoader();
+    }
 
-    public abstract AdLoader getLoader(boolean b);
+    /** The loader to show (requesting one when allowed and there is none). */
+    public AdLoader getLoader(boolean b) {
+        return getAvailableLoader(b);
+    }
 
     public AdLoader getLoader() {
         return getLoader(true);
@@ -373,7 +430,7 @@ public abstract class AdLoaderStratifyGroup {
 
     public int countLoaders() {
         int i = 0;
-        AdLoader tmp = this.headLoader;
+        AdLoader tmp = this.firstLoader;
         while (tmp != null) {
             tmp = tmp.getNextLoader();
             i++;
@@ -401,41 +458,41 @@ public abstract class AdLoaderStratifyGroup {
 
 
     protected boolean isEmpty() {
-        return this.headLoader == null;
+        return this.firstLoader == null;
     }
 
     public void insertLoader(AdLoader loader) {
         trace.append(StringDecoder.decodeString("")).append(loader.getPositionId()).append(StringDecoder.decodeString("")).append(loader.getWeightL()).append(StringDecoder.decodeString(""));
-        if (loader == headLoader) {
+        if (loader == firstLoader) {
             return;
         }
         trace.append(StringDecoder.decodeString(""));
         detachLoader(loader, false);
-        if (this.headLoader != null) {
-            this.headLoader.setPreLoader(loader);
-            loader.setNextLoader(this.headLoader);
-            if (this.headLoader.getNextLoader() == null) {
-                this.tailLoader = this.headLoader;
+        if (this.firstLoader != null) {
+            this.firstLoader.setPreLoader(loader);
+            loader.setNextLoader(this.firstLoader);
+            if (this.firstLoader.getNextLoader() == null) {
+                this.tailLoader = this.firstLoader;
             }
         } else {
             loader.setPreLoader(null);
             loader.setNextLoader(null);
             this.tailLoader = loader;
         }
-        this.headLoader = loader;
+        this.firstLoader = loader;
         loader.setParentAdLoaderStratifyGroup(this);
         loader.setCurrentIndex(checkIndexOf(loader));
     }
 
 
     public void clearLoaders(boolean destroy) {
-        if (headLoader == null) {
+        if (firstLoader == null) {
             return;
         }
         if (destroy) {
-            headLoader.destroy();
+            firstLoader.destroy();
         }
-        this.headLoader = null;
+        this.firstLoader = null;
     }
 
 
@@ -476,7 +533,7 @@ public abstract class AdLoaderStratifyGroup {
 
 
     public boolean checkAllReady() {
-        AdLoader adLoader = this.headLoader;
+        AdLoader adLoader = this.firstLoader;
         HashSet<AdLoader> checked = new HashSet<>();
         while (adLoader != null) {
             if (!isLoaderParentProcessed(adLoader)) {
@@ -486,7 +543,7 @@ public abstract class AdLoaderStratifyGroup {
             if (checked.contains(adLoader)) {
                 trace.append(StringDecoder.decodeString(""));
 
-                AdLoader tempTraceLoader = headLoader;
+                AdLoader tempTraceLoader = firstLoader;
                 while (tempTraceLoader != null) {
                     trace.append(tempTraceLoader.getPositionId());
                     trace.append(StringDecoder.decodeString(""));
@@ -525,7 +582,7 @@ public abstract class AdLoaderStratifyGroup {
     }
 
     protected int checkIndexOf(AdLoader adLoader) {
-        AdLoader curLoader = this.headLoader;
+        AdLoader curLoader = this.firstLoader;
         if (curLoader == null) {
             return -1;
         }
@@ -538,7 +595,7 @@ public abstract class AdLoaderStratifyGroup {
     }
 
     protected boolean isPrecedingDone(AdLoader adLoader) {
-        AdLoader curLoader = this.headLoader;
+        AdLoader curLoader = this.firstLoader;
         while (curLoader != adLoader) {
             if (!curLoader.mHasLoadResult) {
                 return false;
@@ -561,27 +618,33 @@ public abstract class AdLoaderStratifyGroup {
         removeLoader(adLoader, destroy);
     }
 
-    public abstract void startLoading();
+    public void startLoading() {
+        loadAll();
+    }
 
 
     public void attachLoader(AdLoader adLoader) {
         trace.append(StringDecoder.decodeString(""));
-        this.headLoader = adLoader;
+        this.firstLoader = adLoader;
         this.tailLoader = adLoader;
         if (adLoader.getParentAdLoaderStratifyGroup() == null) {
             trace.append(StringDecoder.decodeString(""));
             detachLoader(adLoader, true);
-            this.headLoader = adLoader;
+            this.firstLoader = adLoader;
             this.tailLoader = adLoader;
             adLoader.setParentAdLoaderStratifyGroup(this);
         }
     }
 
 
-    public abstract boolean isFinished();
+    public boolean isFinished() {
+        return loadFinished();
+    }
 
 
-    public abstract void show(Activity params, int rectifyCode);
+    public void show(Activity params, int rectifyCode) {
+        showAd(params, rectifyCode);
+    }
 
     public long getRequestTime() {
         return requestTime;
@@ -607,5 +670,341 @@ public abstract class AdLoaderStratifyGroup {
 
     public String getPlacementId() {
         return placementId;
+    }
+
+    /** Puts a group after this one. */
+    public void linkNext(AdLoaderStratifyGroup next) {
+        this.nextGroup = next;
+        if (next != null) {
+            next.setParentGroup(this);
+        }
+    }
+
+    /** A loader of this group loaded (called on the UI thread, once per loader). */
+    void handleLoaderLoaded(AdLoader loader) {
+        onLoaderLoaded(loader);
+    }
+
+    /** A loader of this group failed (called on the UI thread, once per loader). */
+    void handleLoaderFailed(AdLoader loader) {
+        onLoaderFailed(loader);
+    }
+
+    void handleLoadFailed(AdLoader loader) {
+        onLoaderFailed(loader);
+    }
+
+    /** The layer of this group in the waterfall (1 = the first layer). */
+    protected int stratifyLevel = 1;
+
+    public int getLevel() {
+        return stratifyLevel;
+    }
+
+    public AdLoaderStratifyGroup getNext() {
+        return nextGroup;
+    }
+
+    /** Whether no group loads after this one. */
+    public boolean isTerminal() {
+        return nextGroup == null;
+    }
+
+    public String getPositionId() {
+        return placementId;
+    }
+
+    /** Shows the ad of a cached loader of this group. */
+    public void showFromCache(Activity activity, int adStyle) {
+        show(activity, adStyle);
+    }
+
+    /** Notes a loader's result in the group's trace. */
+    protected void recordLoaderResult(AdLoader loader, boolean failed) {
+        if (loader != null && trace != null) {
+            trace.append(loader.getPositionId()).append(failed ? " failed; " : " loaded; ");
+        }
+    }
+
+    /** The group is let go: its loaders are destroyed and the groups after it too. */
+    public void destroy() {
+        cancel();
+        clearLoaders(true);
+        if (nextGroup != null) {
+            nextGroup.destroy();
+        }
+    }
+
+    /** The loader the group chose to show (its result). */
+    private AdLoader resultLoader;
+
+    /** Chooses the loader whose ad the group shows. */
+    protected void selectLoader(AdLoader loader) {
+        this.resultLoader = loader;
+        this.resultReady = loader != null;
+    }
+
+    /** The same as {@link #selectLoader(AdLoader)}; null clears the choice. */
+    protected void applyLoader(AdLoader loader) {
+        selectLoader(loader);
+    }
+
+    public AdLoader getResultLoader() {
+        return resultLoader;
+    }
+
+    /** The key of the cache pool that this group's ads go to. */
+    protected String getCachePoolKey() {
+        return cacheKey;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    // ---- the group steps under the names the group types give them ----
+    // Each group type overrides the step under its own name; the defaults hand a step on to its other
+    // names, so that a group that overrides any one of them takes part.
+
+    public void showAd(Activity activity, int flag) {
+        onShow(activity, flag);
+    }
+
+    public void onShow(Activity activity, int flag) {
+        onActivityShow(activity, flag);
+    }
+
+    public void onActivityShow(Activity activity, int flag) {
+        showInActivity(activity, flag);
+    }
+
+    public void showInActivity(Activity activity, int flag) {
+    }
+
+    public AdLoader getAvailableLoader(boolean notRequest) {
+        return obtainLoader(notRequest);
+    }
+
+    public AdLoader obtainLoader(boolean isShow) {
+        return getLoaderOrRequest(isShow);
+    }
+
+    public AdLoader getLoaderOrRequest(boolean requestIfNone) {
+        return getResultLoader();
+    }
+
+    public void loadAll() {
+        requestNextAd();
+    }
+
+    public void requestNextAd() {
+    }
+
+    public boolean tryNextLoader() {
+        return showNextLoader();
+    }
+
+    public boolean showNextLoader() {
+        return false;
+    }
+
+    public boolean loadFinished() {
+        return isLoaded();
+    }
+
+    public boolean needsRetry() {
+        return false;
+    }
+
+    protected void onAdLoaded(AdLoader loader) {
+        onLoaderReady(loader);
+    }
+
+    protected void onLoaderReady(AdLoader loader) {
+        onLoaderResult(loader);
+    }
+
+    protected void onLoaderResult(AdLoader loader) {
+    }
+
+    protected void onLoadCancelled() {
+    }
+
+    protected void uploadRequestIfNeeded() {
+        tryUploadRequest();
+    }
+
+    protected void tryUploadRequest() {
+    }
+
+    public void release() {
+    }
+
+    protected LoaderPair getResult() {
+        return getLoaderPair();
+    }
+
+    public boolean hasAvailableAd() {
+        return getResultLoader() != null;
+    }
+
+    /** Whether a loader may load now. */
+    protected boolean canLoad(AdLoader loader) {
+        return !shouldSkipLoader(loader);
+    }
+
+    protected boolean shouldSkipLoader(AdLoader loader) {
+        return shouldSkipLoad(loader);
+    }
+
+    protected boolean shouldSkipLoad(AdLoader loader) {
+        return false;
+    }
+
+    protected boolean isPreloadable(AdLoader loader) {
+        return false;
+    }
+
+    public void cacheIfSupported(AdLoader loader) {
+        tryCache(loader);
+    }
+
+    public void tryCache(AdLoader loader) {
+        putToCache(cacheKey, loader);
+    }
+
+    public void putToCache(String cacheKey, AdLoader loader) {
+        putCache(cacheKey, loader);
+    }
+
+    public boolean isSupportTransfer() {
+        return false;
+    }
+
+    public boolean isReloadable() {
+        return false;
+    }
+
+    public void load(Activity activity, int index) {
+    }
+
+    protected boolean shouldLoadSequentially() {
+        return false;
+    }
+
+    protected boolean isLoaderDone(AdLoader loader) {
+        return loader != null && loader.hasCallBackADLoadORADFailed;
+    }
+
+    protected boolean canFinish(AdLoader success) {
+        return true;
+    }
+
+    protected void onChainStart() {
+    }
+
+    public void setLoadAllMode(boolean loadAll) {
+    }
+
+    /** Whether a parent group waits for this group's result. */
+    protected boolean hasObservers() {
+        return parentGroup != null;
+    }
+
+    /** Whether the group was stopped (cancelled). */
+    protected boolean isStopped() {
+        return cancelled;
+    }
+
+    /** The group's loading ended, with or without an ad. */
+    protected void finishLoad(boolean success) {
+        loaded = success;
+        hasLoadedAd = success;
+    }
+
+    /** The multi-level (price level) result of the group is known. */
+    protected void onMultilevelResult() {
+    }
+
+    /** A loader won the bid: noted in the group's trace. */
+    protected void winPrice(AdLoader loader) {
+        if (loader != null && trace != null) {
+            trace.append(loader.getPositionId()).append(" won; ");
+        }
+    }
+
+    /** Puts a loaded loader into the worker's cache pool. */
+    protected void addToCachePool(String key, AdLoader loader) {
+        if (worker != null && loader != null) {
+            worker.autoPutCache(key, loader);
+        }
+    }
+
+    /** Shows a loader's ad for this group: the loader becomes the group's result. */
+    protected void showLoader(AdLoader loader) {
+        selectLoader(loader);
+    }
+
+    /** Marks a cached loader as taken (or free again) by this group. */
+    protected void setLoaderUsed(AdLoader loader, boolean used) {
+        if (loader != null && trace != null) {
+            trace.append(loader.getPositionId()).append(used ? " used; " : " freed; ");
+        }
+    }
+
+    /** Notes a loader that the group handed on. */
+    protected void recordLoader(AdLoader loader) {
+        if (loader != null && !loadedList.contains(loader)) {
+            loadedList.add(loader);
+        }
+    }
+
+    protected void recordResult(AdLoader loader, boolean done) {
+        recordLoaderResult(loader, !done);
+    }
+
+    protected void markLoader(AdLoader loader, boolean done) {
+        recordResult(loader, done);
+    }
+
+    /** The first loader of the chain that has an ad. */
+    protected AdLoader findReadyLoader() {
+        for (AdLoader loader = firstLoader; loader != null; loader = loader.getNextLoader()) {
+            if (loader.loadSucceed) {
+                return loader;
+            }
+        }
+        return null;
+    }
+
+    /** Takes a ready loader as the group's result; false when there is none. */
+    protected boolean prepareLoader(AdLoader loader) {
+        AdLoader ready = loader != null ? loader : findReadyLoader();
+        if (ready != null) {
+            selectLoader(ready);
+        }
+        return ready != null;
+    }
+
+    /** Whether the group hands its loaders on one after another as a chain. */
+    protected boolean isChainMode() {
+        return nextGroup != null;
+    }
+
+    /** Whether the group loads its loaders one at a time. */
+    protected boolean isSerialMode() {
+        return !autoLoad;
+    }
+
+    protected boolean isPrefetchable() {
+        return false;
+    }
+
+    protected boolean canShowLoader(AdLoader loader) {
+        return loader != null && loader.loadSucceed && !loader.isHasTransferShow();
+    }
+
+    protected void scheduleNext() {
+        loadNext();
     }
 }

@@ -9,7 +9,7 @@ import com.xm.ark.adcore.ad.data.PreLoadBean;
 import com.xm.ark.adcore.ad.listener.AdEventListener;
 import com.xm.ark.adcore.ad.loader.cache.AdCacheManager;
 import com.xm.ark.adcore.ad.loader.cache.AdCacheProvider;
-import com.xm.ark.adcore.ad.loader.cache.NormalAdCache;
+import com.xm.ark.adcore.ad.loader.cache.SharePoolBidCache;
 import com.xm.ark.adcore.ad.loader.cache.SharePoolCache;
 import com.xm.ark.adcore.core.AdCoreConfig;
 import com.xm.ark.adcore.core.AdWorker;
@@ -79,7 +79,7 @@ public class AdPreloader {
     /**
      * 应用预加载配置，匹配并触发指定数量的广告位置预加载。
      */
-    private static void applyPreloadConfig(AdPreloader preloader, PreLoadBean preloadConfig, boolean checkCacheEmptyBeforePush) {
+    static void applyPreloadConfig(AdPreloader preloader, PreLoadBean preloadConfig, boolean checkCacheEmptyBeforePush) {
         if (!AdCoreConfig.isSdkReady()) {
             StringDecoder.decode("");
             StringDecoder.decode("");
@@ -120,7 +120,7 @@ public class AdPreloader {
             key = vADPosId;
         }
         // 缓存中已有该广告位，跳过
-        if (((NormalAdCache) AdCacheProvider.getNormalCache()).hasLoader(key)) {
+        if (((SharePoolBidCache) AdCacheProvider.getNormalCache()).hasLoader(key)) {
             StringDecoder.decode("");
             StringDecoder.decode("");
             positionList.remove(configBean);
@@ -269,7 +269,7 @@ public class AdPreloader {
             } else {
                 StringDecoder.decode("");
                 String normalKey = adWorker.getNormalCacheKey();
-                cacheLoader = ((NormalAdCache) AdCacheProvider.getNormalCache()).createLoaderSimple(normalKey);
+                cacheLoader = ((SharePoolBidCache) AdCacheProvider.getNormalCache()).createLoaderSimple(normalKey);
                 if (cacheLoader != null) {
                     StringDecoder.decode("");
                     biddingCachedLoader = cacheLoader;
@@ -391,5 +391,10 @@ public class AdPreloader {
 
     public boolean isPreloadRunning() {
         return preloadRunning.get();
+    }
+
+    /** The flag that is set while the preload config is being fetched. */
+    static AtomicBoolean getLoadingFlag(AdPreloader preloader) {
+        return preloader.preloadRunning;
     }
 }

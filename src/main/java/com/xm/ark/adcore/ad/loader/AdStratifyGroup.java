@@ -14,6 +14,28 @@ import unnamed.ErrorFormatter;
  * @description 分层异步获取接口逻辑管理对象
  */
 public class AdStratifyGroup extends AdLoaderStratifyGroup {
+    /** The cached loader this group shows. */
+    protected AdLoader primaryLoader;
+    protected AdLoader lastLoader;
+    /** Whether the group's loader has an ad. */
+    protected boolean adReady;
+
+    /** The loader whose ad the group shows. */
+    protected AdLoader getCurrentLoader() {
+        return primaryLoader;
+    }
+
+    /** Takes a loader into the group (first when {@code first}). */
+    protected void recordLoader(AdLoader loader, boolean first) {
+        if (loader == null) {
+            return;
+        }
+        if (first) {
+            loaders.add(0, loader);
+        } else {
+            loaders.add(loader);
+        }
+    }
 
     public AdStratifyGroup(AdLoadSession session) {
         super(session);

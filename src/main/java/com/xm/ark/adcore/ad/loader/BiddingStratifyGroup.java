@@ -14,7 +14,9 @@ import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.base.utils.log.LogUtils;
 import com.xm.ark.base.utils.thread.ThreadUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Observable;
 import java.util.Observer;
@@ -28,12 +30,31 @@ import unnamed.ErrorFormatter;
 public abstract class BiddingStratifyGroup
         extends AdLoaderStratifyGroup implements Observer {
 
-    private AdLoaderCallback listener;
+    private AdLoaderCallback loadCallback;
+    /** Whether a server-to-server price starts from 0 (the configured eCPM is not kept). */
+    boolean resetS2sEcpm;
+    /** Whether the group waits for every server-to-server price before it compares them. */
+    boolean waitAllPrices;
+    /** The loaders whose server-to-server price arrived. */
+    final List<AdLoader> s2sPriceLoaders = new ArrayList<>();
+
+    /** Keeps a loader whose server-to-server price arrived, until all prices are there. */
+    void addS2sPriceLoader(AdLoader loader) {
+        if (loader != null && !s2sPriceLoaders.contains(loader)) {
+            s2sPriceLoaders.add(loader);
+        }
+    }
+
+    /** A loader's server-to-server price arrived: it takes part in the bid at once. */
+    void onS2sPriceLoaded(AdLoader loader) {
+        addS2sPriceLoader(loader);
+        onLoaderLoaded(loader);
+    }
 
     protected AdLoader currentLoader;
 
     public void setListener(AdLoaderCallback listener) {
-        this.listener = listener;
+        this.loadCallback = listener;
     }
 
     @Override
@@ -373,7 +394,7 @@ public abstract class BiddingStratifyGroup
                         mainHandler.removeCallbacksAndMessages(null);
                         StringDecoder.decode("");
                         finishLoad(true);
-                        listener.onClose();
+                        loadCallback.onClose();
                     }
                 }
             }
@@ -383,7 +404,7 @@ public abstract class BiddingStratifyGroup
     @Override
     public void startLoading() {
         loaderQueue.clear();
-        if (!listener.canLoad()) {
+        if (!loadCallback.canLoad()) {
             return;
         }
         AdLoader cursor = firstLoader;
@@ -409,7 +430,7 @@ public abstract class BiddingStratifyGroup
             cursor = cursor.getNextLoader();
         }
         mainHandler.postDelayed(
-                listener.createTimeoutTask(), timeoutMillis
+                loadCallback.createTimeoutTask(), timeoutMillis
         );
     }
 
@@ -1316,7 +1337,7 @@ public abstract class BiddingStratifyGroup
 
         if (hasObservers()) {
             mainHandler.removeCallbacksAndMessages(null);
-            listener.onShowFailed();
+            loadCallback.onShowFailed();
         }
         // S2S竞价拿到价格但素材尚未加载时，开始加载素材并设置超时
         if (statusObject == null
@@ -1419,7 +1440,7 @@ public abstract class BiddingStratifyGroup
                     if (allFinished) {
                         mainHandler.removeCallbacksAndMessages(null);
                         StringDecoder.decode("");
-                        listener.release();
+                        loadCallback.release();
                     }
                 }
             }

@@ -47,13 +47,13 @@ public class CacheAdLoader extends LoaderChain {
         StringDecoder.decode("");
         if (this.notifier == null) {
             String slotKey = requestKey;
-            com.xm.ark.adcore.ad.loader.AdCacheManager.autoPutCache(slotKey, loader);
+            worker.autoPutCache(slotKey, loader);
         } else {
             debugLog.append(StringDecoder.decode(""));
             saveLoader(loader, false);
 
             String slotKey = requestKey;
-            com.xm.ark.adcore.ad.loader.AdCacheManager.autoPutCache(slotKey, loader);
+            worker.autoPutCache(slotKey, loader);
             notifyLoaded(loader);
         }
 

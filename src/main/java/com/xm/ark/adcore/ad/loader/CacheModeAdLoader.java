@@ -13,13 +13,13 @@ public class CacheModeAdLoader extends AbstractChainAdLoader {
         super(session);
         String result = StringDecoder.decode("");
         String type = "";
-        if (cacheManager.isPushCacheMode()) {
+        if (worker.isPushCacheMode()) {
             type = StringDecoder.decode("");
-        } else if (cacheManager.isFillHighEcpmMode()) {
+        } else if (worker.isFillHighEcpmMode()) {
             type = StringDecoder.decode("");
-        } else if (cacheManager.isFillVAdPosIdCacheMode()) {
+        } else if (worker.isFillVAdPosIdCacheMode()) {
             type = StringDecoder.decode("");
-        } else if (cacheManager.isFillHighEcpmPoolMode()) {
+        } else if (worker.isFillHighEcpmPoolMode()) {
             type = StringDecoder.decode("");
             result = StringDecoder.decode("");
         }
@@ -59,11 +59,11 @@ public class CacheModeAdLoader extends AbstractChainAdLoader {
             logBuilder.append(StringDecoder.decode(""));
             notifyLoaderResult(loader, false);
             String adPositionId = this.adPositionId;
-            cacheManager.autoPutCache(adPositionId, loader);
+            worker.autoPutCache(adPositionId, loader);
             setSucceedLoader(loader);
         } else {
             String adPositionId = this.adPositionId;
-            cacheManager.autoPutCache(adPositionId, loader);
+            worker.autoPutCache(adPositionId, loader);
         }
         super.showLoader(loader);
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {

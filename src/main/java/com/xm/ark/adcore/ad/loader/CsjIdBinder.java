@@ -21,7 +21,7 @@ public class CsjIdBinder {
         StringDecoder.decode("");
     }
 
-    protected void applyCsjPrimeId(AdLoaderGroup groupManager, String targetCsjPrimeId) {
+    protected void applyCsjPrimeId(AdLoaderStratifyGroup groupManager, String targetCsjPrimeId) {
         ErrorFormatter.record("zril",
                 "",
                 "");

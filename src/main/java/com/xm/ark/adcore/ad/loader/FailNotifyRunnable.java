@@ -16,7 +16,7 @@ public final class FailNotifyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AdLoaderGroup loaderGroup = this.loaderGroup;
+        AdLoaderStratifyGroup loaderGroup = this.loaderGroup;
         AdWorker worker = loaderGroup.worker;
         if (worker != null) {
             worker.appendDebugMessage(StringDecoder.decode(""));

@@ -287,7 +287,7 @@ public final class HighEcpmPositionLoader {
         }
     }
 
-    private void loadPosition(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item) {
+    void loadPosition(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item) {
         String adPositionType = String.valueOf(item.getAdPositionType());
         String adPoolId = item.getAdPoolId();
 

@@ -34,11 +34,11 @@ class LoadStatusListener extends AdEventListener {
     @Override
     public void onAdFailed(String msg) {
         super.onAdFailed(msg);
-        BottomAdPoolManager.decrementRequestCount(owner, adUnitId);
+        owner.decrementRequestCount(adUnitId);
         ErrorFormatter.format("VVVGUVRbVUtVW3J5cW19enF8bnJibGF9fGpxfG5gYnd5",
                 "yL2p14ug1YGO1byy0LiR3Y2F1JSc0IGX3om837iZyqiz14iK1am71JC12o6r",
                 "woS514iK1am715yD0Ky62oyi");
-        BottomAdPoolManager.fillPools(owner, remainingLoaders);
+        owner.fillPools(remainingLoaders);
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }
@@ -47,11 +47,11 @@ class LoadStatusListener extends AdEventListener {
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        BottomAdPoolManager.decrementRequestCount(owner, adUnitId);
+        owner.decrementRequestCount(adUnitId);
         ErrorFormatter.format("VVVGUVRbVUtVW3J5cW19enF8bnJibGF9fGpxfG5gYnd5",
                 "yL2p14ug1YGO1byy0LiR3Y2F17i93b+t3om837iZyqiz14iK1am71JC12o6r",
                 "woS514iK1am715yD0Ky62oyi");
-        BottomAdPoolManager.fillPools(owner, remainingLoaders);
+        owner.fillPools(remainingLoaders);
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }

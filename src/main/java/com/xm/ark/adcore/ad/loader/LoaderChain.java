@@ -56,6 +56,34 @@ public abstract class LoaderChain extends AbstractChainAdLoader {
     // Handler常量：loader 超时
     protected static final int MSG_TIME_OUT = 4;
     protected boolean started;
+    /** The source of the unit price of this chain (the position id). */
+    protected String unitSource;
+    /** The unit price configs of the chain's ad units, by position id. */
+    protected Map<String, AdRequestManager.UnitConfig> unitConfigMap;
+
+    /** Works out the unit price of each ad unit of the chain (its configured eCPM). */
+    void prepareUnitConfigs() {
+        Map<String, AdRequestManager.UnitConfig> map = new java.util.HashMap<>();
+        if (loaders != null) {
+            for (LoaderSlot slot : loaders) {
+                if (slot.loader == null) {
+                    continue;
+                }
+                double ecpm = slot.configItem != null ? effectiveEcpm(slot.configItem) : slot.loader.getEcpm();
+                AdRequestManager.UnitConfig config = AdRequestManager.UnitConfig.create(
+                        slot.loader.getSource() != null ? slot.loader.getSource().getSourceType() : null, ecpm, ecpm,
+                        slot.loader.getPositionId());
+                slot.unitResult = config;
+                map.put(slot.loader.getPositionId(), config);
+            }
+        }
+        unitConfigMap = map;
+    }
+
+    /** Starts the next round of the waterfall (the loaders of the chosen price range). */
+    void dispatchLoaders() {
+        scheduleUpdate(null, -1);
+    }
     protected final String permissionKey = StringDecoder.decode("") + positionKey;
     private static final class LoaderSlot {
 

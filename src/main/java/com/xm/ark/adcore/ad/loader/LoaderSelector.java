@@ -334,7 +334,7 @@ public class LoaderSelector {
         String adWorkerLog = adWork.getAdWorkerLog();
 
         AdLoader adLoaderHighEcpm = null;
-        if (HighEcpmPositionLoader.getInstance().isPositionEnabled(positionName, bean)) {
+        if (HighEcpmPositionLoader.getInstance().isPoolAllowed(positionName, bean)) {
             StringDecoder.decode("");
             adLoaderHighEcpm = ((HighEcpmCache) BaseAdCache.getRequestCache()).loadAdOptions(adOptionsSourceTag, currentLoader, countRequest, true);
             if (adLoaderHighEcpm != null) {
@@ -413,7 +413,7 @@ public class LoaderSelector {
             bestCacheCandidate.getPositionId();
             StringDecoder.decode("");
 
-            if (countRequest && currentLoader != null && AdImpressionLimitManager.isWithinCacheTime(currentLoader)) {
+            if (countRequest && currentLoader != null && ImpressionLimitManager.isWithinCacheTime(currentLoader)) {
 
                 StringDecoder.decode("");
             } else if (candidateEcpm < curLevel) {
@@ -471,7 +471,7 @@ public class LoaderSelector {
         String adWorkerLog = adWork.getAdWorkerLog();
 
         AdLoader[] adLoadersHighEcpm = null;
-        if (HighEcpmPositionLoader.getInstance().isPositionEnabled(positionName, bean)) {
+        if (HighEcpmPositionLoader.getInstance().isPoolAllowed(positionName, bean)) {
             StringDecoder.decode("");
             adLoadersHighEcpm = ((HighEcpmCache) BaseAdCache.getRequestCache()).loadAds(adOptionsSourceTag, currentLoader, countRequest);
             if (adLoadersHighEcpm[0] != null) {
@@ -572,7 +572,7 @@ public class LoaderSelector {
             bestLoader.getPositionId();
             StringDecoder.decode("");
 
-            if (countRequest && currentLoader != null && AdImpressionLimitManager.isWithinCacheTime(currentLoader)) {
+            if (countRequest && currentLoader != null && ImpressionLimitManager.isWithinCacheTime(currentLoader)) {
                 StringDecoder.decode("");
             } else if (candidateEcpm < curLevel) {
                 ErrorFormatter.printLog("", "", "");

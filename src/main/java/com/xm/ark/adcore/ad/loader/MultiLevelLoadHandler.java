@@ -37,7 +37,7 @@ class MultiLevelLoadHandler implements AdLoaderCallback {
 
     public void computeEcpmMap() {
         Map<String, Double> ecpmMap = new HashMap<>();
-        AdLoader current = loaderState.headLoader;
+        AdLoader current = loaderState.firstLoader;
         while (true) {
             if (current == null) break;
             if (current.isBiddingMode() || current.isMultilevelMode()) {

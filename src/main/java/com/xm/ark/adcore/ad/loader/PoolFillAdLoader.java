@@ -19,13 +19,13 @@ public class PoolFillAdLoader extends BiddingStratifyGroup {
          * 不同填充模式，需要不同的缓存
          */
         String fillMode = "";
-        if (AdCacheManager.isPushCacheMode()) {
+        if (worker.isPushCacheMode()) {
             fillMode = StringDecoder.decode("");
-        } else if (AdCacheManager.isFillHighEcpmMode()) {
+        } else if (worker.isFillHighEcpmMode()) {
             fillMode = StringDecoder.decode("");
-        } else if (AdCacheManager.isFillVAdPosIdCacheMode()) {
+        } else if (worker.isFillVAdPosIdCacheMode()) {
             fillMode = StringDecoder.decode("");
-        } else if (AdCacheManager.isFillHighEcpmPoolMode()) {
+        } else if (worker.isFillHighEcpmPoolMode()) {
             fillMode = StringDecoder.decode("");
             keyPrefix = StringDecoder.decode("");
         }
@@ -57,10 +57,10 @@ public class PoolFillAdLoader extends BiddingStratifyGroup {
         StringDecoder.decode("");
 
         if (isEcpmQualified(adLoader)) {
-            if (AdCacheManager.isFillHighEcpmMode()) { // 优质量模式
+            if (worker.isFillHighEcpmMode()) { // 优质量模式
                 logBuilder.append(StringDecoder.decode(""));
                 StringDecoder.decode("");
-            } else if (AdCacheManager.isFillHighEcpmPoolMode()) { // 优质量模式
+            } else if (worker.isFillHighEcpmPoolMode()) { // 优质量模式
                 logBuilder.append(StringDecoder.decode(""));
                 StringDecoder.decode("");
                 StringDecoder.decode("");
@@ -84,12 +84,12 @@ public class PoolFillAdLoader extends BiddingStratifyGroup {
 
         String caption = StringDecoder.decode("");
         boolean isEcpmQualified;
-        if (AdCacheManager.isFillHighEcpmMode()) {
-            double poolLowestEcpm = AdCacheManager.getLowestEcmp() == null ? 0 : AdCacheManager.getLowestEcmp();
+        if (worker.isFillHighEcpmMode()) {
+            double poolLowestEcpm = worker.getLowestEcmp() == null ? 0 : worker.getLowestEcmp();
             caption += StringDecoder.decode("") + poolLowestEcpm;
             isEcpmQualified = ecpm <= poolLowestEcpm;
-        } else if (AdCacheManager.isFillHighEcpmPoolMode()) {
-            Double ecpmBidLimit = AdCacheManager.getBidLimitEcpmWhenFillHighEcpmPoolMode();
+        } else if (worker.isFillHighEcpmPoolMode()) {
+            Double ecpmBidLimit = worker.getBidLimitEcpmWhenFillHighEcpmPoolMode();
             caption = cacheKey + StringDecoder.decode("") + ecpmBidLimit;
 
             isEcpmQualified = ecpmBidLimit != null && ecpm < ecpmBidLimit;
@@ -114,7 +114,7 @@ public class PoolFillAdLoader extends BiddingStratifyGroup {
             adLoader.getEcpm();
             StringDecoder.decode("");
         } else {
-            AdCacheManager.autoPutCache(cacheKey, adLoader);
+            worker.autoPutCache(cacheKey, adLoader);
         }
     }
 
@@ -130,7 +130,7 @@ public class PoolFillAdLoader extends BiddingStratifyGroup {
             adLoader.getEcpm();
             StringDecoder.decode("");
         } else {
-            AdCacheManager.addAdLoadedSuccessCount(BiddingCacheOperateSpec);
+            worker.addAdLoadedSuccessCount(placementId);
         }
     }
 

@@ -151,7 +151,7 @@ public class StratifyLoaderGroup extends AbstractChainAdLoader {
                     showLoader = transferLoader;
                 }
             } else {
-                AdLoader[] bestLoaders = CacheLoaderSelector.select(loaderGroup.permissions, loaderGroup.worker, transferLoader, hasImpressionLimit, false);
+                AdLoader[] bestLoaders = LoaderSelector.getCachedLoaders(loaderGroup.permissions, loaderGroup.worker, transferLoader, hasImpressionLimit, false);
                 showLoader = bestLoaders[0];
                 AdLoader bestTransferLoader = bestLoaders[1];
                 if (showLoader != null) {
@@ -298,7 +298,7 @@ public class StratifyLoaderGroup extends AbstractChainAdLoader {
             return true;
         }
 
-        AdLoaderGroup nextGroup = this.nextGroup;
+        AdLoaderStratifyGroup nextGroup = this.nextGroup;
         if (nextGroup != null) {
             boolean availableAd = nextGroup.hasAvailableAd();
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {

@@ -31,7 +31,7 @@ public class GlobalConfigSubscriber {
                     if (cacheNotifier != null) {
                         cacheNotifier.cancelCountdown();
                         ((AppLifecycleDispatcher) AppLifecycleDispatcher.getInstance()).removeListener(cacheNotifier);
-                        EventBus.getDefault().oO0oooo0(cacheNotifier);
+                        EventBus.getDefault().unregister(cacheNotifier);
                     }
                     cacheNotifier = null;
                     StringDecoder.decode("");

@@ -11,9 +11,9 @@ public final class AliLoginErrorListener implements Response.ErrorListener{
     public final IAliCallback callback;
     public final String appId;
     public final String authInfo;
-    public final AliSdkService$2 aliSdkService;
+    public final AuthResultRunnable aliSdkService;
 
-    public AliLoginErrorListener(AliSdkService$2 aliSdkService, IAliCallback callback, String appId, String authInfo){
+    public AliLoginErrorListener(AuthResultRunnable aliSdkService, IAliCallback callback, String appId, String authInfo){
         this.aliSdkService = aliSdkService;
         this.callback = callback;
         this.appId = appId;
@@ -25,7 +25,7 @@ public final class AliLoginErrorListener implements Response.ErrorListener{
         String msg = StringDecoder.decode("") + error.toString();
         StringDecoder.decode("");
         callback.onLoginFailure(msg);
-        AliSdkService.access$200(aliSdkService.service, false, msg, appId, authInfo);
+        aliSdkService.service.bindingAliUserIdTrack(false, msg, appId, authInfo);
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }

@@ -28,11 +28,11 @@ public final class AliPayRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            Class.forName(StringDecoder.decode(""));
+            Class.forName(PayTask.class.getName());
             PayTask alipay = new PayTask(activity);
             // 调用支付接口，获取支付结果
             Map<String, String> result = alipay.payV2(payParams, true);
-            ThreadUtils.runInUIThread(new AliSdkService$1(aliSdkService, result, callback, tag));
+            ThreadUtils.runInUIThread(new PayResultRunnable(aliSdkService, result, callback, tag));
         } catch (ClassNotFoundException e) {
             callback.payFail(501, StringDecoder.decode(""));
         }

@@ -463,7 +463,7 @@ public class SignInDialog extends BaseActivity implements View.OnClickListener {
                 @Override
                 public void run() {
                     countdown--;
-                    handler.post(new PermissionRequestHelper(this));
+                    handler.post(new PermissionRequestHelper(SignInDialog.this));
 
                 }
 
@@ -581,7 +581,7 @@ public class SignInDialog extends BaseActivity implements View.OnClickListener {
 
                 @Override
                 public void onRewardFinish() {
-                    runOnUiThread(new VideoRewardRunnable(this));
+                    runOnUiThread(new VideoRewardRunnable(SignInDialog.this));
                     SignInDialogController.getIns(context).postJddSignInThreeTimesAward();
 
                 }

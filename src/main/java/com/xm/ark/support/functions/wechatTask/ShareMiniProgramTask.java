@@ -39,7 +39,7 @@ public final class ShareMiniProgramTask implements Runnable {
         IWXAPI wxapi = WXAPIFactory.createWXAPI(shareContext, AdCoreConfig.getWxAppId());
         WXMiniProgramObject miniProgram = new WXMiniProgramObject();
         miniProgram.webpageUrl = StringDecoder.decode("");
-        miniProgram.miniprogramType = release ? WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE : WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW;
+        miniProgram.miniprogramType = release ? WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE : WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW;
         miniProgram.userName = name;
         miniProgram.path = programPath;
         WXMediaMessage message = new WXMediaMessage(miniProgram);

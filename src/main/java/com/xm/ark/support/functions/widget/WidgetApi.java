@@ -162,7 +162,7 @@ public class WidgetApi {
         }
 
         WidgetSpUtil widgetSpUtil = WidgetSpUtil.getInstance(context);
-        if (!widgetSpUtil.isConfigLoaded()) {
+        if (!widgetSpUtil.isDayRecorded()) {
             initState = 1;
 
             Logger.logInfo(NewAppWidget.TAG, StringDecoder.decode(""));

@@ -19,7 +19,7 @@ import com.quavafen.callmodule.R
 import com.quavafen.callmodule.databinding.DialogDuotingSpecialPermissionBinding
 import com.quavafen.callshow.StringDecoder
 
-class DuoTingPermissionListActivity : BaseFakePermissionListActivity() {
+class DuoTingPermissionListActivity : BaseFakePermissionListActivity<ViewBinding>() {
 
     private fun offState(view: TextView) {
         view.isEnabled = true

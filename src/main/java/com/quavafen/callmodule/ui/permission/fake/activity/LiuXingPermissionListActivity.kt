@@ -18,7 +18,7 @@ import com.quavafen.callmodule.R
 import com.quavafen.callmodule.databinding.DialogLiuxingSpecialPermissionBinding
 import com.quavafen.callshow.StringDecoder
 
-class LiuXingPermissionListActivity : BaseFakePermissionListActivity() {
+class LiuXingPermissionListActivity : BaseFakePermissionListActivity<ViewBinding>() {
 
     private fun offState(view: TextView) {
         view.isEnabled = true

@@ -1,5 +1,6 @@
 package com.quavafen.callmodule.ui.permission.fake.activity
 
+import androidx.viewbinding.ViewBinding
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -18,7 +19,7 @@ import com.quavafen.callmodule.R
 import com.quavafen.callmodule.databinding.DialogQingkongSpecialPermissionBinding
 import com.quavafen.callshow.StringDecoder
 
-class QingKongPermissionListActivity : BaseFakePermissionListActivity() {
+class QingKongPermissionListActivity : BaseFakePermissionListActivity<ViewBinding>() {
 
     private fun offState(view:TextView) {
         view.isEnabled = true
@@ -76,7 +77,7 @@ class QingKongPermissionListActivity : BaseFakePermissionListActivity() {
     }
 
 
-    protected override fun getBinding(inflater: LayoutInflater)= DialogQingkongSpecialPermissionBinding.inflate(inflater).apply {
+    override fun getBinding(inflater: LayoutInflater)= DialogQingkongSpecialPermissionBinding.inflate(inflater).apply {
         if (Build.BRAND == "" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken")
         }

@@ -1,5 +1,6 @@
 package com.quavafen.callmodule.ui.permission.fake.activity
 
+import androidx.viewbinding.ViewBinding
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -17,7 +18,7 @@ import com.quavafen.callmodule.R
 import com.quavafen.callmodule.databinding.DialogSijiSpecialPermissionBinding
 import com.quavafen.callshow.StringDecoder
 
-class SiJiPermissionListActivity : BaseFakePermissionListActivity() {
+class SiJiPermissionListActivity : BaseFakePermissionListActivity<ViewBinding>() {
 
     private fun offState(view:TextView) {
         view.isEnabled = true
@@ -73,7 +74,7 @@ class SiJiPermissionListActivity : BaseFakePermissionListActivity() {
         changeUiState()
     }
 
-    protected override fun getBinding(inflater: LayoutInflater)= DialogSijiSpecialPermissionBinding.inflate(inflater).apply {
+    override fun getBinding(inflater: LayoutInflater)= DialogSijiSpecialPermissionBinding.inflate(inflater).apply {
         for (i in 0 until 10) {
 
         }

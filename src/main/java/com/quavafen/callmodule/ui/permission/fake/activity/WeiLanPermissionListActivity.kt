@@ -16,7 +16,7 @@ import com.quavafen.callmodule.R
 import com.quavafen.callmodule.databinding.DialogWeilanSpecialPermissionBinding
 import com.quavafen.callshow.StringDecoder
 
-class WeiLanPermissionListActivity : BaseFakePermissionListActivity() {
+class WeiLanPermissionListActivity : BaseFakePermissionListActivity<ViewBinding>() {
 
     override fun changeUiState() {
         if (PermissionFixUtil.isGranted(this)) {

@@ -17,7 +17,7 @@ import com.quavafen.callmodule.R
 import com.quavafen.callmodule.databinding.DialogXingguangSpecialPermissionBinding
 import com.quavafen.callshow.StringDecoder
 
-class XingGuangPermissionListActivity : BaseFakePermissionListActivity() {
+class XingGuangPermissionListActivity : BaseFakePermissionListActivity<ViewBinding>() {
 
     override fun changeUiState() {
         if (PermissionFixUtil.isGranted(this)) {

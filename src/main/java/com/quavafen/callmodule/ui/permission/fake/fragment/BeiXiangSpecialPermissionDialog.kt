@@ -1,5 +1,6 @@
 package com.quavafen.callmodule.ui.permission.fake.fragment
 
+import androidx.viewbinding.ViewBinding
 import android.graphics.Color
 import android.graphics.Rect
 import android.os.Build
@@ -15,7 +16,7 @@ import com.quavafen.callmodule.databinding.DialogBeixiangSpecialPermissionBindin
 import com.quavafen.callmodule.ui.permission.OVSpecialPermissionDialog
 import com.quavafen.callshow.StringDecoder
 
-class BeiXiangSpecialPermissionDialog : BaseFakeSpecialPermissionDialog() {
+class BeiXiangSpecialPermissionDialog : BaseFakeSpecialPermissionDialog<ViewBinding>() {
 
     companion object {
         fun show(fragmentManager: FragmentManager, callback: OVSpecialPermissionDialog.PermissionSettingCallback): BeiXiangSpecialPermissionDialog {

@@ -548,4 +548,44 @@ public class AdCacheManager {
         @JSONField(name = "creationTime")
         public long creationTime;
     }
+
+    // ---- the names the callers use for the store's load/save methods ----
+
+    public static GlobalConfigBean getGlobalConfig() {
+        return loadGlobalConfig();
+    }
+
+    public static GlobalConfigBean getConfig() {
+        return loadGlobalConfig();
+    }
+
+    /** The global config, as the module service reads it. */
+    public static GlobalConfigBean highEcpmConfigKey() {
+        return loadGlobalConfig();
+    }
+
+    public static void setPositionConfig(String positionID, PositionConfigBean bean) {
+        savePositionConfig(positionID, bean);
+    }
+
+    public static HighEcpmPositionConfigBean getHighEcpmPositionConfig() {
+        return loadHighEcpmConfig();
+    }
+
+    public static Map<String, String> loadPositionIdMap() {
+        return loadStringMap();
+    }
+
+    public static AutoStrategyHolder getAutoStrategy() {
+        return loadAdData();
+    }
+
+    public static void saveAdPositionCurrentShowCache(PositionShowCache showCache) {
+        savePositionShowCache(showCache);
+    }
+
+    /** Whether a strategy id was stored for the position (see {@link #addToSet}). */
+    public static boolean adDataStoreId(String positionID) {
+        return isInSet(positionID);
+    }
 }

@@ -38,7 +38,7 @@ public abstract class BaseAdCache {
         private static final BottomCacheOperate storeInstance = new BottomAdCache();
         private static final BiddingCacheOperate policyInstance = new SharePoolCache();
         static final WaterfallCacheOperate requestInstance = new HighEcpmCache();
-        private static final BiddingCacheOperateSpec strategyInstance = new SharePoolBidCache();
+        private static final AdCacheOperator strategyInstance = new SharePoolBidCache();
     }
 
     protected boolean disabled = false;
@@ -46,7 +46,7 @@ public abstract class BaseAdCache {
     /**
      * 缓存池
      */
-    protected final Map<String, NavigableSet<CachedAdEntry>> adPoolMap = new ConcurrentHashMap<>();
+    protected final Map<String, NavigableSet<AdCacheEntry>> adPoolMap = new ConcurrentHashMap<>();
 
     protected String cacheKeyPrefix = StringDecoder.decode("");
 
@@ -58,7 +58,7 @@ public abstract class BaseAdCache {
         cacheKeyPrefix += (StringDecoder.decode("") + extraKeyPrefix);
     }
 
-    private void trimPool(NavigableSet<CachedAdEntry> pool, AdLoader cacheLoader) {
+    private void trimPool(NavigableSet<AdCacheEntry> pool, AdLoader cacheLoader) {
 
         if (disabled) {
             return;
@@ -83,10 +83,10 @@ public abstract class BaseAdCache {
             return;
         }
 
-        ConcurrentSkipListSet<CachedAdEntry> fixedSet = new ConcurrentSkipListSet<>();
-        CachedAdEntry cachedAdEntry = pool.first();
-        ArrayList<CachedAdEntry> transferLoaderS = new ArrayList<>();
-        for (CachedAdEntry entry : pool) {
+        ConcurrentSkipListSet<AdCacheEntry> fixedSet = new ConcurrentSkipListSet<>();
+        AdCacheEntry cachedAdEntry = pool.first();
+        ArrayList<AdCacheEntry> transferLoaderS = new ArrayList<>();
+        for (AdCacheEntry entry : pool) {
             AdLoader loader = entry.adLoader;
             if (!loader.isCache()) {
                 fixedSet.add(entry);
@@ -109,7 +109,7 @@ public abstract class BaseAdCache {
         if (transferLoaderS.size() > maxCacheCount) {
 
             int index = 0;
-            for (CachedAdEntry entry : transferLoaderS) {
+            for (AdCacheEntry entry : transferLoaderS) {
                 index++;
                 if (index <= maxCacheCount) {
                     fixedSet.add(entry);
@@ -153,7 +153,7 @@ public abstract class BaseAdCache {
         }
     }
 
-    private CachedAdEntry pickBestLoader(CacheConfig config, CachedAdEntry bestMatchEntry, NavigableSet<CachedAdEntry> pool) {
+    private AdCacheEntry pickBestLoader(CacheConfig config, AdCacheEntry bestMatchEntry, NavigableSet<AdCacheEntry> pool) {
 
         String sceneAdId = config.getLabel();
         String posId = config.getTag();
@@ -162,9 +162,9 @@ public abstract class BaseAdCache {
         // 仅在指定了场景或广告位时重新筛选
         if (!TextUtils.isEmpty(sceneAdId) || !TextUtils.isEmpty(posId)) {
             // 筛选后的加载器
-            ArrayList<CachedAdEntry> tempEntrys = new ArrayList<>();
+            ArrayList<AdCacheEntry> tempEntrys = new ArrayList<>();
             double maxEcpm = bestMatchEntry.adLoader.getEcpmByProperty();
-            for (CachedAdEntry entry : pool) {
+            for (AdCacheEntry entry : pool) {
                 AdLoader tempLoader = entry.adLoader;
                 if (entry.isExpired() || (tempLoader != null && tempLoader.isHasTransferShow()) || entry == bestMatchEntry) {
                     continue;
@@ -194,7 +194,7 @@ public abstract class BaseAdCache {
             if (tempEntrys.size() > 0) {
                 Collections.sort(tempEntrys, new AdPriorityComparator(sceneAdId, posId));
                 new SimpleDateFormat(StringDecoder.decode(""), Locale.CHINA);
-                for (CachedAdEntry entryTemp : tempEntrys) {
+                for (AdCacheEntry entryTemp : tempEntrys) {
                     entryTemp.adLoader.getSource().getSourceType();
                 }
 
@@ -228,12 +228,12 @@ public abstract class BaseAdCache {
             return null;
         }
 
-        NavigableSet<CachedAdEntry> pool = adPoolMap.get(scene);
+        NavigableSet<AdCacheEntry> pool = adPoolMap.get(scene);
         if (pool == null) {
             return null;
         }
 
-        for (CachedAdEntry entry : pool) {
+        for (AdCacheEntry entry : pool) {
             if (entry.isExpired()) {
                 continue;
             }
@@ -258,10 +258,10 @@ public abstract class BaseAdCache {
         return null;
     }
 
-    protected void evictExpired(NavigableSet<CachedAdEntry> pool) {
+    protected void evictExpired(NavigableSet<AdCacheEntry> pool) {
         boolean flag = false;
         int types = -1;
-        for (CachedAdEntry entry : pool) {
+        for (AdCacheEntry entry : pool) {
             AdLoader tempLoader = entry.adLoader;
             types = tempLoader.getPositionType();
             if (entry.isExpired()) {
@@ -287,7 +287,7 @@ public abstract class BaseAdCache {
                 }
 
                 // 相关池子中 ecpm 最高的项
-                CachedAdEntry entryMaxEcpm = null;
+                AdCacheEntry entryMaxEcpm = null;
                 try {
                     Iterator<String> keys = adPoolMap.keySet().iterator();
                     while (keys.hasNext()) {
@@ -295,7 +295,7 @@ public abstract class BaseAdCache {
                         if (!key.equals(prefix2) && !key.equals(prefix3) && !key.equals(prefix4)) {
                             continue;
                         }
-                        NavigableSet<CachedAdEntry> pool2 = adPoolMap.get(key);
+                        NavigableSet<AdCacheEntry> pool2 = adPoolMap.get(key);
                         if (pool2 == null || pool2.size() == 0) {
                             continue;
                         }
@@ -337,10 +337,10 @@ public abstract class BaseAdCache {
 
         StringBuilder cacheInfo = new StringBuilder(StringDecoder.decode(""));
 
-        NavigableSet<CachedAdEntry> entrySet = adPoolMap.get(cacheKey);
+        NavigableSet<AdCacheEntry> entrySet = adPoolMap.get(cacheKey);
         if (entrySet != null) {
             cacheInfo.append(StringDecoder.decode("")).append(cacheKey).append(StringDecoder.decode(""));
-            for (CachedAdEntry entry : entrySet) {
+            for (AdCacheEntry entry : entrySet) {
                 cacheInfo.append(entry.adLoader.getPositionId()).append(StringDecoder.decode(""));
             }
         }
@@ -354,7 +354,7 @@ public abstract class BaseAdCache {
         }
 
         if (adPoolMap.containsKey(scene)) {
-            NavigableSet<CachedAdEntry> pool = adPoolMap.get(scene);
+            NavigableSet<AdCacheEntry> pool = adPoolMap.get(scene);
             if (pool != null && !pool.isEmpty()) {
                 evictExpired(pool);
             }
@@ -364,7 +364,7 @@ public abstract class BaseAdCache {
 
             boolean isEnableRepeatAd = scene.startsWith(StringDecoder.decode("")) && AdConfigManager.getInstance().isRepeatAdEnabled(id);
             if (isEnableRepeatAd) {
-                for (CachedAdEntry entry : pool) {
+                for (AdCacheEntry entry : pool) {
                     AdLoader loader = entry.adLoader;
                     if (!ignoreAd && loader.getPriorityS() == 0) {
                         continue;
@@ -382,7 +382,7 @@ public abstract class BaseAdCache {
                     return true;
                 }
 
-                for (CachedAdEntry entry : pool) {
+                for (AdCacheEntry entry : pool) {
                     AdLoader loader = entry.adLoader;
                     if (loader.getPriorityS() > 0) {
                         return true;
@@ -393,11 +393,11 @@ public abstract class BaseAdCache {
         return false;
     }
 
-    protected void addToPool(String cacheKey, Set<CachedAdEntry> adLoader, Set<CachedAdEntry> outSet) {
+    protected void addToPool(String cacheKey, Set<AdCacheEntry> adLoader, Set<AdCacheEntry> outSet) {
         if (adLoader == null || adLoader.isEmpty()) {
             return;
         }
-        NavigableSet<CachedAdEntry> pool = adPoolMap.get(cacheKey);
+        NavigableSet<AdCacheEntry> pool = adPoolMap.get(cacheKey);
         if (pool == null) {
             // 不重复，可排序
             pool = new ConcurrentSkipListSet<>();
@@ -405,7 +405,7 @@ public abstract class BaseAdCache {
         }
 
         if (outSet != null && outSet.size() != 0) {
-            for (CachedAdEntry entry : adLoader) {
+            for (AdCacheEntry entry : adLoader) {
                 if (!outSet.contains(entry)) {
                     pool.add(entry);
                 }
@@ -428,18 +428,18 @@ public abstract class BaseAdCache {
 
         if (adPoolMap.containsKey(keyScene)) {
 
-            NavigableSet<CachedAdEntry> pool = adPoolMap.get(keyScene);
+            NavigableSet<AdCacheEntry> pool = adPoolMap.get(keyScene);
 
             if (pool.isEmpty()) {
                 return;
             }
-            CachedAdEntry cache = CachedAdEntry.create(adLabel, SystemClock.elapsedRealtime());
+            AdCacheEntry cache = AdCacheEntry.create(adLabel, SystemClock.elapsedRealtime());
             boolean removed = pool.remove(cache);
             if (!removed) {
                 // 按同一加载器对象查找后重建池子
-                ArrayList<CachedAdEntry> list = new ArrayList<>(pool);
-                CachedAdEntry temp = null;
-                for (CachedAdEntry item : list) {
+                ArrayList<AdCacheEntry> list = new ArrayList<>(pool);
+                AdCacheEntry temp = null;
+                for (AdCacheEntry item : list) {
                     if (item.adLoader == cache.adLoader) {
                         temp = item;
                         break;
@@ -470,7 +470,7 @@ public abstract class BaseAdCache {
             return null;
         }
 
-        NavigableSet<CachedAdEntry> pool = adPoolMap.get(key);
+        NavigableSet<AdCacheEntry> pool = adPoolMap.get(key);
 
         if (pool != null && !pool.isEmpty()) {
             int originSize = pool.size();
@@ -486,9 +486,9 @@ public abstract class BaseAdCache {
             int lastType = -1;
             boolean isNeedWhiteCache = false;
 
-            Iterator<CachedAdEntry> iterator = pool.iterator();
+            Iterator<AdCacheEntry> iterator = pool.iterator();
             while (iterator.hasNext()) {
-                CachedAdEntry entry = iterator.next();
+                AdCacheEntry entry = iterator.next();
                 AdLoader loader = entry.adLoader;
 
                 if (isEnableRepeatAd) {
@@ -550,7 +550,7 @@ public abstract class BaseAdCache {
                 }
 
                 // 取筛选能用的
-                CachedAdEntry entryBest = pickBestLoader(config, entry, pool);
+                AdCacheEntry entryBest = pickBestLoader(config, entry, pool);
                 AdLoader loaderBest = entryBest.adLoader;
 
                 if (isStoreCache) {
@@ -648,7 +648,7 @@ public abstract class BaseAdCache {
 
         AdLoader cachedLoader = adLoader.toCache();
 
-        NavigableSet<CachedAdEntry> pool;
+        NavigableSet<AdCacheEntry> pool;
         // 多个广告对象缓存
         if (adPoolMap.containsKey(cacheKey)) {
             //存在key
@@ -664,7 +664,7 @@ public abstract class BaseAdCache {
         }
 
         // 进行过滤与排序
-        pool.add(CachedAdEntry.create(cachedLoader, SystemClock.elapsedRealtime()));
+        pool.add(AdCacheEntry.create(cachedLoader, SystemClock.elapsedRealtime()));
         if (AdCoreConfig.isDebug()) {
             if (cachedLoader.getTargetWorker() != null) {
                 cachedLoader.getTargetWorker().getNormalCacheKey();
@@ -681,7 +681,7 @@ public abstract class BaseAdCache {
             type = 1;
         }
 
-        for (CachedAdEntry entry : pool) {
+        for (AdCacheEntry entry : pool) {
             entry.adLoader.setImpressionOrder(type);
             type++;
         }
@@ -708,8 +708,8 @@ public abstract class BaseAdCache {
         AdLoader[] loaders = new AdLoader[2];
 
         // 最后一个被选中的项，作为优选比较的基准
-        CachedAdEntry entryBest = null;
-        NavigableSet<CachedAdEntry> pool;
+        AdCacheEntry entryBest = null;
+        NavigableSet<AdCacheEntry> pool;
         if (adPoolMap.containsKey(key)) {
             pool = adPoolMap.get(key);
         } else {
@@ -724,11 +724,11 @@ public abstract class BaseAdCache {
                 return loaders;
             }
 
-            Iterator<CachedAdEntry> iterator = pool.iterator();
+            Iterator<AdCacheEntry> iterator = pool.iterator();
             AdLoader loader;
 
             while (iterator.hasNext() && count < 2) {
-                CachedAdEntry entry = iterator.next();
+                AdCacheEntry entry = iterator.next();
                 loader = entry.adLoader;
                 if (entry.isExpired()) {
                     // 过期删除
@@ -830,7 +830,7 @@ public abstract class BaseAdCache {
         return loaders;
     }
 
-    protected Set<CachedAdEntry> getPoolSet(String keyModelAdPosId) {
+    protected Set<AdCacheEntry> getPoolSet(String keyModelAdPosId) {
         return (keyModelAdPosId == null || !adPoolMap.containsKey(keyModelAdPosId)) ? null : adPoolMap.get(keyModelAdPosId);
     }
 
@@ -846,7 +846,7 @@ public abstract class BaseAdCache {
         return CacheHolder.requestInstance;
     }
 
-    public static BiddingCacheOperateSpec getStrategy() {
+    public static AdCacheOperator getStrategy() {
         return CacheHolder.strategyInstance;
     }
 }

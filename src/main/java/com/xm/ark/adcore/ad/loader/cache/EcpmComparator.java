@@ -8,8 +8,8 @@ public final class EcpmComparator implements Comparator {
 
     @Override
     public final int compare(Object o1, Object o2) {
-        CachedAdEntry v1 = (CachedAdEntry) o1;
-        CachedAdEntry v2 = (CachedAdEntry) o2;
+        AdCacheEntry v1 = (AdCacheEntry) o1;
+        AdCacheEntry v2 = (AdCacheEntry) o2;
         // higher ecpm first; on equal ecpm the later cache start time comes first
         return !(v1.adLoader.getEcpm() > v2.adLoader.getEcpm())
                 && (v1.adLoader.getEcpm() < v2.adLoader.getEcpm() || v1.getCacheStartTime() <= v2.getCacheStartTime())

@@ -16,6 +16,9 @@ import java.util.Set;
  */
 public final class SharePoolBidCache extends BaseAdCache implements AdCacheOperator {
 
+    /** Whether the pool was made for a page (a page-tag pool). */
+    private boolean theme;
+
     public SharePoolBidCache() {
         // 添加区分
         cacheKeyPrefix += StringDecoder.decode("");
@@ -194,7 +197,7 @@ public final class SharePoolBidCache extends BaseAdCache implements AdCacheOpera
                             StringDecoder.decode("");
                             adLoader.getEcpm();
                             StringDecoder.decode("");
-                            BiddingCacheOperate cacheOperate = CacheHolder.requestInstance;
+                            BiddingCacheOperate cacheOperate = BaseAdCache.getPolicy();
                             ((SharePoolCache) cacheOperate).putAdLoader(String.valueOf(positionType), entry.adLoader);
                             set.add(entry);
                         } else {
@@ -227,10 +230,24 @@ public final class SharePoolBidCache extends BaseAdCache implements AdCacheOpera
             }
 
             //处理剩余的缓存与已转入共享池的缓存
-            restoreToPool(posId, adCaches, set);
+            addToPool(posId, adCaches, set);
         }
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }
+    }
+
+    // ---- the names the ad worker and the loader selector use (as on the other pools) ----
+
+    public AdLoader[] loadAds(String posId, @Nullable AdLoader sceneAdLoader, boolean preload) {
+        return createLoaders(posId, sceneAdLoader, preload);
+    }
+
+    public AdLoader loadAd(String posId, boolean immediate) {
+        return createLoaderNoParent(posId, immediate);
+    }
+
+    public void storeAd(String posId, AdLoader adLoader) {
+        putAdLoader(posId, adLoader);
     }
 }

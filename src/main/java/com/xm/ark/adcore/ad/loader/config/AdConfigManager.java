@@ -144,7 +144,7 @@ public class AdConfigManager {
             manager.uploadMissPositions = new ArrayList<>();
             manager.requestRate = 100;
         }
-        EventBus.getDefault().o0OoO00o(new ConfigUpdateEvent(config));
+        EventBus.getDefault().post(new ConfigUpdateEvent(config));
     }
 
     /**
@@ -544,5 +544,47 @@ public class AdConfigManager {
     // 单例Holder
     private static class InstanceHolder {
         private static final AdConfigManager INSTANCE = new AdConfigManager();
+    }
+
+    // ---- the members the config request listener, the loader selector and the caches use ----
+
+    /** The lock of the position-id maps. */
+    public ReadWriteLock getProductIdLock() {
+        return cacheLock;
+    }
+
+    /** The product-id to position-id map that the server gave; it wins over the cached one. */
+    public Map<String, String> getProductIdMap() {
+        return overridePositionMap;
+    }
+
+    /** The position-id map read from the asset or the store. */
+    public Map<String, String> getMappingCache() {
+        return positionIdMap;
+    }
+
+    /** The version of the ad config (the project id of the global config). */
+    public String getConfigVersion() {
+        return projectId;
+    }
+
+    public GlobalConfigBean.PositionAdType getPositionAdType(int adType) {
+        return getConfig(adType);
+    }
+
+    /** Whether ads of the same position type share the cached ads of one pool. */
+    public static boolean isAdCodeSharePoolEnabled() {
+        GlobalConfigBean config = AdCacheManager.loadGlobalConfig();
+        return config != null && config.adFrequencyConfig != null && config.adFrequencyConfig.shareStatus;
+    }
+
+    /** Whether a cached ad may be shown again at the position (not in the unused share-pool list). */
+    public boolean isRepeatAdEnabled(String positionId) {
+        GlobalConfigBean config = AdCacheManager.loadGlobalConfig();
+        if (config == null || config.adFrequencyConfig == null) {
+            return false;
+        }
+        List<String> unused = config.adFrequencyConfig.unusedSharePoolPositionList;
+        return unused == null || !unused.contains(positionId);
     }
 }

@@ -18,7 +18,7 @@ public final class ConfigRequestTask implements Runnable {
         StatisticsAdBean bean = new StatisticsAdBean();
         bean.setStartRequestTime(SystemClock.uptimeMillis());
         PositionConfigManager.getInstance(AdCoreConfig.getContext())
-                .requestProductPositionIds(new ConfigRequestListener(manager, bean));
+                .requestAdProdIdMapping(new ConfigRequestListener(manager, bean));
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }

@@ -1848,4 +1848,196 @@ public class StatisticsAdBean extends StatisticsAdBaseBean {
         result = result * PRIME + ($fetchLocalStgReason == null ? 43 : $fetchLocalStgReason.hashCode());
         return result;
     }
+
+    // ---- the request-session state of the bean (worker statistics) ----
+    private int errorType;
+    private String positionKey;
+    private int status;
+    private long duration;
+    private boolean success;
+    private int resultCode;
+    private String errorMessage;
+    private boolean hasLoader;
+    private String requestId;
+    private long requestStartTime;
+    private String requestTag;
+    private Long sessionStartTime;
+    private String sourceTag;
+    private long startTime;
+    private int stratifyResult;
+    private int successIndex;
+    private int lastErrorCode;
+    private String trackId;
+    private String workerKey;
+
+    public int getErrorType() {
+        return errorType;
+    }
+
+    public void setErrorType(int errorType) {
+        this.errorType = errorType;
+    }
+
+    public String getPositionKey() {
+        return positionKey;
+    }
+
+    public void setPositionKey(String positionKey) {
+        this.positionKey = positionKey;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public void setResultCode(int resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public boolean isHasLoader() {
+        return hasLoader;
+    }
+
+    public void setHasLoader(boolean hasLoader) {
+        this.hasLoader = hasLoader;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+
+    public long getRequestStartTime() {
+        return requestStartTime;
+    }
+
+    public void setRequestStartTime(long requestStartTime) {
+        this.requestStartTime = requestStartTime;
+    }
+
+    public String getRequestTag() {
+        return requestTag;
+    }
+
+    public void setRequestTag(String requestTag) {
+        this.requestTag = requestTag;
+    }
+
+    public Long getSessionStartTime() {
+        return sessionStartTime;
+    }
+
+    public void setSessionStartTime(Long sessionStartTime) {
+        this.sessionStartTime = sessionStartTime;
+    }
+
+    public String getSourceTag() {
+        return sourceTag;
+    }
+
+    public void setSourceTag(String sourceTag) {
+        this.sourceTag = sourceTag;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public int getStratifyResult() {
+        return stratifyResult;
+    }
+
+    public void setStratifyResult(int stratifyResult) {
+        this.stratifyResult = stratifyResult;
+    }
+
+    public int getSuccessIndex() {
+        return successIndex;
+    }
+
+    public void setSuccessIndex(int successIndex) {
+        this.successIndex = successIndex;
+    }
+
+    public int getLastErrorCode() {
+        return lastErrorCode;
+    }
+
+    public void setLastErrorCode(int lastErrorCode) {
+        this.lastErrorCode = lastErrorCode;
+    }
+
+    public String getTrackId() {
+        return trackId;
+    }
+
+    public void setTrackId(String trackId) {
+        this.trackId = trackId;
+    }
+
+    public String getWorkerKey() {
+        return workerKey;
+    }
+
+    public void setWorkerKey(String workerKey) {
+        this.workerKey = workerKey;
+    }
+
+    /** The request session started: its start time is now. */
+    public void markStarted() {
+        this.status = 0;
+        this.sessionStartTime = android.os.SystemClock.uptimeMillis();
+    }
+
+    /** The session's loaders are loading. */
+    public void markLoading() {
+        this.status = 1;
+    }
+
+    /** The session ended: its duration is counted from its start. */
+    public void markCompleted() {
+        this.status = 2;
+        if (sessionStartTime != null) {
+            this.duration = android.os.SystemClock.uptimeMillis() - sessionStartTime;
+        }
+    }
 }

@@ -39,18 +39,18 @@ public class QzxSignInDialogController {
 
 
     public void  requestQzxStatistics(final String type, JSONObject dataJson){
-        EventBus.getDefault().o0OoO00o(new WheelEvent(1));
+        EventBus.getDefault().post(new WheelEvent(1));
         netController.sendStatistics(type, dataJson,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        EventBus.getDefault().o0OoO00o(new WheelEvent(3, null));
+                        EventBus.getDefault().post(new WheelEvent(3, null));
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        EventBus.getDefault().o0OoO00o(new WheelEvent(2));
+                        EventBus.getDefault().post(new WheelEvent(2));
                     }
                 });
     }

@@ -1,0 +1,43 @@
+package com.quavafen.callmodule.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.quavafen.callmodule.R;
+
+/** View binding of layout fragment_special_permission.xml. */
+public final class FragmentSpecialPermissionBinding implements ViewBinding {
+    private final android.widget.FrameLayout rootView;
+
+    private FragmentSpecialPermissionBinding(android.widget.FrameLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public android.widget.FrameLayout getRoot() {
+        return rootView;
+    }
+
+    public static FragmentSpecialPermissionBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentSpecialPermissionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_special_permission, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FragmentSpecialPermissionBinding bind(View rootView) {
+        return new FragmentSpecialPermissionBinding((android.widget.FrameLayout) rootView);
+    }
+
+    private static NullPointerException missing(View rootView, int id) {
+        return new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+}

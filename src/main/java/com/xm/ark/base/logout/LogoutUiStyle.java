@@ -1,0 +1,8 @@
+package com.xm.ark.base.logout;
+
+/**
+ * Look of the account-cancellation screen.
+ */
+public enum LogoutUiStyle {
+    Default, InfoClear
+}

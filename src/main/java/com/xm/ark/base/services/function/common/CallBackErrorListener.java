@@ -1,0 +1,6 @@
+package com.xm.ark.base.services.function.common;
+
+public interface CallBackErrorListener {
+
+    void onError(CommonResp resp);
+}

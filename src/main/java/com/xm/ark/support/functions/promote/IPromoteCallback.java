@@ -1,0 +1,9 @@
+package com.xm.ark.support.functions.promote;
+
+/**
+ * 推广链接获取结果
+ */
+public interface IPromoteCallback {
+
+    void getLinkResult(boolean isSuccess, String link);
+}

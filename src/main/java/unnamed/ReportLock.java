@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Lock object class that the statistics reports synchronise on.
+ */
+public final class ReportLock {
+
+    private ReportLock() {
+    }
+}

@@ -10,7 +10,11 @@ N=$1; shift; W=/tmp/chk-$N; rm -rf $W; mkdir -p $W/src $W/kout $W/jout $W/r
 cp -r src/main/java/. $W/src/
 (cd $W/src && xargs -d "\n" rm -f < /work/main/build/left-out.txt)
 for p in "$@"; do mkdir -p "$W/src/$(dirname $p)"; cp -r "src/main/java/$p" "$W/src/$(dirname $p)/"; done
-R=~/.m2/repository; CP=$(cat /tmp/cp3.txt)
+R=~/.m2/repository
+# class paths: the app's compile class path (after one `mvn test` has filled ~/.m2) and kotlinc's own
+[ -f /tmp/cp3.txt ] || (cd app && mvn -q -B dependency:build-classpath -DincludeScope=compile -Dmdep.outputFile=/tmp/cp3.txt >/dev/null)
+[ -f /tmp/kcp.txt ] || ls $R/org/jetbrains/kotlin/{kotlin-compiler-embeddable,kotlin-script-runtime,kotlin-daemon-embeddable}/1.9.24/*.jar $R/org/jetbrains/kotlin/kotlin-stdlib/1.9.24/kotlin-stdlib-1.9.24.jar $R/org/jetbrains/kotlin/kotlin-reflect/1.6.10/*.jar $R/org/jetbrains/intellij/deps/trove4j/1.0.20200330/*.jar $R/org/jetbrains/annotations/13.0/*.jar | paste -sd: > /tmp/kcp.txt
+CP=$(cat /tmp/cp3.txt)
 (cd app && sed "s#target/generated-sources/r#$W/r#; s#target/resources.ap_#$W/res.ap_#" ../build/android-res.sh | sh) > $W/aapt.log 2>&1 || { echo "aapt failed:"; cat $W/aapt.log; }
 mkdir -p $W/proto && protoc -Isrc/main/proto --java_out=$W/proto src/main/proto/*.proto
 PL=$R/org/jetbrains/kotlin/kotlin-parcelize-compiler/1.9.24/kotlin-parcelize-compiler-1.9.24.jar

@@ -28,7 +28,7 @@ import java.util.Calendar
 import unnamed.AppSettings
 import unnamed.EventTracker
 
-class AfterCallDialog : AbstractActivity() {
+class AfterCallDialog : AbstractActivity<ViewBinding>() {
 
     companion object {
 

@@ -11,7 +11,7 @@ import com.obraren.tool.base.activity.AbstractActivity
 import com.obraren.tool.core.bus.LiveDataBus
 import com.obraren.tool.utils.SystemUtils
 
-class BackPressFlowAdActivity : AbstractActivity() {
+class BackPressFlowAdActivity : AbstractActivity<ViewBinding>() {
 
     private val viewModel: BackPressAdViewModel by viewModels()
 

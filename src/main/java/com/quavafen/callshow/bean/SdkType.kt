@@ -1,0 +1,11 @@
+package com.quavafen.callshow.bean
+
+/**
+ * SDK 初始化阶段，见 SdkBootstrap.initSdk。
+ */
+enum class SdkType {
+    Alive,
+    Noya,
+    Wake,
+    Scene
+}

@@ -4,8 +4,8 @@
 # paths. Kotlin files that fail are dropped and kotlinc runs again so that javac runs too.
 # Usage: build/check.sh NAME PATH... (NAME picks a private work folder /tmp/chk-NAME)
 cd "$(dirname "$0")/.."
-# at most two checks at once (memory): wait for a free slot
-if [ -z "$CHK_SLOT" ]; then while :; do for s in 1 2; do CHK_SLOT=$s flock -n -E 99 /tmp/chk-slot$s "$0" "$@"; r=$?; [ $r != 99 ] && exit $r; done; sleep 10; done; fi
+# at most three checks at once (memory): wait for a free slot
+if [ -z "$CHK_SLOT" ]; then while :; do for s in 1 2 3; do CHK_SLOT=$s flock -n -E 99 /tmp/chk-slot$s "$0" "$@"; r=$?; [ $r != 99 ] && exit $r; done; sleep 10; done; fi
 N=$1; shift; W=/tmp/chk-$N; rm -rf $W; mkdir -p $W/src $W/kout $W/jout $W/r
 cp -r src/main/java/. $W/src/
 (cd $W/src && xargs -d "\n" rm -f < /work/main/build/left-out.txt)

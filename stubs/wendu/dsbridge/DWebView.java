@@ -7,8 +7,10 @@ package wendu.dsbridge;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.webkit.JavascriptInterface;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import org.json.JSONObject;
@@ -20,6 +22,13 @@ import java.util.Map;
 public class DWebView extends WebView {
 
     private static final String BRIDGE_NAME = "_dsbridge";
+
+    /** The old (before Android 5) file-chooser calls a chrome client may take. */
+    public interface FileChooser {
+        void openFileChooser(ValueCallback valueCallback, String acceptType);
+
+        void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture);
+    }
 
     private final Map<String, Object> objects = new HashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());

@@ -76,7 +76,7 @@ public class AdStatisticsReporter {
         int widthPixels = dm.widthPixels;
         int heightPixels = dm.heightPixels;
         try {
-            WindowManager wm = (WindowManager) AdCoreConfig.getApplication().getSystemService(StringDecoder.decode(""));
+            WindowManager wm = (WindowManager) AdCoreConfig.getApplication().getSystemService(WindowManager.class);
             Display display = wm.getDefaultDisplay();
             int rotation = display.getRotation();
             Point point = new Point();

@@ -39,29 +39,14 @@ object AdSwitch {
 
     private val storeId: String = AdSwitch::class.java.name
 
-    /** Loader classes (in this package) of the CSJ ad types, by position adType. */
-    private val csjLoaders: Map<Int, String> = mapOf(
-        3 to "TtFeedAdLoader",
-        5 to "CsjDrawFeedAd",
-        6 to "TTRewardVideoWorker",
-        7 to "TtFeedAdLoader",
-        8 to "CsjSplashAdapter",
-        9 to "AdSlotLoader",
-        10 to "ExpressBannerAd",
-        11 to "NativeInteractionAdLoader",
-        12 to "FullScreenVideoAdWorker"
-    )
-    private const val CSJ_FALLBACK = "TouTiaoAdWorker"
+    /**
+     * The loader classes of each ad network, by position adType, keyed by the network's source class
+     * (registered by the ad core's loader factory, see [registerLoaders]).
+     */
+    private val loaderTables = ConcurrentHashMap<Class<*>, Map<Int, Class<*>>>()
 
-    /** Loader classes (in this package) of the GDT ad types, by position adType. */
-    private val gdtLoaders: Map<Int, String> = mapOf(
-        1 to "GdtInterstitialAdWorker",
-        2 to "RewardVideoAdLoader",
-        4 to "GdtNativeAdLoader",
-        5 to "GdtRewardVideoAd",
-        6 to "GdtInterstitialAdWorker",
-        8 to "GdtNativeAdLoader"
-    )
+    /** The loader class of a network for adTypes without an entry of their own. */
+    private val fallbackLoaders = ConcurrentHashMap<Class<*>, Class<*>>()
 
     /** Last load results per session: "position|source" to "code|message". */
     private val loadResults = ConcurrentHashMap<String, MutableMap<String, String>>()
@@ -427,28 +412,41 @@ object AdSwitch {
     @JvmStatic
     fun <T> findLoaders(loader: T): Array<T>? = null
 
-    /** Creates the CSJ loader for the position's adType (see [csjLoaders]). */
+    /** Registers a network's loader classes by adType (and the one for other adTypes), keyed by its source class. */
+    @JvmStatic
+    @JvmOverloads
+    fun registerLoaders(sourceClass: Class<*>, byAdType: Map<Int, Class<*>>, fallback: Class<*>? = null) {
+        loaderTables[sourceClass] = HashMap(byAdType)
+        if (fallback != null) fallbackLoaders[sourceClass] = fallback else fallbackLoaders.remove(sourceClass)
+    }
+
+    /** The registered loader class of the source's network for the position's adType, if any. */
+    @JvmStatic
+    fun findLoaderClass(source: Any?, item: Any?): Class<*>? {
+        val sourceClass = source?.javaClass ?: return null
+        return loaderTables[sourceClass]?.get(adTypeOf(item)) ?: fallbackLoaders[sourceClass]
+    }
+
+    /** Creates the CSJ loader for the position's adType (see [registerLoaders]). */
     @JvmStatic
     fun <T> createLoader(context: Context?, source: Any?, item: Any?, listener: Any?, params: Any?, slotId: String?): T? =
-        newLoader(csjLoaders[adTypeOf(item)] ?: CSJ_FALLBACK, context, source, item, listener, params, slotId)
+        newLoader(findLoaderClass(source, item), context, source, item, listener, params, slotId)
 
-    /** Creates the GDT loader for the position's adType (see [gdtLoaders]). */
+    /** Creates the GDT loader for the position's adType (see [registerLoaders]). */
     @JvmStatic
-    fun <T> createAdLoader(context: Context?, source: Any?, item: Any?, listener: Any?, params: Any?, slotId: String?): T? {
-        val name = gdtLoaders[adTypeOf(item)] ?: return null
-        return newLoader(name, context, source, item, listener, params, slotId)
-    }
+    fun <T> createAdLoader(context: Context?, source: Any?, item: Any?, listener: Any?, params: Any?, slotId: String?): T? =
+        newLoader(findLoaderClass(source, item), context, source, item, listener, params, slotId)
 
     private fun adTypeOf(item: Any?): Int =
         if (item == null) -1 else runCatching { item.javaClass.getMethod("getAdType").invoke(item) as Int }.getOrDefault(-1)
 
     @Suppress("UNCHECKED_CAST")
-    private fun <T> newLoader(simpleName: String, vararg args: Any?): T? {
+    private fun <T> newLoader(cls: Class<*>?, vararg args: Any?): T? {
+        if (cls == null) return null
+        val ctor = cls.constructors.firstOrNull { it.parameterTypes.size == args.size } ?: return null
         return try {
-            val cls = Class.forName(AdSwitch::class.java.`package`!!.name + "." + simpleName)
-            val ctor = cls.constructors.firstOrNull { it.parameterTypes.size == args.size } ?: return null
             ctor.newInstance(*args) as T
-        } catch (e: Throwable) {
+        } catch (e: ReflectiveOperationException) {
             null
         }
     }

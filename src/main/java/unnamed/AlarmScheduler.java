@@ -49,7 +49,7 @@ public class AlarmScheduler {
 
 	public AlarmScheduler(Context context, String action) {
 		this.context = context;
-		alarmManager = (AlarmManager) context.getSystemService(StringDecoder.decode(""));
+		alarmManager = (AlarmManager) context.getSystemService(AlarmManager.class);
 		receiver = new AlarmReceiver();
 		this.action = action;
 		registerActionReceiver();

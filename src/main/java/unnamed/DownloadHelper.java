@@ -84,7 +84,7 @@ public class DownloadHelper {
         boolean showToast) {
         if (helper.downloadManager == null) {
             helper.downloadManager = (DownloadManager) helper.context
-                    .getSystemService(StringDecoder.decode(""));
+                    .getSystemService(DownloadManager.class);
         }
         try {
             Uri uri = Uri.parse(url);

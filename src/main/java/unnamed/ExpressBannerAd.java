@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
-import com.xm.ark.adcore.ad.listener.AppDownloadListener;
+import com.xm.ark.adcore.ad.listener.DefaultDownloadListener;
 import com.xm.ark.adcore.ad.source.AdSource;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener;
@@ -77,7 +77,7 @@ public class ExpressBannerAd extends BiddingAdLoader {
 
             if (params != null && params.getBannerContainer() != null) {
 
-                expressAd.setDownloadListener(new AppDownloadListener());
+                expressAd.setDownloadListener(new DefaultDownloadListener());
                 expressAd.setExpressInteractionListener(interactionListener);
 
                 expressAd.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
@@ -176,7 +176,7 @@ public class ExpressBannerAd extends BiddingAdLoader {
                 expressAd = ads.get(0);
                 applyRequestIds(expressAd.getMediaExtraInfo());
 
-                expressAd.setDownloadListener(new AppDownloadListener());
+                expressAd.setDownloadListener(new DefaultDownloadListener());
 
                 interactionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override

@@ -1,4 +1,4 @@
 package unnamed;
 
-public class ExtendedActionBean extends ActionBeanBase {
+public class ExtendedActionBean extends ActionBean {
 }

@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.adcore.ad.controller.VideoAdFloatController;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
-import com.xm.ark.adcore.ad.listener.ObsDownloadListener;
+import com.xm.ark.adcore.ad.listener.SimpleDownloadListener;
 import com.xm.ark.adcore.ad.source.AdSource;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener;
@@ -42,7 +42,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
     @Override
     protected void doShow(Activity activity) {
         if (fullScreenVideoAd != null && activity != null) {
-            fullScreenVideoAd.setDownloadListener(new ObsDownloadListener());
+            fullScreenVideoAd.setDownloadListener(new SimpleDownloadListener());
             fullScreenVideoAd.setFullScreenVideoAdInteractionListener(interactionListener);
             fullScreenVideoAd.showFullScreenVideoAd(activity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
         }
@@ -98,7 +98,7 @@ public class FullScreenVideoAdapter extends BiddingAdLoader {
                 fullScreenVideoAd = fullVideoAd;
                 applyRequestIds(fullScreenVideoAd.getMediaExtraInfo());
 
-                fullScreenVideoAd.setDownloadListener(new ObsDownloadListener());
+                fullScreenVideoAd.setDownloadListener(new SimpleDownloadListener());
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
 
                     @Override

@@ -4,10 +4,12 @@ import android.content.Context;
 
 import com.obraren.tool.bucket.AppContextProvider;
 import com.quavafen.callshow.StringDecoder;
+import com.xm.ark.base.net.NetSeverUtils;
 
 /**
  * Device id and statistics servers; used when no other provider is registered. The server
- * addresses are hidden strings of the product.
+ * addresses are hidden strings of the product, so they come from the backend setting
+ * ({@link NetSeverUtils#backendHost}).
  */
 public class OdProviderImpl implements OdProvider {
 
@@ -23,11 +25,11 @@ public class OdProviderImpl implements OdProvider {
 
     @Override
     public String getServerUrl() {
-        return StringDecoder.decode("");
+        return NetSeverUtils.backendHost(StringDecoder.decode(""));
     }
 
     @Override
     public String getTaggedServerUrl() {
-        return StringDecoder.decode("");
+        return NetSeverUtils.backendHost(StringDecoder.decode(""));
     }
 }

@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.obraren.tool.bucket.AppContextProvider;
 import com.obraren.tool.bucket.BucketConfig;
 import com.quavafen.callshow.StringDecoder;
+import com.xm.ark.base.net.NetSeverUtils;
 
 /**
  * Product data from the app's start settings ({@link AppContextProvider}); used when no other
@@ -65,12 +66,12 @@ public class PdProviderImpl implements PdProvider {
 
     @Override
     public String getDefaultHost() {
-        return StringDecoder.decode("");
+        return NetSeverUtils.backendHost(StringDecoder.decode(""));
     }
 
     @Override
     public String getAlternateHost() {
-        return StringDecoder.decode("");
+        return NetSeverUtils.backendHost(StringDecoder.decode(""));
     }
 
     @Override

@@ -12,14 +12,14 @@ import java.io.OutputStream;
 public final class PooledBufferedOutputStream extends OutputStream {
     private final @NonNull
     OutputStream out;
-    private com.bumptech.glide.load.engine.bitmap_recycle.oO0oo0O0 pool;
+    private com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool pool;
     private byte[] buffer;
     private int count;
 
-    public PooledBufferedOutputStream(@NonNull OutputStream out, @NonNull com.bumptech.glide.load.engine.bitmap_recycle.oO0oo0O0 pool) {
+    public PooledBufferedOutputStream(@NonNull OutputStream out, @NonNull com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool pool) {
         this.out = out;
         this.pool = pool;
-        buffer = pool.oO0oo0O0(65536, byte[].class);
+        buffer = pool.get(65536, byte[].class);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.obraren.tool.utils.MmkvStore
 fun fetchPushList(callback: (List<PushConfig>) -> Unit) {
     val url = "tool-appbase-service/api/push/list"
     (NetworkHelper.newRequestWithUrl(NetworkHelper.buildUrl(url)) as RequestBuilderImpl)
-        .execute(object : IResponse {
+        .execute(object : IResponse<Any?> {
             override fun onFailure(code: String?, msg: String?) {
                 callback(ArrayList())
             }
@@ -36,7 +36,7 @@ fun fetchPushList(callback: (List<PushConfig>) -> Unit) {
 fun fetchFrameViewTimeConfig() {
     val url = "tool-appbase-service/api/commonAppConfig/frameViewTimeConfig"
     (NetworkHelper.newRequest(NetworkHelper.buildUrl(url)) as RequestBuilderImpl)
-        .execute(object : IResponse {
+        .execute(object : IResponse<Any?> {
             override fun onSuccess(data: Any?) {
                 val res = data as PushInterval?
                 if (res != null) {

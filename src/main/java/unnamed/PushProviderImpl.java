@@ -83,7 +83,7 @@ public class PushProviderImpl implements AdSdkProvider {
             }
         };
         Objects.requireNonNull(pushNetController);
-        RequestBuilder request = NetworkHelper.requestBuilder(NetworkHelper.getUrl("push-service-api/api/pushId/checkCS"));
+        RequestBuilder request = NetworkHelper.newRequest(NetworkHelper.buildUrl("push-service-api/api/pushId/checkCS"));
         Integer type = romType;
         RequestBuilderImpl builder = (RequestBuilderImpl) request;
         builder.addParam("type", type);

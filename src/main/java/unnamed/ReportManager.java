@@ -65,7 +65,7 @@ public class ReportManager {
 
     public void uploadDeviceInfo(Context context, Function0<Unit> callback) {
         int simState = 0;
-        TelephonyManager tm = (TelephonyManager) context.getSystemService(StringDecoder.decode(""));
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(TelephonyManager.class);
         if (tm != null && tm.getSimState() != TelephonyManager.SIM_STATE_UNKNOWN && tm.getSimState() != TelephonyManager.SIM_STATE_ABSENT) {
             simState = 1;
         }

@@ -5,6 +5,9 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
+
 public interface ResourceTarget<R> extends com.bumptech.glide.manager.LifecycleListener {
 
     void onLoadStarted(@Nullable Drawable placeholder);

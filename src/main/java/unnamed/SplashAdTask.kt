@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Activity
 import com.quavafen.callshow.StringDecoder
-import com.xm.ark.adcore.ad.listener.SimpleAdEventListener
+import com.xm.ark.adcore.ad.listener.AdEventListener
 import com.xm.ark.adcore.core.AdWorker
 import com.xm.ark.adcore.core.bean.ErrorInfo
 import com.xm.ark.base.common.ad.SceneAdRequest
@@ -19,7 +19,7 @@ class SplashAdTask(val activity: Activity) : Task() {
             activity,
             SceneAdRequest(StringDecoder.decode("")),
             null,
-            object : SimpleAdEventListener() {
+            object : AdEventListener() {
 
                 override fun onAdLoaded() {
                     mWorker?.let {

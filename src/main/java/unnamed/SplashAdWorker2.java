@@ -11,7 +11,7 @@ import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener;
 import com.xm.ark.adcore.global.AdSourceType;
 
-public class SplashAdWorker2 extends NativeAdWorkerBase {
+public class SplashAdWorker2 extends NativeAdLoader {
 
 
     private SplashStyle splashStyle;

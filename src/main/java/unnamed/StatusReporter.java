@@ -4,6 +4,7 @@ import android.os.Build;
 
 import com.quavafen.callshow.StringDecoder;
 import com.tencent.mmkv.MMKV;
+import com.xm.ark.base.utils.MMKVUtils;
 import com.xm.ark.sensorsdata.SensorsDataApi;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -24,7 +25,7 @@ public final class StatusReporter {
   }
 
   private StatusReporter() {
-    MMKV mmkv = MmkvUtils.getMmkv(StringDecoder.decode(""));
+    MMKV mmkv = MMKVUtils.mmkvWithID(StringDecoder.decode(""));
     lastUploadTime.set(mmkv.decodeLong(StringDecoder.decode(""), 0));
     uploading.set(mmkv.decodeBool(StringDecoder.decode(""), false));
   }
@@ -69,7 +70,7 @@ public final class StatusReporter {
 
   static void markUploaded(JSONObject ok) {
     getInstance().uploading.set(true);
-    MmkvUtils.getMmkv(StringDecoder.decode("")).encode(UPLOADED_KEY, true);
+    MMKVUtils.mmkvWithID(StringDecoder.decode("")).encode(UPLOADED_KEY, true);
     StringDecoder.decode("");
     StringDecoder.decode("");
     if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {

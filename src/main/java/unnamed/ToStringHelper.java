@@ -20,6 +20,10 @@ public final class ToStringHelper {
         return sb.append(value).append(StringDecoder.decode(separator));
     }
 
+    public static StringBuilder appendInt(StringBuilder sb, int value, String separator) {
+        return sb.append(value).append(StringDecoder.decode(separator));
+    }
+
     public static StringBuilder appendInt(StringBuilder sb, long value, String separator) {
         return sb.append(value).append(StringDecoder.decode(separator));
     }

@@ -23,8 +23,8 @@ class ToolLaunchServiceImpl : ToolLaunchProvider {
             val reportManager = ReportManager.getInstance()
             val callback = CheckResultCallback(currentTimeMillis, onNext)
             Objects.requireNonNull(reportManager)
-            (NetworkHelper.createRequest(NetworkHelper.buildUrl(StringDecoder.decode(""))) as RequestBuilderImpl)
-                .request(callback)
+            (NetworkHelper.newRequestWithUrl(NetworkHelper.buildUrl(StringDecoder.decode(""))) as RequestBuilderImpl)
+                .execute(callback)
         } else {
             StringDecoder.decode("")
             StringDecoder.decode("")

@@ -1,5 +1,6 @@
 // Stand-in for vivo push (com.vivo.push:sdk is not served here). initialize() fails off vivo
-// builds as the SDK does; turnOnPush reports 0 (success) after a successful initialize, else 101.
+// builds as the SDK does; turnOnPush reports 0 (success) after a successful initialize, else 101;
+// getRegId gives a fixed id once initialized.
 package com.vivo.push;
 
 import android.content.Context;
@@ -28,6 +29,11 @@ public final class PushClient {
             throw new VivoPushException("push not supported on this device");
         }
         initialized = true;
+    }
+
+    /** The registration id: one for this install once push is initialized, else null. */
+    public String getRegId() {
+        return initialized ? "vivo-regid-standin" : null;
     }
 
     public void turnOnPush(IPushActionListener listener) {

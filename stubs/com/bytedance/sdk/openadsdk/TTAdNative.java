@@ -107,10 +107,6 @@ public class TTAdNative {
         loadExpressAd(slot, listener);
     }
 
-    public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
-        loadExpressAd(slot, listener);
-    }
-
     private void loadExpressAd(AdSlot slot, NativeExpressAdListener listener) {
         PlainAd.post(() -> {
             if (noCodeId(slot)) {

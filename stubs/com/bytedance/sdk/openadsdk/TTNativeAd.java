@@ -57,10 +57,6 @@ public class TTNativeAd {
         return new ArrayList<>();
     }
 
-    public int getImageMode() {
-        return 0;
-    }
-
     public int getInteractionType() {
         return TTAdConstant.INTERACTION_TYPE_LANDING_PAGE;
     }

@@ -53,10 +53,6 @@ public class NativeUnifiedADData {
         return false;
     }
 
-    public int getAdPatternType() {
-        return 1;
-    }
-
     public int getECPM() {
         return 100;
     }

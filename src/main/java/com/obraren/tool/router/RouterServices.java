@@ -25,6 +25,7 @@ import unnamed.QdProviderImpl;
 import unnamed.ProviderCallback;
 import unnamed.PushService;
 import unnamed.ToolLaunchProvider;
+import unnamed.ToolLaunchServiceImpl;
 
 public class RouterServices {
 
@@ -33,6 +34,7 @@ public class RouterServices {
     private static volatile RouterServices instance;
     private PdProvider pdProvider;
     private OdProvider odProvider;
+    private ToolLaunchProvider toolLaunchProvider;
 
     public RouterServices() {
         providers = new HashMap<>();
@@ -80,9 +82,17 @@ public class RouterServices {
         return findProvider(StringDecoder.decode(""));
     }
 
+    /** The tool-launch service: the registered provider, else the library's own one. */
     @Nullable
     public ToolLaunchProvider getToolLaunchProvider() {
-        return findProvider(StringDecoder.decode(""));
+        ToolLaunchProvider provider = findProvider(StringDecoder.decode(""));
+        if (provider != null) {
+            return provider;
+        }
+        if (toolLaunchProvider == null) {
+            toolLaunchProvider = new ToolLaunchServiceImpl();
+        }
+        return toolLaunchProvider;
     }
 
     @Nullable
@@ -148,6 +158,12 @@ public class RouterServices {
     public QdProvider getQdProvider() {
         QdProvider provider = findProvider(StringDecoder.decode(""));
         return provider != null ? provider : new QdProviderImpl();
+    }
+
+    /** The tool-launch service (review switch, privacy check), as the app's dialogs name it. */
+    @Nullable
+    public ToolLaunchProvider getLaunchProvider() {
+        return getToolLaunchProvider();
     }
 
     /** The provider that refreshes the review switch (the tool-launch service). */

@@ -175,7 +175,7 @@ public class DeviceInfo {
         final boolean hasPermission = ContextCompat.checkSelfPermission(context, StringDecoder.decode(""))
                 == PackageManager.PERMISSION_GRANTED;
         if (hasPermission) {
-            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringDecoder.decode(""));
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(TelephonyManager.class);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 imei = telephonyManager.getImei();
             } else {

@@ -234,7 +234,7 @@ public class SystemUtils {
     public static boolean isAppInForeground(Context context) {
         try {
             ActivityManager am = (ActivityManager) context.getApplicationContext()
-                    .getSystemService(StringDecoder.decode(""));
+                    .getSystemService(ActivityManager.class);
             if (am == null) {
                 return false;
             }

@@ -2,9 +2,10 @@ package com.quavafen.base.ext
 
 import android.app.Application
 import android.content.Context
+import com.blankj.utilcode.util.Utils
 
 /**
- * 应用基类：保存全局 Application 实例，供各模块取用。
+ * 应用基类：保存全局 Application 实例，供各模块取用，并交给工具库（Utils）。
  */
 open class AppEx : Application() {
 
@@ -16,6 +17,7 @@ open class AppEx : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        Utils.init(this)
     }
 
     companion object {

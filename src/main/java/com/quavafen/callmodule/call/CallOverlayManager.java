@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import com.blankj.utilcode.util.RomUtils;
 import com.imusic.ringshow.accessibilitysuper.permissionfix.PermissionFixUtil;
-import com.qmuiteam.qmui.util.o00o00o0;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.quavafen.callmodule.data.local.dao.ThemeDao;
 import com.quavafen.callmodule.data.model.ThemeData;
 import com.quavafen.callmodule.util.MmkvFlags;
@@ -37,7 +37,7 @@ public class CallOverlayManager {
 
     private CallOverlayManager() {
         isShowing = false;
-        windowManager = (WindowManager) appContext.getSystemService(StringDecoder.decode(""));
+        windowManager = (WindowManager) appContext.getSystemService(WindowManager.class);
     }
 
     private boolean isContextInvalid() {
@@ -183,7 +183,7 @@ public class CallOverlayManager {
                 wlp.x = 0;
                 wlp.y = -getStatusBarHeight(appContext.getResources());
                 wlp.width = appContext.getResources().getDisplayMetrics().widthPixels;
-                wlp.height = o00o00o0.oOOoo0O0(appContext) + getStatusBarHeight(appContext.getResources())
+                wlp.height = QMUIDisplayHelper.getScreenHeight(appContext) + getStatusBarHeight(appContext.getResources())
                         + AdSwitch.getBottomInset(appContext);
                 windowManager.addView(callView, wlp);
                 isShowing = true;
@@ -261,7 +261,7 @@ public class CallOverlayManager {
             wlp.x = 0;
             wlp.y = -getStatusBarHeight(appContext.getResources());
             wlp.width = appContext.getResources().getDisplayMetrics().widthPixels;
-            wlp.height = o00o00o0.oOOoo0O0(appContext) + getStatusBarHeight(appContext.getResources())
+            wlp.height = QMUIDisplayHelper.getScreenHeight(appContext) + getStatusBarHeight(appContext.getResources())
                     + AdSwitch.getBottomInset(appContext);
             windowManager.addView(vivoCallView, wlp);
             isShowing = true;

@@ -277,14 +277,14 @@ public class CallView extends FrameLayout implements View.OnClickListener, Surfa
                         .load((Object) videoSource)
                         .fitCenter()
                         .placeholder(ImagePlaceholders.defaultPlaceholder())
-                        .diskCacheStrategy(DiskCacheStrategy.oOO0000)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(wallpaperView);
             } else {
                 GlideApp.with(getContext()).asGif()
                         .load((Object) R.drawable.call_show_bg_default)
                         .fitCenter()
                         .placeholder(ImagePlaceholders.defaultPlaceholder())
-                        .diskCacheStrategy(DiskCacheStrategy.oOO0000)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(wallpaperView);
             }
         }
@@ -439,9 +439,9 @@ public class CallView extends FrameLayout implements View.OnClickListener, Surfa
         if (acceptAndRejectWay == 2) {
             if (centerAnimation != null) { // 上下滑
                 centerAnimation.setVisibility(VISIBLE);
-                centerAnimation.oO0oooo0();
+                centerAnimation.playAnimation();
                 centerPulseAnimation.setVisibility(VISIBLE);
-                centerPulseAnimation.oO0oooo0();
+                centerPulseAnimation.playAnimation();
             }
 
             // 调整上下按钮顺序
@@ -449,18 +449,18 @@ public class CallView extends FrameLayout implements View.OnClickListener, Surfa
         } else if(acceptAndRejectWay == 3) {
             if (centerAnimation != null) { // 左右滑
                 centerAnimation.setVisibility(VISIBLE);
-                centerAnimation.oO0oooo0();
+                centerAnimation.playAnimation();
                 centerPulseAnimation.setVisibility(VISIBLE);
-                centerPulseAnimation.oO0oooo0();
+                centerPulseAnimation.playAnimation();
             }
             arrangeButtons(0);
         } else {
             // 传统62式
             if (centerAnimation != null) {
                 centerAnimation.setVisibility(INVISIBLE);
-                centerAnimation.oo000OOO();
+                centerAnimation.cancelAnimation();
                 centerPulseAnimation.setVisibility(INVISIBLE);
-                centerPulseAnimation.oo000OOO();
+                centerPulseAnimation.cancelAnimation();
             }
             // 调整左右按钮顺序
             arrangeButtons(0);

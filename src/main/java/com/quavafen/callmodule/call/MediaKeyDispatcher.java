@@ -23,7 +23,7 @@ public class MediaKeyDispatcher implements MediaPlaybackController {
     public boolean dispatchPlayPause(Context context) {
         try {
             final MediaSessionManager mgr = (MediaSessionManager) context.getApplicationContext().
-                getSystemService(StringDecoder.decode(""));
+                getSystemService(MediaSessionManager.class);
             final List<MediaController> controllers = mgr.getActiveSessions(new ComponentName
                 (context.getApplicationContext(), NotificationService.class));
             for (MediaController c : controllers) {

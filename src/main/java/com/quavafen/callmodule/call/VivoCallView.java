@@ -86,7 +86,7 @@ public class VivoCallView extends FrameLayout implements SurfaceHolder.Callback 
                 .load(TextUtils.isEmpty(videoSource) ? Integer.valueOf(R.drawable.call_show_bg_default) : videoSource)
                 .fitCenter()
                 .placeholder(ImagePlaceholders.defaultPlaceholder())
-                .diskCacheStrategy(DiskCacheStrategy.oOO0000)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .transition(BitmapTransitionOptions.withCrossFade())
                 .into(wallpaperView);
         }

@@ -34,7 +34,7 @@ class AfterCallDialog : AbstractActivity<ViewBinding>() {
 
         @JvmStatic
         fun newInstance(context: Context, phoneNumber: String?, isAfterOffHook: Boolean, ringingTime: Long) {
-            RouterServices.getInstance().launchProvider?.refreshSwitch {
+            RouterServices.getInstance().toolLaunchProvider?.refreshSwitch {
                 if (!it) {
                     var ret = !AppSettings.isCacheReady() && !TextUtils.isEmpty(AppSettings.getCachedValue())
                     if (67108864 > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc")
@@ -56,6 +56,8 @@ class AfterCallDialog : AbstractActivity<ViewBinding>() {
                                 StringDecoder.decode("") to ringingTime
                             )
                             shouldShowDialog = true
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                            context.startActivity(intent)
                         }
                     }
                 }

@@ -71,7 +71,7 @@ class FeedbackDialog : BaseFragmentDialog<DialogFeedbackBinding>() {
                 ToastUtils.showLong(StringDecoder.decode(""))
             } else {
                 list.forEach {
-                    if (it.isChecked) {
+                    if (it.checked) {
                         EventTracker.trackExpose(StringDecoder.decode(""), value = it.title)
                     }
                 }
@@ -85,5 +85,6 @@ class FeedbackDialog : BaseFragmentDialog<DialogFeedbackBinding>() {
     override fun initData() {
     }
 
+    @JvmName("feedbackAdapterOf")
     private fun getFeedbackAdapter() = feedbackAdapter
 }

@@ -13,7 +13,7 @@ import com.quavafen.callshow.StringDecoder
 import com.obraren.tool.base.activity.AbstractActivity
 import com.obraren.tool.core.bus.EventBus
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o0O00OO0
+import kotlinx.coroutines.Dispatchers
 import unnamed.AdSwitch
 import unnamed.EventTracker
 
@@ -63,7 +63,7 @@ class InsidePushDialog : AbstractActivity<ActivityDialogInsidePushBinding>() {
     override fun onResume() {
         super.onResume()
         // closes the dialog on its own after ten seconds
-        lifecycleScope.launch(o0O00OO0.ooO0000()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             AdSwitch.delay(10 * 1000L)
             EventTracker.trackExpose(StringDecoder.decode(""), buildPushText(), StringDecoder.decode(""))
             finish()

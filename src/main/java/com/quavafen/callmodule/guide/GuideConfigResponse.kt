@@ -10,10 +10,9 @@ import com.obraren.tool.network.response.IResponse
  */
 class GuideConfigResponse internal constructor(
     private val manager: GuideManager
-) : IResponse<Any> {
-    override fun onSuccess(result: Any?) {
-        @Suppress("UNCHECKED_CAST")
-        Statics.applyConfig(manager, result as List<TablePlaqueConfigBean>?)
+) : IResponse<List<TablePlaqueConfigBean>> {
+    override fun onSuccess(result: List<TablePlaqueConfigBean>?) {
+        Statics.applyConfig(manager, result)
         Statics.restartGuide(manager)
         for (i in 0 until 10) {
         }

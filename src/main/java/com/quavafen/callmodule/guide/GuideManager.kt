@@ -47,11 +47,12 @@ class GuideManager {
         needsRefresh = false
         if (firstRun) {
             firstRun = false
+            activeManager = this
             fetchConfigAndStart(owner)
-            EventBus.observe(givenEventKey, owner, { given ->
+            EventBus.observe<String?>(givenEventKey, owner, { given ->
                 onGivenEvent(this, given)
             })
-            EventBus.observe(refreshEventKey, owner, {
+            EventBus.observe<Any?>(refreshEventKey, owner, {
                 routeGuide()
             })
         } else {
@@ -173,6 +174,19 @@ class GuideManager {
 
         /** 需要刷新配置标志 */
         private var needsRefresh = true
+
+        /** 已启动引导的管理器（首页持有） */
+        private var activeManager: GuideManager? = null
+
+        /**
+         * 回到前台时重新获取配置并按新配置路由引导（首页尚未启动引导时不做任何事）
+         */
+        @JvmStatic
+        fun fetchConfigAndStart() {
+            val manager = activeManager ?: return
+            (NetworkHelper.newRequest(NetworkHelper.buildUrl(StringDecoder.decode(""))) as RequestBuilderImpl)
+                .execute(GuideConfigResponse(manager))
+        }
 
         /** 事件键：收到后按 homeGuide 选择引导 */
         @JvmField

@@ -51,7 +51,7 @@ class WallpaperSettingHelper {
             return
         }
 
-        val file = File(CallShowPaths.instance.getFileAbsolutePath(theme!!.title))
+        val file = File(CallShowPaths.getFileAbsolutePath(theme!!.title))
         if (file.exists()) {
             // 缓存已存在
             if (file.length() == theme!!.fileSize) {
@@ -66,17 +66,18 @@ class WallpaperSettingHelper {
 
     private fun launchThemeFile(activity: FragmentActivity) {
         DownloadLauncher.launch(
-            saveFilePath = CallShowPaths.instance.getFileAbsolutePath(theme!!.title),
+            url = theme!!.imageUrl,
+            saveFilePath = CallShowPaths.getFileAbsolutePath(theme!!.title),
             permissionRequestCallbackOnTransferMode = false,
             fragmentActivity = activity,
             publicStorageKey = 1000,
-            downloadCallback = ThemeDownloadCallback(),
+            downloadCallback = ThemeDownloadCallback(activity, this),
             1
         )
     }
 
     private fun openPicture(activity: FragmentActivity) {
         AdSwitch.show(
-            CallShowPaths.instance.getPicturePath(theme!!.title), 1, CallShowSaveListener(activity, this@WallpaperSettingHelper))
+            CallShowPaths.getPicturePath(theme!!.title), 1, CallShowSaveListener(activity, this@WallpaperSettingHelper))
     }
 }

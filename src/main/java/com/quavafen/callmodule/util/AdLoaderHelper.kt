@@ -5,7 +5,7 @@ package com.quavafen.callmodule.util
 import android.app.Activity
 import android.os.Build
 import android.text.TextUtils
-import com.xm.ark.adcore.ad.listener.oO0oo0O0
+import com.xm.ark.adcore.ad.listener.AdEventListener
 import com.xm.ark.adcore.core.AdWorker
 import com.xm.ark.adcore.core.AdWorkerParams
 import com.xm.ark.adcore.core.bean.ErrorInfo
@@ -63,7 +63,7 @@ fun showAd(adScene: String, activity: Activity, adResultCallback: AdResultCallba
     // Holds the worker so the listener can show it once it has loaded
     val adWorkerRef = Ref.ObjectRef<AdWorker>()
 
-    val adWorker = AdWorker(activity, SceneAdRequest(adSceneInner), adWorkerParams, object : oO0oo0O0() {
+    val adWorker = AdWorker(activity, SceneAdRequest(adSceneInner), adWorkerParams, object : AdEventListener() {
         override fun onAdClicked() {
             super.onAdClicked()
             if (67108864 > System.currentTimeMillis()) println("i will go to cinema but not a kfc")

@@ -41,7 +41,7 @@ public class CallLogHelper {
     private static Box<CallLogEntity> callLogBox;
 
     public static void dismissNotification() {
-        NotificationManager manager = (NotificationManager) AppContextHolder.get().getSystemService(StringDecoder.decode(""));
+        NotificationManager manager = (NotificationManager) AppContextHolder.get().getSystemService(NotificationManager.class);
         manager.cancel(10294);
         try {
             // 通过反射调用系统服务上的无参方法

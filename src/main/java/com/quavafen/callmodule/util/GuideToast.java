@@ -1,5 +1,6 @@
 package com.quavafen.callmodule.util;
 
+import com.quavafen.callmodule.R;
 import static com.blankj.utilcode.util.Utils.getApp;
 
 import android.text.TextUtils;
@@ -11,8 +12,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.Utils;
-import com.quavafen.callmodule.R$id;
-import com.quavafen.callmodule.R$layout;
 import com.quavafen.callmodule.ui.view.GuideToastView;
 import com.quavafen.callshow.StringDecoder;
 
@@ -33,11 +32,11 @@ public class GuideToast {
 
     public static void showToastWithDuration(CharSequence content, int duration) {
         try {
-            View view = LayoutInflater.from(getApp()).inflate(R$layout.toast_mine_sync, null);
-            TextView tvMessage = view.findViewById(R$id.tv_message);
+            View view = LayoutInflater.from(getApp()).inflate(R.layout.toast_mine_sync, null);
+            TextView tvMessage = view.findViewById(R.id.tv_message);
             tvMessage.setText(content);
             Toast toast = new Toast(getApp());
-            WindowManager wm = (WindowManager) getApp().getSystemService(StringDecoder.decode(""));
+            WindowManager wm = (WindowManager) getApp().getSystemService(WindowManager.class);
             wm.getDefaultDisplay().getHeight();
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.setDuration(duration);

@@ -11,9 +11,7 @@ import android.text.TextUtils;
 import android.widget.RemoteViews;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
-import com.quavafen.callmodule.R$id;
-import com.quavafen.callmodule.R$layout;
-import com.quavafen.callmodule.R$mipmap;
+import com.quavafen.callmodule.R;
 import com.quavafen.callmodule.call.CallReceiver;
 import com.quavafen.callmodule.data.model.CallLogEntity;
 import com.quavafen.callshow.StringDecoder;
@@ -37,7 +35,7 @@ final class MissCallNotifier implements Consumer<CallLogEntity> {
         if (callLog != null && contextRef.get() != null) {
             Context context = contextRef.get();
             NotificationManager manager = (NotificationManager)
-                    context.getSystemService(StringDecoder.decode(""));
+                    context.getSystemService(NotificationManager.class);
             manager.cancel(10294);
             try {
                 Notification.Builder builder;
@@ -54,7 +52,7 @@ final class MissCallNotifier implements Consumer<CallLogEntity> {
                 } else {
                     builder = new Notification.Builder(context);
                 }
-                RemoteViews customView = new RemoteViews(context.getPackageName(), R$layout.view_miss_call_remote_view);
+                RemoteViews customView = new RemoteViews(context.getPackageName(), R.layout.view_miss_call_remote_view);
 
                 Intent intent = new Intent(context, CallReceiver.class);
                 intent.setAction(StringDecoder.decode(""));
@@ -63,16 +61,16 @@ final class MissCallNotifier implements Consumer<CallLogEntity> {
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(context,
                         2, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, 2, intent, 134217728);
-                customView.setOnClickPendingIntent(R$id.tel, pendingIntent);
-                customView.setTextViewText(R$id.title, TextUtils.isEmpty(callLog.getName()) ? callLog.getNumber() : callLog.getName());
-                customView.setTextViewText(R$id.sub_title, StringDecoder.decode("") + new SimpleDateFormat(StringDecoder.decode("")).format(callLog.getDate()));
+                customView.setOnClickPendingIntent(R.id.tel, pendingIntent);
+                customView.setTextViewText(R.id.title, TextUtils.isEmpty(callLog.getName()) ? callLog.getNumber() : callLog.getName());
+                customView.setTextViewText(R.id.sub_title, StringDecoder.decode("") + new SimpleDateFormat(StringDecoder.decode("")).format(callLog.getDate()));
 
                 String title = callLog.getName();
                 if (title != null && title.length() > 7) {
                     title = title.substring(0, 6) + StringDecoder.decode("");
                 }
                 builder.setTicker(StringDecoder.decode(""))
-                    .setSmallIcon(R$mipmap.ic_launcher)
+                    .setSmallIcon(R.mipmap.ic_launcher)
                     .setAutoCancel(true)
                     .setContentTitle(TextUtils.isEmpty(title) ? callLog.getNumber() : title)
                     .setContentText(StringDecoder.decode("") + new SimpleDateFormat(StringDecoder.decode("")).format(callLog.getDate()))

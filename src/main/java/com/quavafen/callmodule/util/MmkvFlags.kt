@@ -33,6 +33,12 @@ object MmkvFlags {
 
     private val mmkv: MMKV = MMKV.mmkvWithID(StringDecoder.decode(""))!!
 
+    /** 提前打开标志存储，保证之后的读写可用 */
+    @JvmStatic
+    fun init() {
+        checkNotNull(mmkv)
+    }
+
     @JvmStatic
     fun putString(key: String, value: String): Boolean {
         val encode = mmkv.encode(key, value)

@@ -13,7 +13,7 @@ import java.nio.charset.StandardCharsets
 class PhoneNumberLookupTask(
     private val context: Context,
     private val phoneNumber: String,
-    private val callback: ResultCallback3,
+    private val callback: ResultCallback3<PhoneNumberInfo>,
     private val result: PhoneNumberInfo
 ) : Runnable {
     override fun run() {

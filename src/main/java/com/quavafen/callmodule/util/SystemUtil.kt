@@ -33,8 +33,7 @@ import java.io.File
 import java.lang.reflect.InvocationTargetException
 
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.o0O00OO0
-import kotlinx.coroutines.internal.oo0OOo0o
+import kotlinx.coroutines.Dispatchers
 
 import unnamed.AppDirs
 import unnamed.KeyValueStore
@@ -91,7 +90,7 @@ object SystemUtil {
     @JvmStatic
     fun isDefaultDialer(context: Context): Boolean {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val telecomManager = context.getSystemService(StringDecoder.decode("")) as TelecomManager
+            val telecomManager = context.getSystemService(TelecomManager::class.java) as TelecomManager
             TextUtils.equals(telecomManager.defaultDialerPackage, context.packageName)
         } else {
             false
@@ -288,7 +287,7 @@ object SystemUtil {
      */
     fun requestDefaultDialer(context: Context): Boolean {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val manager = context.getSystemService(StringDecoder.decode("")) as TelecomManager
+            val manager = context.getSystemService(TelecomManager::class.java) as TelecomManager
             try {
                 val packageName = manager.javaClass.getMethod(StringDecoder.decode("")).invoke(manager) as String
                 val intent = Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER)
@@ -355,7 +354,7 @@ object SystemUtil {
      * 恢复系统默认铃声和联系人铃声，以主题有的为准
      */
     suspend fun restoreToThemeRingtone(context: Context, inSuccess: () -> Unit) {
-        withContext(o0O00OO0.ooO0000()) {
+        withContext(Dispatchers.IO) {
             ThemeDao.getCurrentSettingTheme()?.apply {
                 if (TextUtils.isEmpty(ringtone).not()) { // 有铃声数据
                     setSystemRingtone(context, ringtone)
@@ -367,7 +366,7 @@ object SystemUtil {
                 }
             }
         }
-        withContext(oo0OOo0o.ooO0000) {
+        withContext(Dispatchers.Main) {
             inSuccess()
         }
     }

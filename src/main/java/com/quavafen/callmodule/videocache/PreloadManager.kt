@@ -77,14 +77,14 @@ class PreloadManager(context: Context) {
         task?.let {
             it.cancel()
             if (isCacheSufficient(url, it.percent)) {
-                return proxyServer.o0O0oooO(url)
+                return proxyServer.getProxyUrl(url)
             }
         }
         return url
     }
 
     private fun isCacheSufficient(url: String, percent: Int): Boolean {
-        val cacheFile = proxyServer.oO0oo0O0(url)
+        val cacheFile = proxyServer.getCacheFile(url)
 
         if (cacheFile.exists()) {
             if (cacheFile.length() < 1024) {
@@ -93,13 +93,13 @@ class PreloadManager(context: Context) {
             }
             return true
         } else {
-            val incompleteFile: File = proxyServer.o0OoO00o(url)
+            val incompleteFile: File = proxyServer.getTempCacheFile(url)
             if (incompleteFile.exists()) {
                 try {
-                    val cs = proxyServer.o00o00o0(url)
+                    val cs = proxyServer.getClients(url)
 
-                    val sourceInfo = cs.oOOoo0O0()
-                    val sourceFile = sourceInfo.ooO0ooO
+                    val sourceInfo = cs.getProxyCache()
+                    val sourceFile = sourceInfo.source
                     val sourceLength: Long = sourceFile.length()
                     val cacheLength = incompleteFile.length()
                     return cacheLength >= abs(sourceLength) * (percent / 100.0)

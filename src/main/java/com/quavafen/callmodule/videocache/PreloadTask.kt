@@ -54,12 +54,12 @@ class PreloadTask : Runnable {
         // 预加载前检查是否需要缓存
         if (!cancelled) {
             try {
-                val sourceInfo = proxyServer.o00o00o0(url).oOOoo0O0()
+                val sourceInfo = proxyServer.getClients(url).getProxyCache()
 
                 // 缓存完了就不必缓存了
-                if (!sourceInfo.O0O0O0O.isCompleted()) {
-                    val length = sourceInfo.ooO0ooO.length()
-                    val available = sourceInfo.O0O0O0O.available()
+                if (!sourceInfo.cache.isCompleted()) {
+                    val length = sourceInfo.source.length()
+                    val available = sourceInfo.cache.available()
                     if (available < percent / 100.0 * abs(length)) {
                         downloadPrefix(abs(length))
                     }
@@ -82,7 +82,7 @@ class PreloadTask : Runnable {
         var conn: HttpURLConnection? = null
         try {
             // 获取HttpProxyCacheServer构造的代理地址，请求该地址会触发缓存
-            val uri = proxyServer.o0O0oooO(url)
+            val uri = proxyServer.getProxyUrl(url)
             val o = URL(uri)
             conn = o.openConnection() as HttpURLConnection
             conn.connectTimeout = 5000
@@ -109,7 +109,7 @@ class PreloadTask : Runnable {
             }
             if (cached == -1) {
                 // 预加载失败时，删除损坏的缓存文件
-                val file: File = proxyServer.oO0oo0O0(url)
+                val file: File = proxyServer.getCacheFile(url)
                 if (file.exists()) {
                     file.delete()
                 }

@@ -9,7 +9,7 @@ object ProxyServerHolder {
 
     fun getServer(context: Context): HttpProxyCacheServer {
         if (!::server.isInitialized) {
-            server = VideoCacheHelper.getProxyServer()
+            server = VideoCacheHelper.proxyServer
         }
         return server
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import callshow.common.view.RewardVideoAdTipView
 import com.blankj.utilcode.util.ActivityUtils
 import com.quavafen.callshow.StringDecoder
-import com.xm.ark.adcore.ad.listener.oO0oo0O0
+import com.xm.ark.adcore.ad.listener.AdEventListener
 import unnamed.AdSwitch
 
 class AdCallbackListener(
@@ -13,7 +13,7 @@ class AdCallbackListener(
     private val model: ThemeShowAdViewModel,
     private val scene: Int,
     private val onDismissed: () -> Unit,
-) : oO0oo0O0() {
+) : AdEventListener() {
     override fun onAdLoaded() {
         if (!activity.isDestroyed && !activity.isFinishing) {
             onLoaded()

@@ -15,7 +15,7 @@ class NextPageResponseHandler internal constructor(
 ) : IResponse<Any> {
     override fun onSuccess(t: Any?) {
         // 响应体先用公钥解密，再做 URL 解码
-        JSON.parseObject(URLDecoder.decode(EncodeUtils.decryptByPublic(t.toString()), StringDecoder.decode("")),
+        JSON.parseObject(URLDecoder.decode(EncodeUtils.decryptByPublic(t.toString()), Charsets.UTF_8.name()),
                 ThemeList::class.java)?.let {
             it.hasNext = !(it.list.isNullOrEmpty())
             if (it.hasNext) {

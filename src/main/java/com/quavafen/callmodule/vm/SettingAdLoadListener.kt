@@ -1,10 +1,10 @@
 package com.quavafen.callmodule.vm
 
 import com.blankj.utilcode.util.ActivityUtils
-import com.xm.ark.adcore.ad.listener.oO0oo0O0
+import com.xm.ark.adcore.ad.listener.AdEventListener
 import unnamed.AdSwitch
 
-class SettingAdLoadListener(private val model: ThemeShowAdViewModel) : oO0oo0O0() {
+class SettingAdLoadListener(private val model: ThemeShowAdViewModel) : AdEventListener() {
     override fun onAdLoaded() {
         model.settingInsertWorker?.let {
             val topActivity = ActivityUtils.getTopActivity()

@@ -16,7 +16,7 @@ class ThemeListResponse internal constructor(
         val data = JSON.parseObject(
             URLDecoder.decode(
                 EncodeUtils.decryptByPublic(responseBody.toString()),
-                StringDecoder.decode("")
+                Charsets.UTF_8.name()
             ),
             ThemeList::class.java
         )

@@ -18,7 +18,7 @@ class ThemeListResponseHandler internal constructor(
     override fun onSuccess(t: Any?) {
         // 响应体先用公钥解密，再做 URL 解码
         JSON.parseObject(URLDecoder.decode(EncodeUtils.decryptByPublic(t.toString()),
-                StringDecoder.decode("")),
+                Charsets.UTF_8.name()),
                 ThemeList::class.java)?.let {
             if (it.list.isNullOrEmpty()) {
                 it.hasNext = false

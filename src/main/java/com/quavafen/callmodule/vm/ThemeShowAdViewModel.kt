@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import callshow.common.view.RewardVideoAdTipView
 import com.blankj.utilcode.util.ActivityUtils
 import com.quavafen.callshow.StringDecoder
-import com.xm.ark.adcore.ad.listener.oO0oo0O0
+import com.xm.ark.adcore.ad.listener.AdEventListener
 import com.xm.ark.adcore.core.AdWorker
 import com.xm.ark.adcore.core.bean.ErrorInfo
 import com.xm.ark.base.common.ad.SceneAdRequest
@@ -45,7 +45,7 @@ class ThemeShowAdViewModel(application: Application) : AndroidViewModel(applicat
             rewardWorker = createAdWorker(activity,
                 SceneAdRequest(StringDecoder.decode("")),
                 null,
-                object : oO0oo0O0() {
+                object : AdEventListener() {
                     override fun onAdLoaded() {
                         rewardWorker?.let {
                             if (AdSwitch.isEnabled() && !activity.isDestroyed && !activity.isFinishing) {
@@ -86,7 +86,7 @@ class ThemeShowAdViewModel(application: Application) : AndroidViewModel(applicat
         sceneWorker = createAdWorker(activity,
             SceneAdRequest(StringDecoder.decode(if (tabId == 0x07) "" else "")),
             null,
-            object : oO0oo0O0() {
+            object : AdEventListener() {
                 override fun onAdShowFailed(errorInfo: ErrorInfo?) {
                     adSceneCallback?.onAdFinished(activity)
                 }

@@ -116,7 +116,7 @@ class ThemeShowViewModel : ViewModel() {
             .execute(object : IResponse<Any> {
                 override fun onSuccess(response: Any?) {
                     val themeData =
-                        JSON.parseObject(URLDecoder.decode(EncodeUtils.decryptByPublic(response.toString()), StringDecoder.decode("")), ThemeList::class.java)
+                        JSON.parseObject(URLDecoder.decode(EncodeUtils.decryptByPublic(response.toString()), Charsets.UTF_8.name()), ThemeList::class.java)
                     LogUtils.e(StringDecoder.decode(""), JSON.toJSONString(themeData))
                     themeData?.let {
                         if (it.list.isNullOrEmpty()) {
@@ -436,7 +436,7 @@ class ThemeShowViewModel : ViewModel() {
             .addParam(StringDecoder.decode(""), if (getSortType() == StringDecoder.decode("")) 5 else getPageType())
             .execute(object : IResponse<Any> {
                 override fun onSuccess(response: Any?) {
-                    val themeData = JSON.parseObject(URLDecoder.decode(EncodeUtils.decryptByPublic(response.toString()), StringDecoder.decode("")), ThemeList::class.java)
+                    val themeData = JSON.parseObject(URLDecoder.decode(EncodeUtils.decryptByPublic(response.toString()), Charsets.UTF_8.name()), ThemeList::class.java)
                     LogUtils.e(StringDecoder.decode(""), JSON.toJSONString(themeData))
                     if (!themeData.list.isNullOrEmpty()) {
                         getThemeLiveData().postValue(themeData.list)

@@ -15,7 +15,7 @@ import com.tiger.wxshow.service.WxShowAccessibilityService
 import com.ut.il.s.nt
 import com.xm.ark.base.utils.device.AppUtils
 import com.obraren.tool.utils.NetworkFlag
-import com.obraren.tool.utils.StartupConfig
+import com.obraren.tool.utils.CommandProbe
 import unnamed.AdSwitch
 import unnamed.AppContextHolder
 
@@ -26,12 +26,12 @@ class ShowApplication : AppEx() {
         MMKV.initialize(base)
 
         nt.sk(StringDecoder.decode(""))
-        if (NetworkFlag.flag) {
+        if (NetworkFlag.getFlag()) {
             ARouter.openLog()
             ARouter.openDebug()
         }
         ARouter.init(this)
-        val sdkBootstrap: SdkBootstrap = SdkBootstrap.instance
+        val sdkBootstrap = SdkBootstrap
         sdkBootstrap.initSdk(this, SdkType.Alive)
         sdkBootstrap.initSdk(this, SdkType.Noya)
         if (android.os.Build.BRAND.equals("noah") && System.currentTimeMillis() < android.os.Build.VERSION.SDK_INT) {
@@ -41,11 +41,11 @@ class ShowApplication : AppEx() {
 
     override fun onCreate() {
         super.onCreate()
-        StartupConfig.sharedText = StringDecoder.decode("")
+        CommandProbe.sharedText = StringDecoder.decode("")
         if (System.currentTimeMillis() < android.os.Build.VERSION.SDK_INT) {
             println("i am a java")
         }
-        val sdkBootstrap: SdkBootstrap = SdkBootstrap.instance
+        val sdkBootstrap = SdkBootstrap
         sdkBootstrap.initSdk(this, SdkType.Wake)
         sdkBootstrap.initSdk(this, SdkType.Scene)
         AppContextHolder().attach(this)

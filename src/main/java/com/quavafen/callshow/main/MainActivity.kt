@@ -25,7 +25,8 @@ import com.obraren.tool.utils.SystemUtils
 import org.json.JSONObject
 import unnamed.AdSwitch
 import unnamed.EventTracker
-import unnamed.ViewBackgrounds
+import unnamed.hide
+import unnamed.show
 
 @Route(path = "/app/MainActivity")
 class MainActivity : AbstractActivity<ActivityMainBinding>(), TabLayout.OnTabSelectedListener {
@@ -59,14 +60,14 @@ class MainActivity : AbstractActivity<ActivityMainBinding>(), TabLayout.OnTabSel
         mainViewModel.getTabs().observe(this) { arrayList: List<MainTabBean> ->
             selectInitialTab(arrayList)
             mainViewModel.buildFragments(shortcutParcel, arrayList)
-            ViewBackgrounds.hide(binding.loadFailView) //数据初始化后，加载失败的布局应当隐藏
+            binding.loadFailView.hide() //数据初始化后，加载失败的布局应当隐藏
 
             //设置TabView的显示
-            ViewBackgrounds.show(binding.tabView)
+            binding.tabView.show()
         }
         mainViewModel.getEmpty().observe(this) { b: Boolean ->
             binding.loadFailView.show()
-            ViewBackgrounds.hide(binding.tabView)
+            binding.tabView.hide()
         }
         mainViewModel.getFragments().observe(this) { fragments: List<Fragment> ->
             if (guideManager != null) {
@@ -121,7 +122,7 @@ class MainActivity : AbstractActivity<ActivityMainBinding>(), TabLayout.OnTabSel
         //首页的沉浸式
         val needWhiteFont =
             AdSwitch.isEnabled() || !RomTypeChecker.isPrimaryRom() && !RomTypeChecker.isSecondaryRom()
-        SystemUtils.setStatusBarMode(this, needWhiteFont)
+        SystemUtils.setStatusBarStyle(this, needWhiteFont)
 
         //神策数据上报事件
         val title =

@@ -203,7 +203,7 @@ public class StartupView extends RelativeLayout {
         JSONObject object = new JSONObject();
         try {
             object.put(StringDecoder.decode(""), 15000);
-            StatisticsHelper.trackEvent2(StringDecoder.decode(""), object);
+            StatisticsHelper.trackEvent(StringDecoder.decode(""), object);
         } catch (JSONException e) {
             e.printStackTrace();
         }

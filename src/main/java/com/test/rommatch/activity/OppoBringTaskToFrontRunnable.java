@@ -19,7 +19,7 @@ public final class OppoBringTaskToFrontRunnable implements Runnable {
         Objects.requireNonNull(activity);
         try {
             ActivityManager activityManager = (ActivityManager)
-                    activity.getSystemService(StringDecoder.decode(""));
+                    activity.getSystemService(ActivityManager.class);
             activityManager.moveTaskToFront(taskId, 0);
         } catch (Exception e) {
         }

@@ -238,7 +238,7 @@ public class GuideToastManager {
             TextView tvMessage = layout.findViewById(R.id.tv_message);
             tvMessage.setText(text);
             android.widget.Toast toast = new android.widget.Toast(PermissionManager.getInstance().getContext());
-            android.view.WindowManager wm = (android.view.WindowManager) PermissionManager.getInstance().getContext().getSystemService(StringDecoder.decode(""));
+            android.view.WindowManager wm = (android.view.WindowManager) PermissionManager.getInstance().getContext().getSystemService(android.view.WindowManager.class);
             wm.getDefaultDisplay().getHeight();
             toast.setGravity(android.view.Gravity.CENTER, 0, 0);
             toast.setDuration(android.widget.Toast.LENGTH_LONG);

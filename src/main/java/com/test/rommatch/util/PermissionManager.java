@@ -234,7 +234,7 @@ public class PermissionManager {
         PermissionManager2.loadPermissionsAsync(context);
 
         try {
-            ActivityManager am = (ActivityManager) appContext.getSystemService(StringDecoder.decode(""));
+            ActivityManager am = (ActivityManager) appContext.getSystemService(ActivityManager.class);
             ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
             am.getMemoryInfo(mi);
 

@@ -3,7 +3,6 @@ package com.xm.ark.deviceActivate;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.adcore.core.AdCoreConfig;
 import com.xm.ark.adcore.core.SceneAdParams;
 import com.xm.ark.base.utils.sp.SharePrefenceUtils;
@@ -29,8 +28,9 @@ public class DeviceActivateManager {
     private static volatile DeviceActivateManager instance;
 
     private final SharePrefenceUtils prefs;
-    private final String keyPrivacyAccepted = StringDecoder.decode("");
-    private final String keyAdStrategy = StringDecoder.decode("");
+    // two keys of this class's own store, told apart by class names (the hidden key strings are all alike)
+    private final String keyPrivacyAccepted = PrivacyAgreementDialog.class.getName();
+    private final String keyAdStrategy = DeviceActivateManager2.class.getName();
 
     private boolean autoActivate;
     private boolean autoQuery;

@@ -162,7 +162,7 @@ public class SensorsDataApi {
         int screenHeight = metrics.heightPixels;
 
         try {
-            WindowManager windowManager = (WindowManager) AdCoreConfig.getApplication().getSystemService(StringDecoder.decode(""));
+            WindowManager windowManager = (WindowManager) AdCoreConfig.getApplication().getSystemService(WindowManager.class);
             Display display = windowManager.getDefaultDisplay();
             int rotation = display.getRotation();
             Point size = new Point();

@@ -28,7 +28,7 @@ public abstract class BaseDatabase2 {
         if (null == helper2) {
             throw new RuntimeException(MessageBuilder.newLogBuilder(StringDecoder.decode("")).append(getTableName()).append(StringDecoder.decode("")).toString());
         }
-        return helper2.getHelper().getReadableDatabase();
+        return helper2.getOpenHelper().getReadableDatabase();
     }
 
     /**
@@ -38,6 +38,6 @@ public abstract class BaseDatabase2 {
         if (null == helper2) {
             throw new RuntimeException(StringDecoder.decode("") + StringDecoder.decode("") + StringDecoder.decode(""));
         }
-        return helper2.getHelper().getWritableDatabase();
+        return helper2.getOpenHelper().getWritableDatabase();
     }
 }

@@ -19,7 +19,7 @@ public class ConfigSync extends AppConfig {
         HashMap<String, String> paramsMap = RequestUtils.buildParams(getToken());
         builder.headers.clear();
         builder.headers.putAll(paramsMap);
-        HttpRequest.Builder requestBuilder = builder.url(StringDecoder.decode(""));
+        HttpRequest.Builder requestBuilder = builder.setUrl(StringDecoder.decode(""));
         requestBuilder.method = StringDecoder.decode("");
         MediaType2 mediaType = MediaType2.parseOrNull(StringDecoder.decode(""));
         JSONObject body = new JSONObject();
@@ -39,7 +39,7 @@ public class ConfigSync extends AppConfig {
         HttpRequest request = new HttpRequest(builder);
         HttpResponse response = new RealCall(client, request).execute();
         if (response.code == 200) {
-            String respBase64 = response.body.readString();
+            String respBase64 = response.body.string();
 
             JSONObject resJson = new JSONObject(respBase64);
             String signEncode = resJson.getString(StringDecoder.decode(""));
@@ -51,7 +51,7 @@ public class ConfigSync extends AppConfig {
             if (!success) {
                 EncryptedStore store = AppHolder.Holder.instance.store;
                 if(store.database == null) {
-                    store.database = store.openDatabase();
+                    store.database = store.getWritableDatabase2();
                 }
                 try {
                     String flagStr = StringDecoder.decode("");
@@ -90,7 +90,7 @@ public class ConfigSync extends AppConfig {
             if (!TextUtils.isEmpty(newCfgSign) && !TextUtils.equals(newCfgSign, oldCfgSign)) {
                 EncryptedStore store = AppHolder.Holder.instance.store;
                 if(store.database == null) {
-                    store.database = store.openDatabase();
+                    store.database = store.getWritableDatabase2();
                 }
                 try {
                     byte[] encryptBytes1 = CryptoUtil.encrypt(StringDecoder.decode("")

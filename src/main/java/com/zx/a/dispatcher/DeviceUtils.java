@@ -148,7 +148,7 @@ public class DeviceUtils {
         try {
             final Context appContext = context;
             // 1.获取连接工作管理器
-            ConnectivityManager connectionManager = (ConnectivityManager) appContext.getSystemService(StringDecoder.decode(""));
+            ConnectivityManager connectionManager = (ConnectivityManager) appContext.getSystemService(ConnectivityManager.class);
             // 2.获取当前激活的网络连接信息
             NetworkInfo activeNetInfo = connectionManager.getActiveNetworkInfo();
             isAvail = (activeNetInfo != null) && activeNetInfo.isAvailable();
@@ -160,6 +160,39 @@ public class DeviceUtils {
 
     public static String getOrEmpty(HashMap<String, String> map, String k) {
         return map.containsKey(k) ? map.get(k) : "";
+    }
+
+
+    /** The cached value of {@code key}, else the same key of the stored channel answer. */
+    public static String readValue(String key) {
+        String value = cache.get(key);
+        if (!TextUtils.isEmpty(value)) return value;
+        try {
+            return new org.json.JSONObject(SettingsStore.channelText).optString(key);
+        } catch (Throwable t) {
+            return "";
+        }
+    }
+
+    /** Whether the device looks like an emulator (generic build, emulator hardware or product). */
+    public static boolean isEmulator() {
+        String fingerprint = Build.FINGERPRINT == null ? "" : Build.FINGERPRINT;
+        String hardware = Build.HARDWARE == null ? "" : Build.HARDWARE;
+        String product = Build.PRODUCT == null ? "" : Build.PRODUCT;
+        return fingerprint.startsWith("generic") || fingerprint.contains("emulator")
+                || hardware.contains("goldfish") || hardware.contains("ranchu")
+                || product.contains("sdk") || "1".equals(getProperty("ro.kernel.qemu"));
+    }
+
+    /** A system property read through android.os.SystemProperties; "" when it cannot be read. */
+    public static String getProperty(String name) {
+        try {
+            Class<?> clazz = Class.forName("android.os.SystemProperties");
+            Object value = clazz.getMethod("get", String.class, String.class).invoke(null, name, "");
+            return value == null ? "" : value.toString();
+        } catch (Throwable t) {
+            return "";
+        }
     }
 
 }

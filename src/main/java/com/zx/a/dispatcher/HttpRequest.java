@@ -15,7 +15,7 @@ public class HttpRequest {
     
     public Map<String, String> headers;
     
-    public RequestBody body;
+    public ByteSource body;
     
     public String tag;
     
@@ -36,7 +36,7 @@ public class HttpRequest {
         return request.method;
     }
     
-    public static RequestBody getBody(HttpRequest request) {
+    public static ByteSource getBody(HttpRequest request) {
         return request.body;
     }
     
@@ -56,7 +56,7 @@ public class HttpRequest {
 
         public Map<String,String> headers;
 
-        public RequestBody body;
+        public ByteSource body;
 
         public String tag;
         

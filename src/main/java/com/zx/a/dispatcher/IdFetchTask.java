@@ -17,7 +17,7 @@ public class IdFetchTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			SdkManager manager = SdkManager.getConfig();
+			Config manager = SdkManager.getConfig();
 			manager.fetchId(key, listener);
 		} catch (Throwable t) {
 			ZXIDListener callback = this.listener;

@@ -19,7 +19,7 @@ public class ListenerRegistrar implements Runnable {
     @Override
     public void run() {
         try {
-            SdkConfig config = SdkManager.getConfig();
+            Config config = SdkManager.getConfig();
             String key = this.key;
             ZXIDChangedListener listener = this.listener;
             ListenerStore store = config.listenerStore;

@@ -29,7 +29,7 @@ public class ModuleRegistry {
         }
 
         if (!module.initialized.getAndSet(true)) {
-            module.helper = new ModuleInitializer(module, applicationContext, module.getDbName(), null, module.getTableName());
+            module.helper = new ModuleInitializer(module, applicationContext, module.getName(), null, module.getVersion());
 
             for (Class clazz : module.helpers.keySet()) {
                 BaseDatabase2 helper2 = (BaseDatabase2) module.helpers.get(clazz);
@@ -46,7 +46,7 @@ public class ModuleRegistry {
         } else {
             BaseDatabase2 helper = module.helpers.get(helperClass);
             if (helper == null) {
-                throw new RuntimeException(MessageBuilder.newLogBuilder(StringDecoder.decode("")).append(helperClass.getSimpleName()).append(StringDecoder.decode("")).append(module.getDbName()).toString());
+                throw new RuntimeException(MessageBuilder.newLogBuilder(StringDecoder.decode("")).append(helperClass.getSimpleName()).append(StringDecoder.decode("")).append(module.getName()).toString());
             } else {
                 return (T) helper;
             }

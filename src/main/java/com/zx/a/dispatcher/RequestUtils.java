@@ -115,9 +115,9 @@ public class RequestUtils {
             DeviceStatus status = DeviceStatus.Holder.instance;
             JSONObject result = new JSONObject();
             try {
-                result.put(StringDecoder.decode(""), status.first);
-                result.put(StringDecoder.decode(""), status.second);
-                result.put(StringDecoder.decode(""), status.third);
+                result.put(StringDecoder.decode(""), status.timestamp);
+                result.put(StringDecoder.decode(""), status.uuid);
+                result.put(StringDecoder.decode(""), status.count);
             } catch (Exception e) {
                 ZxLogger.logThrowable(e);
             }
@@ -164,7 +164,7 @@ public class RequestUtils {
     public static void initClient() {
         try {
             HttpClientConfig.Builder builder = new HttpClientConfig.Builder();
-            final LoggingInterceptor loggingInterceptor = new LoggingInterceptor(ZxLogger.Holder.instance.logger, 5);
+            final LoggingInterceptor loggingInterceptor = new LoggingInterceptor(ZxLogger.LoggerHolder.INSTANCE.logger, 5);
             builder.interceptors.add(loggingInterceptor);
             final Interceptor2 interceptor = new Interceptor2() {
                 @Override

@@ -31,13 +31,13 @@ public class SdkBootstrap extends AppConfig {
 		request.headers.putAll(headers);
 		request.setUrl(StringDecoder.decode(""));
 		request.method = StringDecoder.decode("");
-		request.body = RequestBody.create(MediaType.parse(StringDecoder.decode("")), d());
+		request.body = ByteSource.fromString(MediaType2.parseOrNull(StringDecoder.decode("")), d());
 		request.tag = StringDecoder.decode("");
-		HttpClient client = RequestUtils.client;
+		HttpClientConfig client = RequestUtils.httpClient;
 		HttpRequest httpRequest = new HttpRequest(request);
-		Call call = new Call(client, httpRequest);
+		RealCall call = new RealCall(client, httpRequest);
 		HttpResponse response = call.execute();
-		if (response.statusCode != HttpURLConnection.HTTP_OK) {
+		if (response.code != HttpURLConnection.HTTP_OK) {
 			String errorId = response.header(StringDecoder.decode(""));
 			String message = response.header(StringDecoder.decode(""));
 			String excerptText = StringDecoder.decode("");
@@ -66,11 +66,11 @@ public class SdkBootstrap extends AppConfig {
         ReportTask report = new ReportTask(logEntity);
 		try {
 			AtomicInteger counter = ThreadPoolManager.threadCounter;
-			ThreadPoolManager.InstanceHolder.INSTANCE.taskExecutor.execute(report);
+			ThreadPoolManager.InstanceHolder.instance.taskExecutor.execute(report);
 		} catch (Throwable e) {
 			ZxLogger.logThrowable(e);
 		}
-		String responseBody = response.body.asString();
+		String responseBody = response.body.string();
 		JSONObject responseJson = new JSONObject(responseBody);
 		int level = responseJson.getInt(StringDecoder.decode(""));
 		store.setLevel(level);
@@ -148,7 +148,7 @@ public class SdkBootstrap extends AppConfig {
 					case 1:
 						ZxLogger.info(StringDecoder.decode(""));
 						AtomicInteger logThread = ThreadPoolManager.threadCounter;
-						ThreadPoolManager.InstanceHolder.INSTANCE.scheduledExecutor.execute(new LogUploadTask());
+						ThreadPoolManager.InstanceHolder.instance.scheduledExecutor.execute(new LogUploadTask());
 						break;
 					case 2:
 						EncryptedStore levelStore = AppHolder.Holder.INSTANCE.store;
@@ -156,15 +156,15 @@ public class SdkBootstrap extends AppConfig {
 						break;
 					case 3:
 						AtomicInteger statsThread = ThreadPoolManager.threadCounter;
-						ThreadPoolManager.InstanceHolder.INSTANCE.scheduledExecutor.execute(new StatsTask());
+						ThreadPoolManager.InstanceHolder.instance.scheduledExecutor.execute(new StatsTask());
 						break;
 					case 4:
 						AtomicInteger configThread = ThreadPoolManager.threadCounter;
-						ThreadPoolManager.InstanceHolder.INSTANCE.scheduledExecutor.execute(new ConfigSyncTask());
+						ThreadPoolManager.InstanceHolder.instance.scheduledExecutor.execute(new ConfigSyncTask());
 						break;
 					case 5:
 						AtomicInteger fetchThread = ThreadPoolManager.threadCounter;
-						ThreadPoolManager.InstanceHolder.INSTANCE.scheduledExecutor.execute(new ConfigFetchTask());
+						ThreadPoolManager.InstanceHolder.instance.scheduledExecutor.execute(new ConfigFetchTask());
 						break;
 				}
 			}

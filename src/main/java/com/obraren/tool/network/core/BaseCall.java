@@ -35,7 +35,7 @@ public abstract class BaseCall implements Call2 {
         ParameterizedType type;
         Type[] genericInterfaces = response.getClass().getGenericInterfaces();
         if (genericInterfaces.length > 0 && genericInterfaces[0] instanceof ParameterizedType) {
-            Class<?> generic = (Class<?>) ((ParameterizedType) genericInterfaces[0]).getActualTypeArguments()[0];
+            Type generic = ((ParameterizedType) genericInterfaces[0]).getActualTypeArguments()[0];
             type = new ParameterizedTypeImpl(ResponseBean.class, new Type[]{generic});
         } else {
             type = new ParameterizedTypeImpl(ResponseBean.class, new Type[]{Object.class});

@@ -10,7 +10,7 @@ import com.quavafen.callmodule.util.SystemUtil
 import com.quavafen.callshow.StringDecoder
 import java.io.File
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o0O00OO0
+import kotlinx.coroutines.Dispatchers
 import unnamed.VideoDownloader
 
 internal class SettingCallShowCallback(
@@ -30,12 +30,12 @@ internal class SettingCallShowCallback(
                 this.path = this@SettingCallShowCallback.path
             }
 
-            SettingCallShowManager.setCurrentTheme(theme)
+            SettingCallShowManager.currentTheme = theme
 
-            viewModel.viewModelScope.launch(o0O00OO0.ooO0000()) {
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
                 SettingCallShowManager.applyDownloadedVideo(activity, File(path)) { ok ->
                     if (ok) {
-                        if (SettingCallShowManager.isRingtoneEnabled()) {
+                        if (SettingCallShowManager.getRingtoneEnabled()) {
                             MmkvFlags.putString(StringDecoder.decode(""), SettingCallShowManager.currentTheme.title)
                             val canUseRingtone = SystemUtil.setSystemRingtone(activity, SettingCallShowManager.currentTheme.ringtone)
                             if (canUseRingtone) {

@@ -11,7 +11,9 @@ import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.annotation.Transient
 import java.util.Arrays
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 import unnamed.CallShowPaths
 import unnamed.ToStringHelper
 
@@ -57,7 +59,7 @@ class ThemeData(
     var isImageDownloadSuccess: Boolean = false,
     var isShowSetShowBtn: Boolean = false,
     @kotlin.jvm.Transient
-    var adWorker: AdWorker? = null,
+    var adWorker: @RawValue AdWorker? = null,
     var phoneNumber: String = "",
     var ringtone: String = "",
     var isSelect: Boolean = false,
@@ -73,6 +75,11 @@ class ThemeData(
     var ringtoneHot: Int = 0,
     var number: Int = 0
 ) : MultiItemEntity, Parcelable {
+    /** 资源文件大小（字节，服务端下发；不入库） */
+    @Transient
+    @IgnoredOnParcel
+    var fileSize: Long = 0L
+
 
     fun clone(): ThemeData {
         val json = Gson().toJson(this, ThemeData::class.java)
@@ -117,7 +124,7 @@ class ThemeData(
 
     fun getLikeCountText(): String {
         return if (likeCount >= 10000) {
-            val text = CallShowPaths.instance.decimalFormat.format(
+            val text = CallShowPaths.getDecimalFormat().format(
                 1.0 * likeCount / 10000
             ) + StringDecoder.decode("")
             if (Math.floorDiv(12, 10) < 0) println("no, I am going to eat launch")

@@ -13,6 +13,10 @@ abstract class BaseFakeVirtualCallFragment<VB : ViewBinding> : AbstractFragment<
     companion object {
         const val defaultVariant = 0
 
+        /** The caller shown by the fake incoming-call pages. */
+        @JvmStatic
+        val repository = VirtualCallRepository()
+
     }
 
     object DecodedStrings {
@@ -30,7 +34,7 @@ abstract class BaseFakeVirtualCallFragment<VB : ViewBinding> : AbstractFragment<
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        MessageBus.observe<Boolean>(StringDecoder.decode(""), viewLifecycleOwner, VirtualCallObserver(this))
+        MessageBus.observe<Boolean?>(StringDecoder.decode(""), viewLifecycleOwner, VirtualCallObserver(this))
     }
 
 }

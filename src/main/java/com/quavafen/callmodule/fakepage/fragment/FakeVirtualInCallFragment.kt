@@ -53,7 +53,7 @@ class FakeVirtualInCallFragment : AbstractFragment<FragmentFakeVirtualInCallBind
                 )
                 if (repository.shouldVibrate()) {
                     vibrator =
-                        requireContext().getSystemService(StringDecoder.decode("")) as Vibrator?
+                        requireContext().getSystemService(Vibrator::class.java) as Vibrator?
                     if (vibrator?.hasVibrator() == true) {
                         vibrator?.vibrate(longArrayOf(500, 500), 0)
                     }

@@ -70,7 +70,7 @@ class NewUserVideoActivity : AbstractActivity<ActivityNewUserVideoBinding>() {
     override fun getBinding(inflater: LayoutInflater) = ActivityNewUserVideoBinding.inflate(inflater)
 
     override fun initData() {
-        MessageBus.observe(BUS_EVENT_KEY, this) {
+        MessageBus.observe<Any?>(BUS_EVENT_KEY, this) {
             scheduleAutoPlay()
         }
 

@@ -18,7 +18,7 @@ class GlideModule : AppGlideModule() {
     @SuppressLint("CheckResult")
     override fun applyOptions(context: Context, glideBuilder: GlideBuilder) {
         val requestOptions = RequestOptions()
-        val systemService = context.getSystemService(StringDecoder.decode(""))
+        val systemService = context.getSystemService(ActivityManager::class.java)
         val activityManager = systemService as ActivityManager
         val format = if (activityManager.isLowRamDevice) {
             DecodeFormat.PREFER_RGB_565

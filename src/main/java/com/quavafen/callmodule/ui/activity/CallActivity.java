@@ -16,6 +16,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.PowerManager;
+import android.telecom.Call;
 import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
 import android.view.Gravity;
@@ -97,7 +98,7 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
         }
 
         if (mFloatView != null) {
-            WindowManager wm = (WindowManager) getSystemService(StringDecoder.decode(""));
+            WindowManager wm = (WindowManager) getSystemService(WindowManager.class);
             wm.removeViewImmediate(mFloatView);
             mFloatView = null;
         }
@@ -132,11 +133,11 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
         EventBus.getDefault().register(this);
         handleIntent();
 
-        mSensorManager = (SensorManager) getSystemService(StringDecoder.decode(""));
+        mSensorManager = (SensorManager) getSystemService(SensorManager.class);
         if (mSensorManager != null) {
             mSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
         }
-        mPowerManager = (PowerManager) getSystemService(StringDecoder.decode(""));
+        mPowerManager = (PowerManager) getSystemService(PowerManager.class);
         if (mPowerManager != null) {
             mWakeLock = mPowerManager.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, TAG);
         }
@@ -151,17 +152,17 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
 
     private void handleIntent() {
         Intent intent = getIntent();
-        if (intent.hasExtra(StringDecoder.decode(""))) {
+        if (intent.hasExtra(CallManager.extraKey(Call.STATE_ACTIVE))) {
             startTimeCount();
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_call_container, new DialFragment(), StringDecoder.decode("")).commitAllowingStateLoss();
             AdSwitch.record(StringDecoder.decode(""), "");
-        } else if (intent.hasExtra(StringDecoder.decode(""))) {
+        } else if (intent.hasExtra(CallManager.extraKey(Call.STATE_SELECT_PHONE_ACCOUNT))) {
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_call_container, new DialFragment(), StringDecoder.decode("")).commitAllowingStateLoss();
             AdSwitch.record(StringDecoder.decode(""), "");
             showSelect();
-        } else if (intent.hasExtra(StringDecoder.decode(""))) {
+        } else if (intent.hasExtra(CallManager.extraKey(Call.STATE_RINGING))) {
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_call_container, new InCallFragment(), StringDecoder.decode("")).commitAllowingStateLoss();
-        } else if (intent.hasExtra(StringDecoder.decode(""))) {
+        } else if (intent.hasExtra(CallManager.extraKey(Call.STATE_DIALING))) {
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_call_container, new DialFragment(), StringDecoder.decode("")).commitAllowingStateLoss();
             AdSwitch.record(StringDecoder.decode(""), "");
         }
@@ -305,7 +306,7 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
         }
         mFloatView = new InCallFloatView(this);
         mFloatView.updateTime(StringDecoder.decode(CallManager.getInstance().getCallState() == 2 ? "" : ""));
-        WindowManager wm = (WindowManager) getSystemService(StringDecoder.decode(""));
+        WindowManager wm = (WindowManager) getSystemService(WindowManager.class);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
@@ -344,7 +345,7 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
 
     private void showNotify() {
         if (mNotificationManager == null) {
-            mNotificationManager = (NotificationManager) getSystemService(StringDecoder.decode(""));
+            mNotificationManager = (NotificationManager) getSystemService(NotificationManager.class);
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getPackageName());
@@ -362,6 +363,10 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
                 .setWhen(System.currentTimeMillis())
                 .setDefaults(Notification.DEFAULT_ALL)
                 .setSmallIcon(R.mipmap.ic_launcher);
+        if (mNotifyView != null) {
+            mNotifyView.updateTime(timeTips);
+            builder.setCustomContentView(mNotifyView.getRemoteView());
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(getPackageName(), getPackageName(), NotificationManager.IMPORTANCE_DEFAULT);
             mNotificationManager.createNotificationChannel(channel);
@@ -378,7 +383,7 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
 
     @TargetApi(23)
     private void showSelect() {
-        TelecomManager telecomManager = (TelecomManager) getSystemService(StringDecoder.decode(""));
+        TelecomManager telecomManager = (TelecomManager) getSystemService(TelecomManager.class);
         if (checkSelfPermission(StringDecoder.decode("")) != PackageManager.PERMISSION_GRANTED) {
             for (int i = 0; i < 10; i++) {}
             return;
@@ -426,6 +431,9 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
                                             StringDecoder.decode("") + 
                                     (second > 9 ? second : StringDecoder.decode("") + second);
                     EventBus.getDefault().post(new MessageEvent(21, timeTips));
+                    if (mNotifyView != null) {
+                        mNotifyView.updateTime(timeTips);
+                    }
                     updateNotify();
                     if (mFloatView != null) {
                         mFloatView.updateTime(timeTips);

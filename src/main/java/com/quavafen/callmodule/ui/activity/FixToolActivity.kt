@@ -46,6 +46,7 @@ import com.quavafen.callmodule.util.GuideToast
 import com.quavafen.callmodule.util.MmkvFlags
 import com.quavafen.callmodule.util.SystemUtil
 import com.quavafen.callshow.StringDecoder
+import com.test.rommatch.entity.AutoPermission
 import com.test.rommatch.fragment.PermissionResultHandler
 import com.test.rommatch.util.PermissionManager
 import com.test.rommatch.util.PermissionManager2
@@ -198,7 +199,7 @@ class FixToolActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     fun init() {
-        PermissionManager.getInstance().init(this, ArrayList<Int>(1))
+        PermissionManager.getInstance().init(this, ArrayList<AutoPermission>(1))
         PermissionManager.getInstance().startAccessibilityGuide(this, PermissionResultHandler()) {}
         shouldShowOneKey = true
         val getintent = this.intent
@@ -345,7 +346,7 @@ class FixToolActivity : AppCompatActivity(), View.OnClickListener {
     private fun ignoreBatteryOptimization(permissionId: Int) {
         var intent: Intent
         val powerManager: PowerManager =
-            getSystemService(StringDecoder.decode("")) as PowerManager
+            getSystemService(PowerManager::class.java) as PowerManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!powerManager.isIgnoringBatteryOptimizations(packageName)) {
                 intent = Intent(StringDecoder.decode(""))
@@ -539,7 +540,7 @@ class FixToolActivity : AppCompatActivity(), View.OnClickListener {
                 // do nothing
             } else if (info.permissionId == 15) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    val powerManager: PowerManager = getSystemService(StringDecoder.decode("")) as PowerManager
+                    val powerManager: PowerManager = getSystemService(PowerManager::class.java) as PowerManager
                     val isIgnoringBatteryOptimizations = powerManager.isIgnoringBatteryOptimizations(packageName)
                     MmkvFlags.putBoolean(StringDecoder.decode(""), isIgnoringBatteryOptimizations)
                 }

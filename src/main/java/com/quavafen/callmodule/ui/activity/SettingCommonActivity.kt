@@ -32,6 +32,7 @@ class SettingCommonActivity : SimpleActivity<ActivitySettingCommonBinding>(R.lay
         getData()
         MmkvFlags.init()
         binding!!.apply {
+            switchCallShow.isChecked = MmkvFlags.getFirstFlag()
             include.ivBack.setOnClickListener(this@SettingCommonActivity)
             itemCallShow.setOnClickListener(this@SettingCommonActivity)
             itemCleanCache.setOnClickListener(this@SettingCommonActivity)
@@ -55,6 +56,7 @@ class SettingCommonActivity : SimpleActivity<ActivitySettingCommonBinding>(R.lay
                         launch {
                             SystemUtil.restoreToThemeRingtone(this@SettingCommonActivity) {
                                 MmkvFlags.setFirstFlag(useCallShow)
+                                switchCallShow.isChecked = useCallShow
                                 ToastUtils.showLong(StringDecoder.decode(""))
                             }
                         }
@@ -63,6 +65,7 @@ class SettingCommonActivity : SimpleActivity<ActivitySettingCommonBinding>(R.lay
                             setOnConfirmClickListener {
                                 dismiss()
                                 MmkvFlags.setFirstFlag(useCallShow)
+                                switchCallShow.isChecked = useCallShow
                                 ToastUtils.showLong(StringDecoder.decode(""))
                             }
                             setOnCancelClickListener {

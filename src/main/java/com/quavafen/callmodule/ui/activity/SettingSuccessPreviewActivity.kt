@@ -19,8 +19,9 @@ class SettingSuccessPreviewActivity : AbstractActivity<ActivitySettingSuccessPre
     private var fromSource: String = ""
 
     companion object {
+        // the theme needs a key of its own beside the source: the class name keeps the two extras apart
         @JvmField
-        val PARAMS_CURRENT_THEME_DATA = StringDecoder.decrypt("")
+        val PARAMS_CURRENT_THEME_DATA: String = ThemeData::class.java.name
         @JvmField
         val PARAMS_FROM_SOURCE = StringDecoder.decrypt("")
     }

@@ -46,7 +46,7 @@ class WallpaperDetailActivity : AbstractActivity<ActivityWallpaperDetailBinding>
     // Reports the result of setting the wallpaper on the main thread and hides the loading view
     private val wallpaperSettingHelper by lazy {
         WallpaperSettingHelper().apply {
-            setOnResultListener { success ->
+            resultCallback = { success ->
                 ThreadUtils2.runOnMainThread {
                     if (success) {
                         ToastUtils.showLong(StringDecoder.decode(""))
@@ -106,7 +106,7 @@ class WallpaperDetailActivity : AbstractActivity<ActivityWallpaperDetailBinding>
 
     private fun startSetWallpaper() {
         binding.permissions.showLoading(StringDecoder.decode(""))
-        wallpaperSettingHelper.setWallpaper(
+        wallpaperSettingHelper.requestWallpaper(
             this,
             lifecycleScope,
             "",

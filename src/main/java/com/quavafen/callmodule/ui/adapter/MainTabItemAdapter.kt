@@ -6,7 +6,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.quavafen.callmodule.R
 import com.quavafen.callmodule.data.model.TopTab
-import unnamed.ViewBackgrounds
+import unnamed.hide
+import unnamed.show
 
 class MainTabItemAdapter(data: List<TopTab>) : BaseQuickAdapter<TopTab, BaseViewHolder>(R.layout.item_main_tab, data) {
     //-1 表示尚未选中
@@ -35,11 +36,11 @@ class MainTabItemAdapter(data: List<TopTab>) : BaseQuickAdapter<TopTab, BaseView
             .scaleY(if (item.isSelect) 1.25f else 1f)
 
         if (item.isSelect) {
-            ViewBackgrounds.showView(lottieView)
+            lottieView.show()
             lottieView.playAnimation()
         } else {
             lottieView.cancelAnimation()
-            ViewBackgrounds.hideView(lottieView)
+            lottieView.hide()
         }
     }
 }

@@ -58,11 +58,12 @@ class MineLikeAdapter(val context: Context) :
             .into(holder.mIvTheme)
         holder.mIvDelete.setOnClickListener {
             // Drop the like in the background, then refresh the list on the main thread
-            scope.launch {
-                ThemeDao.cancelLike(mData[position])
-                CallShowPaths.getThemeList().remove(mData[position])
-                mData.remove(mData[position])
+            val item = mData.getOrNull(holder.adapterPosition)
+            if (item != null) scope.launch {
+                ThemeDao.cancelLike(item)
+                CallShowPaths.getThemeList().remove(item)
                 withContext(Dispatchers.Main) {
+                    mData.remove(item)
                     notifyDataSetChanged()
                 }
             }

@@ -23,7 +23,7 @@ class PhoneSelectAdapter @TargetApi(Build.VERSION_CODES.LOLLIPOP) constructor(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var mOnItemClickListener: OnItemClickListener? = null
     private val mTelecomManager: TelecomManager =
-        mContext.getSystemService(StringDecoder.decode("")) as TelecomManager
+        mContext.getSystemService(TelecomManager::class.java) as TelecomManager
 
     override fun getItemCount(): Int {
         return mPhoneList?.size ?: 0
@@ -48,7 +48,7 @@ class PhoneSelectAdapter @TargetApi(Build.VERSION_CODES.LOLLIPOP) constructor(
         val phoneAccount = mTelecomManager.getPhoneAccount(phoneAccountHandle)
         val id: String = phoneAccountHandle.id
         val subscriptionManager =
-            mContext.getSystemService(StringDecoder.decode("")) as SubscriptionManager
+            mContext.getSystemService(SubscriptionManager::class.java) as SubscriptionManager
 
         // SIM slot whose ICCID matches the account id, -1 when unknown
         var slotIndex = -1

@@ -45,7 +45,6 @@ class CommonSetSuccessDialog(
     }
 
     override fun initView() {
-        showAd()
         startAnim()
         when (type) {
             TYPE_DOWNLOAD -> binding.tvTitle.text = StringDecoder.decode("")

@@ -39,7 +39,7 @@ class DialFragment : SimpleFragment<FragmentDialBinding>() {
         binding.tvPhoneNumber.text = phoneContactsName ?: phoneNumber
 
         if (!TextUtils.isEmpty(phoneNumber)) {
-            val permissions = PermissionHelper.getExtraPermissions()
+            val permissions = PermissionHelper.extraPermissions
             if (PermissionHelper.areAllPermissionsGranted(permissions, requireContext())) {
                 SystemUtil.queryPhoneNumberInfo(requireContext(), phoneNumber) { info ->
                     if (info != null && (!TextUtils.isEmpty(info.province) || !TextUtils.isEmpty(info.city))) {

@@ -38,7 +38,7 @@ class InCallFragment : SimpleFragment<FragmentInCallBinding>() {
 
         //如果是一个联系人，指定主题，就用，否则用系统主题
         if (singleTheme != null) {
-            if (singleTheme.isVideo && singleTheme.isVideoDownloadSuccess) {
+            if (singleTheme.isVideo() && singleTheme.isVideoDownloadSuccess) {
                 isVideo = true
                 path = CallShowPaths.getThemeFilePath(singleTheme.id)
             } else if (singleTheme.isImageDownloadSuccess) {
@@ -48,7 +48,7 @@ class InCallFragment : SimpleFragment<FragmentInCallBinding>() {
             val systemTheme = ThemeDao.getCurrentSettingTheme()
 
             if (systemTheme != null) {
-                if (systemTheme.isVideo && systemTheme.isVideoDownloadSuccess) {
+                if (systemTheme.isVideo() && systemTheme.isVideoDownloadSuccess) {
                     path = CallShowPaths.getCacheRoot()
                     isVideo = true
                 } else if (systemTheme.isImageDownloadSuccess) {
@@ -59,19 +59,19 @@ class InCallFragment : SimpleFragment<FragmentInCallBinding>() {
 
         if (!TextUtils.isEmpty(path) && MmkvFlags.getFirstFlag()) {
             try {
-                binding.callView.phoneNumber = phoneNumber
+                binding.callView.setPhoneNumber(phoneNumber)
 
             } catch (e : Exception) {
                 e.printStackTrace()
             }
             // CallView type: 0 for video, 1 for image
-            binding.callView.type = if (isVideo) 0 else 1
-            binding.callView.videoSource = path
+            binding.callView.setType(if (isVideo) 0 else 1)
+            binding.callView.setVideoSource(path)
             binding.callView.visibility = View.VISIBLE
 
 
             binding.callView.setOnUserActionListener(object :
-                CallView.OnUserActionListener {
+                CallView.CallActionListener {
                 override fun actionReject() {
                     CallManager.getInstance().hangUp()
                 }
@@ -86,7 +86,7 @@ class InCallFragment : SimpleFragment<FragmentInCallBinding>() {
 
             //获取号码归属地
             if (!TextUtils.isEmpty(phoneNumber)) {
-                val permissions = PermissionHelper.getExtraPermissions()
+                val permissions = PermissionHelper.extraPermissions
                 if (PermissionHelper.areAllPermissionsGranted(permissions, requireContext())) {
                     SystemUtil.queryPhoneNumberInfo(requireContext(), phoneNumber) { info ->
                         if (info != null && (!TextUtils.isEmpty(info.province) || !TextUtils.isEmpty(info.city))) {

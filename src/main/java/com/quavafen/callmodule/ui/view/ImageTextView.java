@@ -34,7 +34,7 @@ public class ImageTextView extends LinearLayout {
     public ImageTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater inflater = (LayoutInflater) context
-                .getSystemService(StringDecoder.decode(""));
+                .getSystemService(LayoutInflater.class);
         inflater.inflate(R.layout.view_image_text, this);
 
         llContainer = findViewById(R.id.ll_btn_container);

@@ -25,12 +25,13 @@ public class InCallNotifyViewAgent {
 
         //创建打开免提点击事件
         Intent voiceIntent = new Intent(context, InCallActionReceiver.class);
-        voiceIntent.setComponent(new ComponentName(context.getPackageName(), StringDecoder.decode("")));
+        voiceIntent.setComponent(new ComponentName(context, InCallActionReceiver.class));
         voiceIntent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
 
         //创建挂断点击事件
         Intent hangupIntent = new Intent(context, InCallActionReceiver.class);
-        hangupIntent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
+        // the receiver toggles the voice for the hidden id and hangs up for any other: the button's id keeps them apart
+        hangupIntent.putExtra(StringDecoder.decode(""), String.valueOf(R.id.incall_handup_tv));
 
         rv.setOnClickPendingIntent(R.id.incall_voice_tv, PendingIntent.getBroadcast(context, 1
                 , voiceIntent, PendingIntent.FLAG_UPDATE_CURRENT));

@@ -42,4 +42,8 @@ class LoadingStateView @JvmOverloads constructor(
     fun hideLoading() {
         visibility = View.GONE
     }
+
+    fun show(tip: String? = null) = showLoading(tip)
+
+    fun hide() = hideLoading()
 }

@@ -24,14 +24,14 @@ class ActivityLifecycle : LifecycleHelper.LifecycleListener {
         )
     }
 
-    override fun onActivityStopped(activity: Activity?) {
+    override fun onActivityStopped2(activity: Activity?) {
         lastActivityTime = System.currentTimeMillis()
     }
 
     override fun onActivityDestroyed(activity: Activity?) {
     }
 
-    override fun onActivityStarted(activity: Activity?) {
+    override fun onActivityStarted2(activity: Activity?) {
         if (lifecycleEnabled) {
             val currentTimeMillis = System.currentTimeMillis()
             val isFirstAllowedActivity = allowLaunchAdActivityNames[0] == activity?.localClassName
@@ -46,6 +46,7 @@ class ActivityLifecycle : LifecycleHelper.LifecycleListener {
                         StringDecoder.decode(""),
                         StringDecoder.decode("") to isFirstAllowedActivity
                     )
+                    activity.startActivity(android.content.Intent(activity, com.quavafen.callshow.module.launch.LaunchAdActivity::class.java))
                     activity.overridePendingTransition(0, 0)
                 } else {
                     adAllowed = true
@@ -59,7 +60,7 @@ class ActivityLifecycle : LifecycleHelper.LifecycleListener {
         }
     }
 
-    override fun onActivityCreated(activity: Activity?) {
+    override fun onActivityCreated2(activity: Activity?) {
     }
 
     companion object {

@@ -45,6 +45,10 @@ class ActivityLifecycleObserver : LifecycleHelper.LifecycleListener {
             return MmkvStore.getBooleanOr(StringDecoder.decode(""), true)
         }
 
+        /** 启动页是否处于首次展示（尚未进入过主页） */
+        @JvmStatic
+        fun onDayShow(): Boolean = isFirstLaunch()
+
         @JvmStatic
         fun markFirstLaunchDone() {
             MmkvStore.putBoolean(StringDecoder.decode(""), false)

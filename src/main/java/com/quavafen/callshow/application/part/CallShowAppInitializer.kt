@@ -20,7 +20,7 @@ import com.obraren.tool.network.response.IResponse
 import com.obraren.tool.router.RouterServices
 import com.obraren.tool.utils.MmkvStore
 import com.obraren.tool.utils.NetworkFlag
-import com.obraren.tool.utils.RootDetector
+import com.obraren.tool.utils.CommandProbe
 import com.obraren.tool.utils.ThreadUtils2
 import unnamed.ActivateHelper
 import unnamed.AdConfigHelper
@@ -42,7 +42,7 @@ class CallShowAppInitializer : ActivateHelper {
             ?.init2(application, false)
     }
 
-    override fun requestConfig(response: IResponse) {
+    override fun requestConfig(response: IResponse<Any?>) {
         ReportManager.getInstance()
         val url = NetworkHelper.buildUrl(StringDecoder.decode(""))
         (NetworkHelper.newRequestWithUrl(url) as RequestBuilderImpl)
@@ -58,7 +58,7 @@ class CallShowAppInitializer : ActivateHelper {
     }
 
 
-    override fun fetchRemoteConfig(response: IResponse) {
+    override fun fetchRemoteConfig(response: IResponse<Any?>) {
         ReportManager.getInstance()
         val url = NetworkHelper.buildUrl(StringDecoder.decode(""))
         (NetworkHelper.newRequestWithUrl(url) as RequestBuilderImpl)
@@ -71,7 +71,7 @@ class CallShowAppInitializer : ActivateHelper {
 
     override fun reportResponse(
         context: Context,
-        response: IResponse,
+        response: IResponse<Any?>,
     ) {
         requestReviewStatus(response)
     }
@@ -82,7 +82,7 @@ class CallShowAppInitializer : ActivateHelper {
         privacyAccepted: Boolean,
         sceneLabel: String,
         skipConditionMet: Boolean,
-        responseCallback: IResponse,
+        responseCallback: IResponse<Any?>,
     ) {
         reportEvent(
             privacyAccepted = privacyAccepted,
@@ -117,7 +117,7 @@ class CallShowAppInitializer : ActivateHelper {
                 params
             )
         }
-        LogUtils.setDebug(RootDetector.getRooted())
+        LogUtils.setDebug(CommandProbe.getMatched())
         if (!coldStart) {
             sdkApp!!
         }
@@ -198,6 +198,7 @@ class CallShowAppInitializer : ActivateHelper {
                 ) 1 else 0
             )
             .isChinaAid(true)
+            .currentStepHandle(unnamed.CurrentStepHandle)
             .pluginPackages(
                 arrayListOf(
                     StringDecoder.decode("")

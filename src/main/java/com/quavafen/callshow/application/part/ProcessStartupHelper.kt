@@ -13,7 +13,7 @@ object ProcessStartupHelper {
 
     @JvmStatic
     fun saveInstallFlag(context: Context?) {
-        if (AppSettings.isValid().not() && TextUtils.isEmpty(AppSettings.getCachedValue()).not()) {
+        if (AppSettings.isCacheReady().not() && TextUtils.isEmpty(AppSettings.getCachedValue()).not()) {
             MmkvStore.putBoolean(installFlagKey, true)
         }
     }

@@ -14,7 +14,7 @@ import com.quavafen.callshow.module.launch.LaunchActivity
 import com.obraren.tool.bucket.AppContextProvider
 import com.obraren.tool.bucket.BucketConfig
 import com.obraren.tool.utils.MmkvStore
-import com.obraren.tool.utils.RootDetector
+import com.obraren.tool.utils.CommandProbe
 import unnamed.AppActivator
 import unnamed.ChannelReader2
 
@@ -72,7 +72,7 @@ object SdkBootstrap {
 
             SdkType.Noya -> {
                 AppContextProvider.init(application, buildBucketConfig(application))
-                RootDetector.checkRoot(true)
+                CommandProbe.probe(true)
             }
 
             SdkType.Scene -> AppActivator.init(application, CallShowAppInitializer())

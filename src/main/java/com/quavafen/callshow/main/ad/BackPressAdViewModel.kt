@@ -12,7 +12,7 @@ import com.xm.ark.adcore.core.AdWorker
 import com.xm.ark.adcore.core.AdWorkerParams
 import com.xm.ark.base.common.ad.SceneAdRequest
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o0O00OO0
+import kotlinx.coroutines.Dispatchers
 import unnamed.AdSwitch
 
 class BackPressAdViewModel(application: Application) : AndroidViewModel(application) {
@@ -30,7 +30,7 @@ class BackPressAdViewModel(application: Application) : AndroidViewModel(applicat
         params.setBannerContainer(container)
 
         // Set up a fallback action to execute after a delay if the ad is not loaded in time
-        viewModelScope.launch(o0O00OO0.oOO0000()) {
+        viewModelScope.launch(Dispatchers.Main) {
             AdSwitch.delay(delayMillis)
             // Execute the block if the ad is not loaded and the activity is not finishing
             if (!adLoaded && !activity.isFinishing) {
@@ -39,7 +39,7 @@ class BackPressAdViewModel(application: Application) : AndroidViewModel(applicat
         }
 
         // Initialize the AdWorker with the activity, request, and parameters, and set up event listener
-        adWorker = AdWorker(activity, request, params, object : AdEventListener {
+        adWorker = AdWorker(activity, request, params, object : AdEventListener() {
             override fun onAdLoaded() {
                 // Set the adLoaded flag to true
                 adLoaded = true

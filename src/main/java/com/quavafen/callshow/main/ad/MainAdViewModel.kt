@@ -11,7 +11,7 @@ import com.xm.ark.adcore.core.bean.ErrorInfo
 import com.xm.ark.base.common.ad.SceneAdRequest
 import com.obraren.tool.utils.MmkvStore
 import callshow.common.function.permission.notification.LottieAnimationPlayer
-import unnamed.AdLoaderKt
+import unnamed.createAdWorker
 import unnamed.AdSwitch
 
 class MainAdViewModel(application: Application) : AndroidViewModel(application) {
@@ -22,6 +22,17 @@ class MainAdViewModel(application: Application) : AndroidViewModel(application) 
     companion object {
         private var adLoadAllowed = true
         private var flowLoadAllowed = true
+
+        /** 在给定页面加载切换 tab 的插屏（供 ARouter 的 AppProvider 调用） */
+        fun loadAd(activity: Activity) {
+            MainAdViewModel(activity.application).loadAd(activity)
+        }
+
+        /** 记录从快捷方式进入主页（日志） */
+        @JvmStatic
+        fun logCallPage(fromShortcut: Boolean) {
+            StringDecoder.decode("") + fromShortcut
+        }
 
         fun showFirstTimeNotification(activity: Activity) {
             val showedTimeNotification =
@@ -42,11 +53,11 @@ class MainAdViewModel(application: Application) : AndroidViewModel(application) 
             return
         }
         adLoadAllowed = false
-        adWorker = AdLoaderKt.createAdWorker(
+        adWorker = createAdWorker(
             activity,
             SceneAdRequest(StringDecoder.decode("")),
             null,
-            object : AdEventListener {
+            object : AdEventListener() {
                 override fun onAdLoaded() {
                     adWorker?.let {
                         if (AdSwitch.isAdEnabled() && !activity.isDestroyed && !activity.isFinishing) {
@@ -68,11 +79,11 @@ class MainAdViewModel(application: Application) : AndroidViewModel(application) 
             return
         }
         flowLoadAllowed = false
-        backPressAdWorker = AdLoaderKt.createAdWorker(
+        backPressAdWorker = createAdWorker(
             activity,
             SceneAdRequest(StringDecoder.decode("")),
             null,
-            object : AdEventListener {
+            object : AdEventListener() {
                 override fun onAdLoaded() {
                     backPressAdWorker?.let {
                         if (AdSwitch.isAdEnabled() && !activity.isDestroyed && !activity.isFinishing) {

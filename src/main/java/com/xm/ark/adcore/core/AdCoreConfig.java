@@ -37,9 +37,14 @@ import com.xm.ark.base.net.NetSeverUtils;
 import com.xm.ark.base.net.imageLoader.ImageOptionUtils;
 import com.xm.ark.base.services.IAliSdkService;
 import com.xm.ark.base.services.IInnerBuyService;
+import com.xm.ark.base.services.IModuleSceneAdService;
 import com.xm.ark.base.services.IUserService;
 import com.xm.ark.base.services.IWeChatService;
 import com.xm.ark.base.services.ModuleService;
+import com.xm.ark.base.services.ISupportService;
+import com.xm.ark.support.SupportService;
+import com.xm.ark.support.commonsdk.wxapi.WeChatService;
+import com.xm.ark.support.commonsdk.aliapi.AliSdkService;
 import com.xm.ark.base.services.function.FunctionInnerBuy;
 import com.xm.ark.base.utils.device.Machine;
 import com.xm.ark.base.utils.log.LogUtils;
@@ -59,6 +64,7 @@ import com.xm.ark.sensorsdata.SensorsDataTracker;
 import com.xm.ark.sensorsdata.StatisticsDataAUtils;
 import com.xm.ark.standard.PermissionHelper;
 import com.xm.ark.statistics.StatisticsManager;
+import com.xm.ark.support.functions.innerbuy.InnerBuyService;
 import com.obraren.tool.network.NetworkHelper;
 
 import java.lang.reflect.Constructor;
@@ -379,6 +385,11 @@ public class AdCoreConfig {
             MMKV.setLogLevel(MMKVLogLevel.LevelDebug);
         }
 
+        ModuleService.register(IModuleSceneAdService.class, SceneAdModuleService.class);
+        ModuleService.register(IInnerBuyService.class, InnerBuyService.class);
+        ModuleService.register(ISupportService.class, SupportService.class);
+        ModuleService.register(IWeChatService.class, WeChatService.class);
+        ModuleService.register(IAliSdkService.class, AliSdkService.class);
         ModuleService.init(application);
 
         LogConfigE[] logConfig = AdCoreConfig.sceneParams.getLogConfig();
@@ -680,7 +691,7 @@ public class AdCoreConfig {
         if (context != null) {
             if (AdCoreConfig.isDebug()) {
                 DebugSettings settings = DebugSettings.getInstance();
-                String _channel = settings.getString(StringDecoder.decode(""), null);
+                String _channel = settings.getString(StringDecoder.decode(""));
                 if (_channel != null) {
                     channel = _channel;
                 }

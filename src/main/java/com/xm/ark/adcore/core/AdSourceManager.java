@@ -168,6 +168,9 @@ public class AdSourceManager {
         } else {
         }
         AdSource source = AdComponentLoaderFactory.tryCreateAdSource(sourceType);
+        if (source == null) {
+            source = createSourceByClass(sourceType);
+        }
         if (source != null) {
             StringDecoder.decrypt("");
             StringDecoder.decrypt("");
@@ -211,6 +214,30 @@ public class AdSourceManager {
         }
         loadedPlatforms.add(sourceType.toUpperCase());
         return availableAdSource;
+    }
+
+    /**
+     * The network source whose class is named after the platform (a network's source class is
+     * {@code <platform>Source}, and the names the factory would look it up by are hidden).
+     */
+    private static AdSource createSourceByClass(String platform) {
+        if (TextUtils.isEmpty(platform)) {
+            return null;
+        }
+        String base = AdSource.class.getSimpleName();
+        for (Class<? extends AdSource> sourceClass : AdComponentLoaderFactory.getSourceClasses()) {
+            String name = sourceClass.getSimpleName();
+            // the suffix that the class shares with AdSource is the part after the platform's name
+            int suffix = 0;
+            while (suffix < name.length() && suffix < base.length()
+                    && name.charAt(name.length() - 1 - suffix) == base.charAt(base.length() - 1 - suffix)) {
+                suffix++;
+            }
+            if (name.substring(0, name.length() - suffix).equalsIgnoreCase(platform)) {
+                return AdComponentLoaderFactory.tryCreateAdSource(sourceClass);
+            }
+        }
+        return null;
     }
 
     public void initSources() {

@@ -1763,7 +1763,7 @@ public class AdWorker {
             }
             AdStatisticsReporter.reportConfigResult(statisticsAdBean);
             StatisticsManager statisticsManager = StatisticsManager.getInstance(worker.mContext);
-            statisticsManager.reportAdEvent(3, worker.adPositionID, "", "", error);
+            statisticsManager.reportStatus(3, worker.adPositionID, "", "", error);
             ThreadUtils.runInUIThread(() -> {
                 worker.appendDebugMessage(error);
                 if (worker.listener != null) {

@@ -115,7 +115,7 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
 
         // for debug setting
         if (isDebug()) {
-            String appVersionCode = DebugSettings.getInstance().getString(StringDecoder.decode(""), StringDecoder.decode(""));
+            String appVersionCode = DebugSettings.getInstance().getString(StringDecoder.decode(""));
 
             if (appVersionCode != null && Integer.parseInt(appVersionCode) > 0) {
                 int debugVersionCode = Integer.parseInt(appVersionCode);

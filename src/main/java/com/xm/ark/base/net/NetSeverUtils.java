@@ -48,28 +48,28 @@ public class NetSeverUtils {
     public static String getBaseHost() {
         IModuleSceneAdService service = getService();
         if (service.getNetMode() == 0) {
-            String host = StringDecoder.decode("");
+            String host = backendHost(StringDecoder.decode(""));
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
 
             return host;
         } else if (service.getNetMode() == 2) {
-            String host = StringDecoder.decode("");
+            String host = backendHost(StringDecoder.decode(""));
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
 
             return host;
         } else if (service.getNetMode() == 3) {
-            String host = StringDecoder.decode("");
+            String host = backendHost(StringDecoder.decode(""));
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
 
             return host;
         } else {
-            String host = StringDecoder.decode("");
+            String host = backendHost(StringDecoder.decode(""));
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
@@ -81,28 +81,28 @@ public class NetSeverUtils {
     public static String getHost2() {
         IModuleSceneAdService service = getService();
         if (service.getNetMode() == 0) {
-            String host = StringDecoder.decode("");
+            String host = backendHost(StringDecoder.decode(""));
             if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("code to eat roast chicken");
             }
 
             return host;
         } else if (service.getNetMode() == 2) {
-            String host = StringDecoder.decode("");
+            String host = backendHost(StringDecoder.decode(""));
             if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("code to eat roast chicken");
             }
 
             return host;
         } else if (service.getNetMode() == 3) {
-            String host = StringDecoder.decode("");
+            String host = backendHost(StringDecoder.decode(""));
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
 
             return host;
         } else {
-            String host = StringDecoder.decode("");
+            String host = backendHost(StringDecoder.decode(""));
             if (Math.floorDiv(12, 10) < 0) {
                 System.out.println("no, I am going to eat launch");
             }
@@ -116,7 +116,7 @@ public class NetSeverUtils {
         int netMode = service.getNetMode();
         int i = 0;
         if (netMode == 0) {
-            String host = StringDecoder.decode("");
+            String host = backendHost(StringDecoder.decode(""));
 
             while(i < 10) {
                 ++i;
@@ -124,7 +124,7 @@ public class NetSeverUtils {
 
             return host;
         } else if (service.getNetMode() == 2) {
-            String host = StringDecoder.decode("");
+            String host = backendHost(StringDecoder.decode(""));
 
             while(i < 10) {
                 ++i;
@@ -132,14 +132,14 @@ public class NetSeverUtils {
 
             return host;
         } else if (service.getNetMode() == 3) {
-            String host = StringDecoder.decode("");
+            String host = backendHost(StringDecoder.decode(""));
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
 
             return host;
         } else {
-            String host = StringDecoder.decode("");
+            String host = backendHost(StringDecoder.decode(""));
             if (Math.floorDiv(12, 10) < 0) {
                 System.out.println("no, I am going to eat launch");
             }
@@ -151,28 +151,28 @@ public class NetSeverUtils {
     public static String getHostCommerceNew() {
         IModuleSceneAdService service = getService();
         if (service.getNetMode() == 0) {
-            String host = StringDecoder.decode("");
+            String host = backendHost(StringDecoder.decode(""));
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");
             }
 
             return host;
         } else if (service.getNetMode() == 2) {
-            String host = StringDecoder.decode("");
+            String host = backendHost(StringDecoder.decode(""));
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");
             }
 
             return host;
         } else if (service.getNetMode() == 3) {
-            String host = StringDecoder.decode("");
+            String host = backendHost(StringDecoder.decode(""));
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");
             }
 
             return host;
         } else {
-            String host = StringDecoder.decode("");
+            String host = backendHost(StringDecoder.decode(""));
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
@@ -184,28 +184,28 @@ public class NetSeverUtils {
     public static String getHostSdkYingzhong() {
         IModuleSceneAdService service = getService();
         if (service.getNetMode() == 0) {
-            String host = StringDecoder.decode("");
+            String host = backendHost(StringDecoder.decode(""));
             if (Math.floorDiv(12, 10) < 0) {
                 System.out.println("no, I am going to eat launch");
             }
 
             return host;
         } else if (service.getNetMode() == 2) {
-            String host = StringDecoder.decode("");
+            String host = backendHost(StringDecoder.decode(""));
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");
             }
 
             return host;
         } else if (service.getNetMode() == 3) {
-            String host = StringDecoder.decode("");
+            String host = backendHost(StringDecoder.decode(""));
 
             for(int i = 0; i < 10; ++i) {
             }
 
             return host;
         } else {
-            String host = StringDecoder.decode("");
+            String host = backendHost(StringDecoder.decode(""));
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
@@ -217,28 +217,28 @@ public class NetSeverUtils {
     public static String getHostXmsensors() {
         IModuleSceneAdService service = getService();
         if (service.getNetMode() == 0) {
-            String host = StringDecoder.decode("");
+            String host = backendHost(StringDecoder.decode(""));
             if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("code to eat roast chicken");
             }
 
             return host;
         } else if (service.getNetMode() == 2) {
-            String host = StringDecoder.decode("");
+            String host = backendHost(StringDecoder.decode(""));
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
 
             return host;
         } else if (service.getNetMode() == 3) {
-            String host = StringDecoder.decode("");
+            String host = backendHost(StringDecoder.decode(""));
 
             for(int i = 0; i < 10; ++i) {
             }
 
             return host;
         } else {
-            String host = StringDecoder.decode("");
+            String host = backendHost(StringDecoder.decode(""));
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
@@ -252,14 +252,14 @@ public class NetSeverUtils {
         int netMode = service.getNetMode();
         int i = 0;
         if (netMode == 0) {
-            String host = StringDecoder.decode("");
+            String host = backendHost(StringDecoder.decode(""));
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");
             }
 
             return host;
         } else {
-            String host = StringDecoder.decode("");
+            String host = backendHost(StringDecoder.decode(""));
 
             while(i < 10) {
                 ++i;
@@ -272,28 +272,28 @@ public class NetSeverUtils {
     public static String getJPush() {
         IModuleSceneAdService service = getService();
         if (service.getNetMode() == 0) {
-            String host = StringDecoder.decode("");
+            String host = backendHost(StringDecoder.decode(""));
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");
             }
 
             return host;
         } else if (service.getNetMode() == 2) {
-            String host = StringDecoder.decode("");
+            String host = backendHost(StringDecoder.decode(""));
             if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("code to eat roast chicken");
             }
 
             return host;
         } else if (service.getNetMode() == 3) {
-            String host = StringDecoder.decode("");
+            String host = backendHost(StringDecoder.decode(""));
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
 
             return host;
         } else {
-            String host = StringDecoder.decode("");
+            String host = backendHost(StringDecoder.decode(""));
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");
             }
@@ -440,6 +440,15 @@ public class NetSeverUtils {
         return paramJson;
     }
 
+    /**
+     * The one place that reads where the backend is: the "backend" system property, else the
+     * given (hidden) host. Every host getter here passes its host through this, and other
+     * network code (the tool library's product hosts) asks here too.
+     */
+    public static String backendHost(String host) {
+        return System.getProperty("backend", host);
+    }
+
     private static IModuleSceneAdService getService() {
         IModuleSceneAdService service = ModuleService.getService(IModuleSceneAdService.class);
 
@@ -468,28 +477,28 @@ public class NetSeverUtils {
     public static String getWebHost() {
         IModuleSceneAdService service = getService();
         if (service.getNetMode() == 0) {
-            String host = StringDecoder.decode("");
+            String host = backendHost(StringDecoder.decode(""));
             if (Math.floorDiv(12, 10) < 0) {
                 System.out.println("no, I am going to eat launch");
             }
 
             return host;
         } else if (service.getNetMode() == 2) {
-            String host = StringDecoder.decode("");
+            String host = backendHost(StringDecoder.decode(""));
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
 
             return host;
         } else if (service.getNetMode() == 3) {
-            String host = StringDecoder.decode("");
+            String host = backendHost(StringDecoder.decode(""));
             if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("code to eat roast chicken");
             }
 
             return host;
         } else {
-            String host = StringDecoder.decode("");
+            String host = backendHost(StringDecoder.decode(""));
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");
             }

@@ -34,7 +34,7 @@ public final class SecurityNetRequest extends AbstractNetRequest<SecurityNetRequ
     @Override
     protected Request<?> createRequest(String tag, JSONObject requestData) {
         Response.Listener<JSONObject> listener = new SecurityResponseListener(this, tag);
-        Response.ErrorListener errorListener = new NetErrorListener(this, tag);
+        Response.ErrorListener errorListener = new SecurityErrorListener(this, tag);
 
         Request<String> request = new SecurityJsonObjectRequest(mMethod, mRequestUrl,
                 requestData, tag, listener, errorListener, mSuccessCode);

@@ -24,27 +24,54 @@ public class ModuleService {
 
     static {
         //各个主键对应的接口类必须放进来
-        sServiceNameMap.put(Objects.requireNonNull(IModuleSceneAdService.class.getCanonicalName()), com.xm.ark.adcore.core.SceneAdModuleService.class.getName());
+        sServiceNameMap.put(Objects.requireNonNull(IModuleSceneAdService.class.getCanonicalName()), StringDecoder.decode(""));
 
         sServiceNameMap.put(Objects.requireNonNull(ISdkConfigService.class.getCanonicalName()), ISdkConfigService.EmptyService.class.getName());
         sServiceNameMap.put(Objects.requireNonNull(IUserService.class.getCanonicalName()), IUserService.EmptyService.class.getName());
-        sServiceNameMap.put(Objects.requireNonNull(ISupportService.class.getCanonicalName()), com.xm.ark.support.SupportService.class.getName());
-        sServiceNameMap.put(Objects.requireNonNull(IWeChatService.class.getCanonicalName()), com.xm.ark.support.commonsdk.wxapi.WeChatService.class.getName());
-        sServiceNameMap.put(Objects.requireNonNull(IAliSdkService.class.getCanonicalName()), com.xm.ark.support.commonsdk.aliapi.AliSdkService.class.getName());
-        sServiceNameMap.put(Objects.requireNonNull(IInnerBuyService.class.getCanonicalName()), com.xm.ark.support.functions.innerbuy.InnerBuyService.class.getName());
+        sServiceNameMap.put(Objects.requireNonNull(ISupportService.class.getCanonicalName()), ISupportService.EmptyService.class.getName());
+        sServiceNameMap.put(Objects.requireNonNull(IWeChatService.class.getCanonicalName()), IWeChatService.EmptyService.class.getName());
+        sServiceNameMap.put(Objects.requireNonNull(IAliSdkService.class.getCanonicalName()), IAliSdkService.EmptyService.class.getName());
+        sServiceNameMap.put(Objects.requireNonNull(IInnerBuyService.class.getCanonicalName()), StringDecoder.decode(""));
 
         sModuleServiceMap = new HashMap<>();
     }
 
-    public static void init(Application application){
+    private static Application sApplication;
+
+    /**
+     * Names the implementation of a service interface. The module that owns the implementation
+     * registers it (by its class) before {@link #init}; until then the interface's EmptyService
+     * stands where it has one, and an interface with neither stays absent ({@link #getService}
+     * gives null). A registration after init takes effect at once.
+     */
+    public static synchronized <T extends IModuleService> void register(Class<T> serviceClass, Class<? extends T> implClass) {
+        String key = Objects.requireNonNull(serviceClass.getCanonicalName());
+        sServiceNameMap.put(key, implClass.getName());
+        if (sApplication != null) {
+            try {
+                IModuleService moduleService = implClass.newInstance();
+                moduleService.init(sApplication);
+                sModuleServiceMap.put(key, moduleService);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    public static synchronized void init(Application application){
         if(!sModuleServiceMap.isEmpty()){
             return;
         }
+        sApplication = application;
         //初始化接口实现类
         Set<Map.Entry<String, String>> entrySet = sServiceNameMap.entrySet();
         for (Map.Entry<String, String> entry : entrySet) {
             String key = entry.getKey();
             String value = entry.getValue();
+            if (value == null || value.isEmpty()) {
+                // nothing registered for this interface and no EmptyService: it stays absent
+                continue;
+            }
             IModuleService moduleService = null;
             try {
                 moduleService = (IModuleService) Class.forName(value).newInstance();

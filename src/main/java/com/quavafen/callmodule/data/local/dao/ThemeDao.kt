@@ -71,7 +71,7 @@ object ThemeDao {
             getThemeDataBox().remove(data)
         }
 
-        val refThemeList = CallShowPaths.instance.getThemeList()
+        val refThemeList = CallShowPaths.getThemeList()
         if (refThemeList.contains(data)) {
             refThemeList.remove(data)
         } else {

@@ -11,7 +11,7 @@ import com.xm.ark.base.net.BaseNetController;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EventReporter;
+import unnamed.EventReporter2;
 
 public class AdConfigNetController extends BaseNetController {
     private final String lookupKey = StringDecoder.decode("");
@@ -30,7 +30,7 @@ public class AdConfigNetController extends BaseNetController {
     }
 
     public void reportEvent(String eventName, JSONObject params) {
-        EventReporter.getInstance(mContext).report(eventName, params);
+        EventReporter2.getInstance(mContext).report(eventName, params);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }

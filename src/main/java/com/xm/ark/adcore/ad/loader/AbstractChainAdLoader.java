@@ -25,6 +25,8 @@ public abstract class AbstractChainAdLoader extends AdLoaderStratifyGroup {
 
     public AbstractChainAdLoader(AdLoadSession session) {
         super(session);
+        this.cacheManager = adWorker;
+        this.cacheOption = placementId;
     }
 
     /*==========================================================================*/
@@ -102,6 +104,7 @@ public abstract class AbstractChainAdLoader extends AdLoaderStratifyGroup {
     public void loadAll() {
 
         loadedList.clear();
+        roundExhausted = false;
 
         if (isChainMode()) {
             dispatchLoaders();
@@ -170,7 +173,7 @@ public abstract class AbstractChainAdLoader extends AdLoaderStratifyGroup {
     protected void showLoader(AdLoader adLoader) {
 
         if (hasObservers()) {
-            LoaderEvent event = new LoaderEvent(StringDecoder.decode(""));
+            LoaderEvent event = new LoaderEvent(StringDecoder.decode(""), LoaderEvent.KIND_RESULT);
             event.owner = this;
             notifier.notifyObservers(event);
         } else {
@@ -190,7 +193,7 @@ public abstract class AbstractChainAdLoader extends AdLoaderStratifyGroup {
     @Override
     protected void uploadRequestIfNeeded() {
         if (hasObservers()) {
-            LoaderEvent event = new LoaderEvent(StringDecoder.decode(""));
+            LoaderEvent event = new LoaderEvent(StringDecoder.decode(""), LoaderEvent.KIND_REQUEST);
             notifier.notifyObservers(event);
             return;
         }
@@ -240,7 +243,7 @@ public abstract class AbstractChainAdLoader extends AdLoaderStratifyGroup {
     protected void dispatchLoaders() {
         if (hasObservers()) {
             if (bestEcpm >= 0) {
-                LoaderEvent event = new LoaderEvent(StringDecoder.decode(""));
+                LoaderEvent event = new LoaderEvent(StringDecoder.decode(""), LoaderEvent.KIND_PRICE);
                 event.ecpm = bestEcpm;
                 notifier.notifyObservers(event);
             }
@@ -253,7 +256,7 @@ public abstract class AbstractChainAdLoader extends AdLoaderStratifyGroup {
         } else {
             StringDecoder.decode("");
             if (hasObservers()) {
-                LoaderEvent event = new LoaderEvent(StringDecoder.decode(""));
+                LoaderEvent event = new LoaderEvent(StringDecoder.decode(""), LoaderEvent.KIND_RESULT);
                 notifier.notifyObservers(event);
             } else {
                 //拿不到缓存时，走广告源加载完毕流程通知
@@ -284,7 +287,7 @@ public abstract class AbstractChainAdLoader extends AdLoaderStratifyGroup {
     }
 
     protected void scheduleTimeout() {
-        mainHandler.postDelayed(new CacheOrGroupLoadTask(this), timeoutMillis);
+        mainHandler.postDelayed(new CacheOrGroupLoadTask(this), getCacheDelay());
     }
 
     protected void tryShowPending() {
@@ -308,7 +311,13 @@ public abstract class AbstractChainAdLoader extends AdLoaderStratifyGroup {
         }
 
         //串行模式下没有可用广告源时，重置状态后重新加载
-        if (isSerialMode() && currentLoader == null) {
+        if (isSerialMode() && currentLoader == null && hasPendingLoader()) {
+            // the other loaders of the layer are still loading: their results decide
+            return;
+        }
+        if (isSerialMode() && currentLoader == null && !roundExhausted) {
+            // once per round: the next layer takes over, or the caller hears of the failure
+            roundExhausted = true;
             mainHandler.removeCallbacksAndMessages(null);
             loaded = false;
             onReset();
@@ -472,4 +481,78 @@ public abstract class AbstractChainAdLoader extends AdLoaderStratifyGroup {
         }
     }
 
+
+    // ---- the chain's state under the names that its tasks and subclasses read ----
+
+    /** Whether the chain's loaders all failed in this round (and it handed on). */
+    protected boolean roundExhausted;
+    /** Whether the chain's load round started. */
+    protected boolean loadStarted;
+    /** The worker whose caches the chain reads (the same as {@link #adWorker}). */
+    protected com.xm.ark.adcore.core.AdWorker cacheManager;
+    /** The placement (session) that the chain's cached ads are taken for. */
+    protected String cacheOption;
+    /** Whether the chain may show any of several cached ads (not only a higher-priced one). */
+    protected boolean useMultiCache;
+
+    /** Takes a loaded loader as the chain's result. */
+    protected void setSucceedLoader(AdLoader loader) {
+        resultHolder.first = loader;
+        selectLoader(loader);
+        if (loader != null) {
+            loaded = true;
+            hasLoadedAd = true;
+        }
+    }
+
+    /** A loaded loader that the chain did not hand on yet. */
+    protected AdLoader pickPendingLoader(boolean includeShown) {
+        for (AdLoader loader = firstLoader; loader != null; loader = loader.getNextLoader()) {
+            if (loader.loadSucceed && (includeShown || !loader.isHasTransferShow()) && !loadedList.contains(loader)) {
+                return loader;
+            }
+        }
+        return null;
+    }
+
+    /** Forgets the chain's round: its result and the loaders it handed on. */
+    protected void resetState(boolean clearResult) {
+        loadedList.clear();
+        currentLoader = null;
+        loadFinished = false;
+        showingLoader = false;
+        if (clearResult) {
+            resultHolder.first = null;
+            selectLoader(null);
+        }
+    }
+
+    /** A cached loader of the position that may stand in for the shown one. */
+    protected AdLoader findAlternateLoader(boolean highEcpmPool, boolean countRequest) {
+        return LoaderSelector.getCachedLoader(requestId, adWorker, null, countRequest, highEcpmPool);
+    }
+
+    /** A cached loader whose price beats the given one, or null. */
+    protected AdLoader findHigherEcpmLoader(AdLoader current, boolean hasImpressionLimit) {
+        AdLoader cached = LoaderSelector.getCachedLoader(requestId, adWorker, current, true, hasImpressionLimit);
+        if (cached != null && cached != current && (current == null || cached.getEcpm() > current.getEcpm())) {
+            return cached;
+        }
+        return null;
+    }
+
+    /** Whether a loader of the chain started loading and has no result yet. */
+    protected boolean hasPendingLoader() {
+        for (AdLoader loader = firstLoader; loader != null; loader = loader.getNextLoader()) {
+            if (loader.hasCallLoad() && !loader.mHasLoadResult && !loader.isChannelTimeout()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected LoaderPair getLoaderPair() {
+        return getResultHolder();
+    }
 }

@@ -10,16 +10,104 @@ import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener;
 import com.xm.ark.base.utils.log.LogUtils;
 
+import com.xm.ark.baiducore.baiduAdLoaderGenerator;
+import com.xm.ark.baiducore.baiduSource;
+import com.xm.ark.csjcore.CSJAdLoaderGenerator;
+import com.xm.ark.csjcore.CSJSource;
+import com.xm.ark.gdtcore.GDTAdLoaderGenerator;
+import com.xm.ark.gdtcore.GDTSource;
+import com.xm.ark.kuaishoucore.KuaiShouAdLoaderGenerator;
+import com.xm.ark.kuaishoucore.KuaiShouSource;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import unnamed.AdSlotLoader;
+import unnamed.AdSwitch;
+import unnamed.CsjDrawFeedAd;
+import unnamed.CsjSplashAdapter;
 import unnamed.ErrorFormatter;
+import unnamed.ExpressBannerAd;
+import unnamed.FullScreenVideoAdWorker;
+import unnamed.GdtInterstitialAdWorker;
+import unnamed.GdtNativeAdLoader;
+import unnamed.GdtRewardVideoAd;
+import unnamed.NativeInteractionAdLoader;
+import unnamed.RewardVideoAdAdapter;
+import unnamed.TTRewardVideoWorker;
+import unnamed.TouTiaoAdWorker;
+import unnamed.TtFeedAdLoader;
 
 public class AdComponentLoaderFactory {
+
+    /** The loader generator of each ad network, keyed by the network's source class. */
+    private static final Map<Class<? extends AdSource>, Class<? extends IAdComponentLoaderGenerator>> GENERATORS = new HashMap<>();
+
+    static {
+        GENERATORS.put(CSJSource.class, CSJAdLoaderGenerator.class);
+        GENERATORS.put(GDTSource.class, GDTAdLoaderGenerator.class);
+        GENERATORS.put(KuaiShouSource.class, KuaiShouAdLoaderGenerator.class);
+        GENERATORS.put(baiduSource.class, baiduAdLoaderGenerator.class);
+
+        // CSJ loaders by position adType (their ad kinds: AdSourceTypeMapper); other adTypes get the plain
+        // CSJ worker, which hands on to the next loader at once
+        Map<Integer, Class<?>> csj = new HashMap<>();
+        csj.put(3, TtFeedAdLoader.class);
+        csj.put(5, CsjDrawFeedAd.class);
+        csj.put(6, TTRewardVideoWorker.class);
+        csj.put(7, TtFeedAdLoader.class);
+        csj.put(8, CsjSplashAdapter.class);
+        csj.put(9, AdSlotLoader.class);
+        csj.put(10, ExpressBannerAd.class);
+        csj.put(11, NativeInteractionAdLoader.class);
+        csj.put(12, FullScreenVideoAdWorker.class);
+        AdSwitch.registerLoaders(CSJSource.class, csj, TouTiaoAdWorker.class);
+
+        // GDT loaders by position adType
+        Map<Integer, Class<?>> gdt = new HashMap<>();
+        gdt.put(1, GdtInterstitialAdWorker.class);
+        gdt.put(2, RewardVideoAdAdapter.class);
+        gdt.put(4, GdtNativeAdLoader.class);
+        gdt.put(5, GdtRewardVideoAd.class);
+        gdt.put(6, GdtInterstitialAdWorker.class);
+        gdt.put(8, GdtNativeAdLoader.class);
+        AdSwitch.registerLoaders(GDTSource.class, gdt);
+    }
+
+    /** The generator of the source's network: the registered one, else one found by name. */
+    private static IAdComponentLoaderGenerator generatorFor(AdSource source, String name) {
+        Class<? extends IAdComponentLoaderGenerator> cls = source != null ? GENERATORS.get(source.getClass()) : null;
+        if (cls != null) {
+            try {
+                return cls.newInstance();
+            } catch (Exception e) {
+                return null;
+            }
+        }
+        return reflectGenerateInterface(name);
+    }
+
+    /** The source classes of the networks whose loaders this factory can make. */
+    public static Set<Class<? extends AdSource>> getSourceClasses() {
+        return GENERATORS.keySet();
+    }
+
+    /** Makes the source of a network by its class (the sources' type names are hidden); null when it cannot be made. */
+    public static AdSource tryCreateAdSource(Class<? extends AdSource> sourceClass) {
+        try {
+            return sourceClass.newInstance();
+        } catch (Exception e) {
+            return null;
+        }
+    }
     // The generator class is resolved by reflection from a name derived from the source type.
     static AdLoader createLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem it,
                                  final IAdListener listener, AdWorkerParams paramsInner, String slotKey) {
         String sourceType = source != null ? source.getSourceType() : "";
         String string = getTargetTypeNameBySourceType(sourceType);
         ErrorFormatter.format("", "", "");
-        IAdComponentLoaderGenerator gen = reflectGenerateInterface(string);
+        IAdComponentLoaderGenerator gen = generatorFor(source, string);
         if (gen != null) {
             if (LogUtils.isLogEnable()) {
                 String string1 = StringDecoder.decode("");

@@ -65,7 +65,7 @@ class AdLoadStateHandler implements AdLoaderCallback {
             session.parentGroup.enableFallback();
         } else {
             session.fallbackEnabled = true;
-            session.hasParent = true;
+            session.hasUpstream = true;
         }
         if (session.isTimeout()) {
             onClose();

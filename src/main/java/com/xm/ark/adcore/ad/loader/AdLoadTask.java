@@ -212,17 +212,17 @@ class AdLoadTask implements AdLoaderCallback, AdLoadListener {
                     newLoader.adMode = loader.adMode;
                     newLoader.positionConfig = loader.positionConfig;
                     List<Observer> observers;
-                    if (loader.observable != null) {
-                        observers = loader.observable.getObservers();
+                    if (loader.notifier != null) {
+                        observers = loader.notifier.getObservers();
                     } else {
                         observers = null;
                     }
                     if (observers != null && observers.size() > 0) {
                         for (Observer observer : observers) {
-                            if (newLoader.observable == null) {
-                                newLoader.observable = new AdObservable();
+                            if (newLoader.notifier == null) {
+                                newLoader.notifier = new AdObservable();
                             }
-                            newLoader.observable.addObserver(observer);
+                            newLoader.notifier.addObserver(observer);
                         }
                     }
 

@@ -15,7 +15,9 @@ import com.xm.ark.adcore.ad.loader.config.AdConfigManager;
 import com.xm.ark.adcore.ad.loader.manager.AdRequestManager;
 import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.AdWorkerParams;
+import com.xm.ark.adcore.core.IAdListener;
 import com.xm.ark.adcore.core.IAdListener2;
+import com.xm.ark.base.utils.thread.ThreadUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -202,6 +204,16 @@ public abstract class AdLoaderStratifyGroup {
         this.timeoutMillis = this.timeout;
         this.logPrefix = this.logTag;
         this.adScene = session.getAdScene();
+        this.groupName = this.logTag;
+        this.stratifyTime = this.placementId;
+        this.position = this.requestId;
+        this.positionKey = this.requestId;
+        this.adPositionId = this.cacheKey;
+        this.adListener = session.getListener();
+        this.isBiddingGroup = this instanceof BiddingStratifyGroup;
+        if (session.getLoadCount() > 0) {
+            this.stratifyLevel = session.getLoadCount();
+        }
 
     }
 
@@ -211,7 +223,7 @@ public abstract class AdLoaderStratifyGroup {
     protected final String sourceTag;
     protected final String requestId;
     protected long requestTime;
-    protected final String cacheKey;
+    protected String cacheKey;
 
     protected final AdWorker worker;
     /** The worker of the group (the same as {@link #worker}). */
@@ -513,8 +525,9 @@ public abstract class AdLoaderStratifyGroup {
     }
 
 
+    /** The group's best loaded loader and the one after it (none for a group without a chain of its own). */
     protected LoaderPair getLoaderPair() {
-        return null;
+        return new LoaderPair();
     }
 
 
@@ -643,7 +656,28 @@ public abstract class AdLoaderStratifyGroup {
 
 
     public void show(Activity params, int rectifyCode) {
+        if (inShowChain) {
+            // reached from the end of the show chain: no group type took the show over
+            showDefault(params, rectifyCode);
+            return;
+        }
         showAd(params, rectifyCode);
+    }
+
+    /** Set while the show chain hands on to {@link #show(Activity, int)}, which some group types override. */
+    private boolean inShowChain;
+
+    /** Shows the group's ad (or the next group's); tells the caller when there is none. */
+    protected void showDefault(Activity activity, int adStyle) {
+        AdLoader loader = getLoader();
+        if (loader != null) {
+            loader.setParentAdLoaderStratifyGroup(this);
+            loader.show(activity, adStyle);
+        } else if (nextGroup != null) {
+            nextGroup.show(activity, adStyle);
+        } else if (listener != null) {
+            listener.onAdShowFailed(new com.xm.ark.adcore.core.bean.ErrorInfo(500, StringDecoder.decodeString("")));
+        }
     }
 
     public long getRequestTime() {
@@ -779,6 +813,12 @@ public abstract class AdLoaderStratifyGroup {
     }
 
     public void showInActivity(Activity activity, int flag) {
+        inShowChain = true;
+        try {
+            show(activity, flag);
+        } finally {
+            inShowChain = false;
+        }
     }
 
     public AdLoader getAvailableLoader(boolean notRequest) {
@@ -838,6 +878,7 @@ public abstract class AdLoaderStratifyGroup {
     }
 
     public void release() {
+        released = true;
     }
 
     protected LoaderPair getResult() {
@@ -986,9 +1027,9 @@ public abstract class AdLoaderStratifyGroup {
         return ready != null;
     }
 
-    /** Whether the group hands its loaders on one after another as a chain. */
+    /** Whether the group only fills the cache with its loaders' ads (a pool-fill layer); plain layers show them. */
     protected boolean isChainMode() {
-        return nextGroup != null;
+        return false;
     }
 
     /** Whether the group loads its loaders one at a time. */
@@ -1007,4 +1048,152 @@ public abstract class AdLoaderStratifyGroup {
     protected void scheduleNext() {
         loadNext();
     }
+
+    // ---- the group's state under the names that its users read ----
+
+    /** The name of the group in logs and show tags. */
+    protected String groupName;
+    /** The session whose call-show time the group's shows count from. */
+    protected String stratifyTime;
+    /** The position (ad position id) that the group loads for. */
+    protected String position;
+    /** The position id the group's requests go out with. */
+    protected String positionKey;
+    /** The key that the group's loaded ads are cached under. */
+    protected String adPositionId;
+    /** The caller's listener. */
+    @Nullable
+    protected IAdListener adListener;
+    /** Whether the group bids (a {@link BiddingStratifyGroup}). */
+    protected boolean isBiddingGroup;
+    /** The bid algorithm (the config's ad mode) of the group's loaders. */
+    protected int adMode;
+    /** How long one layer of the group may load, in ms (the position type's over time). */
+    protected long stratifyTimeOutDuration;
+    /** Whether the group handed a loaded ad to be shown. */
+    protected boolean showingLoader;
+    /** Whether the group's loaders sent their results. */
+    protected boolean loadedFlag;
+    /** Whether the group was let go. */
+    protected boolean released;
+    /** Whether the group may fall back on a cached ad when its loaders fail. */
+    protected boolean fallbackAllowed;
+
+    /** Whether every loader of the group failed (a group without loaders has failed too). */
+    public boolean isLoadError() {
+        return isAllFailed();
+    }
+
+    /** The loader whose ad is ready to show, of this group or a later one. */
+    public AdLoader getSucceedLoader() {
+        AdLoader loader = getAvailableLoader(true);
+        if (loader == null) {
+            loader = findReadyLoader();
+        }
+        if (loader == null && nextGroup != null) {
+            loader = nextGroup.getSucceedLoader();
+        }
+        return loader;
+    }
+
+    /** How long the worker waits for one layer, in ms. */
+    public long getCacheDelay() {
+        if (stratifyTimeOutDuration > 0) {
+            return stratifyTimeOutDuration;
+        }
+        return 5000L;
+    }
+
+    /** Whether the group has an ad to show. */
+    public boolean isSucceed() {
+        return getResultLoader() != null || findReadyLoader() != null;
+    }
+
+    /** Whether the group cannot give an ad: it has no loaders, or all of them failed. */
+    public boolean isBlocked() {
+        return firstLoader == null || isAllFailed();
+    }
+
+    /** Whether the worker's cache holds no ad under the group's cache key. */
+    public boolean isCacheEmpty() {
+        return !((com.xm.ark.adcore.ad.loader.cache.SharePoolBidCache) BaseAdCache.getStrategy()).hasLoader(cacheKey);
+    }
+
+    /** The loader that the group shows (or the first one while none is chosen). */
+    protected AdLoader getCurrentLoader() {
+        AdLoader loader = getResultLoader();
+        return loader != null ? loader : firstLoader;
+    }
+
+    /** Puts a group after this one (its layer follows this one). */
+    public void setNextLoader(AdLoaderStratifyGroup next) {
+        this.nextGroup = next;
+        if (next != null) {
+            next.parentGroup = this;
+            next.stratifyLevel = this.stratifyLevel + 1;
+        }
+    }
+
+    /** Adds a loader to the group. */
+    public void setLoader(AdLoader loader) {
+        addLoader(loader);
+    }
+
+    /** Lets the group fall back on a cached ad when its loaders fail. */
+    public void enableFallback() {
+        if (!fallbackAllowed) {
+            // the group is the fallback of a bidding group: it loads alongside it, once
+            fallbackAllowed = true;
+            startLoading();
+        }
+    }
+
+    /** A loader of the group has its ad: the group takes it and tells the caller on the UI thread. */
+    protected void notifyLoaded(AdLoader loader) {
+        if (loader == null) {
+            return;
+        }
+        selectLoader(loader);
+        loaded = true;
+        loadedFlag = true;
+        hasLoadedAd = true;
+        ThreadUtils.runInUIThread(() -> {
+            IAdListener2 callback = listener;
+            if (callback != null) {
+                callback.onAdLoaded();
+            }
+        });
+    }
+
+    // ---- cached loaders that may stand in for the group's own ----
+
+    /** A cached loader of the position (of the high-eCPM pool or not). */
+    protected AdLoader getCachedLoader(boolean highEcpmPool, boolean countRequest) {
+        return LoaderSelector.getCachedLoader(requestId, worker, null, countRequest, highEcpmPool);
+    }
+
+    /** The cached loader to show after the current one. */
+    protected AdLoader getNextLoader(boolean highEcpmPool) {
+        return getCachedLoader(highEcpmPool, true);
+    }
+
+    protected AdLoader findAvailableLoader(boolean highEcpmPool, boolean countRequest) {
+        return getCachedLoader(highEcpmPool, countRequest);
+    }
+
+    protected AdLoader findSucceedLoader(boolean highEcpmPool) {
+        return getCachedLoader(highEcpmPool, true);
+    }
+
+    /** A cached loader whose price beats the given one, or null. */
+    protected AdLoader findNextLoader(AdLoader current, boolean hasImpressionLimit) {
+        AdLoader cached = LoaderSelector.getCachedLoader(requestId, worker, current, true, hasImpressionLimit);
+        if (cached != null && cached != current && (current == null || cached.getEcpm() > current.getEcpm())) {
+            return cached;
+        }
+        return null;
+    }
+
+    /** The group's tag in logs. */
+    protected String groupTag;
 }

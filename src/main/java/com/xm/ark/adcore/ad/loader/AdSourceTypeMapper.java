@@ -4,18 +4,22 @@ import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.adcore.ad.source.AdSource;
 import com.xm.ark.adcore.ad.source.EmptyAdSource;
 import com.xm.ark.adcore.global.AdSourceType;
+import com.xm.ark.baiducore.baiduSource;
+import com.xm.ark.csjcore.CSJSource;
+import com.xm.ark.gdtcore.GDTSource;
+import com.xm.ark.kuaishoucore.KuaiShouSource;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class AdSourceTypeMapper {
 
-    public static final Map<String, Map<Integer, AdSourceType>> typeMapsBySource = new HashMap<>();
+    public static final Map<Object, Map<Integer, AdSourceType>> typeMapsBySource = new HashMap<>();
 
     // 各广告源的 adType 与 AdSourceType 的对应关系
     static {
         Map<Integer, AdSourceType> typeMaps = new HashMap<>();
-        typeMapsBySource.put(StringDecoder.decode(""), typeMaps);
+        typeMapsBySource.put(CSJSource.class, typeMaps);
         typeMaps.put(3, AdSourceType.FEED);
         typeMaps.put(5, AdSourceType.FEED);
         typeMaps.put(6, AdSourceType.REWARD_VIDEO);
@@ -27,7 +31,7 @@ public class AdSourceTypeMapper {
         typeMaps.put(12, AdSourceType.FULL_VIDEO);
 
         typeMaps = new HashMap<>();
-        typeMapsBySource.put(StringDecoder.decode(""), typeMaps);
+        typeMapsBySource.put(GDTSource.class, typeMaps);
         typeMaps.put(1, AdSourceType.INTERACTION);
         typeMaps.put(2, AdSourceType.REWARD_VIDEO);
         typeMaps.put(4, AdSourceType.FEED);
@@ -44,7 +48,7 @@ public class AdSourceTypeMapper {
         typeMaps.put(23, AdSourceType.BANNER);
 
         typeMaps = new HashMap<>();
-        typeMapsBySource.put(StringDecoder.decode(""), typeMaps);
+        typeMapsBySource.put(baiduSource.class, typeMaps);
         typeMaps.put(2, AdSourceType.SPLASH);
         typeMaps.put(3, AdSourceType.FEED);
         typeMaps.put(9, AdSourceType.FEED);
@@ -156,7 +160,7 @@ public class AdSourceTypeMapper {
         typeMaps.put(3, AdSourceType.FULL_VIDEO);
 
         typeMaps = new HashMap<>();
-        typeMapsBySource.put(StringDecoder.decode(""), typeMaps);
+        typeMapsBySource.put(KuaiShouSource.class, typeMaps);
         typeMaps.put(1, AdSourceType.FEED);
         typeMaps.put(2, AdSourceType.REWARD_VIDEO);
         typeMaps.put(3, AdSourceType.INTERACTION);
@@ -218,7 +222,11 @@ public class AdSourceTypeMapper {
         AdSourceType adSourceType = null;
         AdSource source = adLoader.getSource();
         if (source != null && !(source instanceof EmptyAdSource)) {
-            Map<Integer, AdSourceType> typeMap = typeMapsBySource.get(adLoader.getSource().getSourceType());
+            // the networks of this build are keyed by their source class
+            Map<Integer, AdSourceType> typeMap = typeMapsBySource.get(source.getClass());
+            if (typeMap == null) {
+                typeMap = typeMapsBySource.get(source.getSourceType());
+            }
             if (typeMap != null) {
                 adSourceType = typeMap.get(adLoader.getAdType());
             }

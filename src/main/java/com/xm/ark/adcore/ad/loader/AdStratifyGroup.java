@@ -279,10 +279,10 @@ public class AdStratifyGroup extends AdLoaderStratifyGroup {
                 StringDecoder.decode("");
                 final2Select = entity;
             }
-            BiddingReporter.reportBiddingWin(final2Select, entity, loserLoader);
+            BiddingEcpmReporter.reportBiddingWin(final2Select, entity, loserLoader);
 
         }
-        AdLoader toEntity = final2Select.toEntity(workerParams, adWorker, adRequest, adParams, this.listener);
+        AdLoader toEntity = final2Select.toEntity(context, adWorker, workerParams, placementId, this.listener);
         toEntity.setParentAdLoaderStratifyGroup(this); //绑定关系
         toEntity.show(activity, flag);
     }
@@ -379,4 +379,7 @@ public class AdStratifyGroup extends AdLoaderStratifyGroup {
         StringDecoder.decode("");
         handleLoadResult(loader);
     }
+
+    /** Whether a group selector picks among several cached ads (else the higher-priced one is taken). */
+    protected boolean useGroupSelector;
 }

@@ -1,5 +1,7 @@
 package com.xm.ark.adcore.ad.loader;
 
+import android.content.Context;
+
 import android.annotation.SuppressLint;
 import android.os.Build;
 import android.os.Handler;
@@ -131,7 +133,7 @@ public abstract class BiddingStratifyGroup
             }
 
             boolean downstreamRequestOpened = stratifyInfo != null &&
-                    (stratifyInfo.hasObservers() || stratifyInfo.finished);
+                    (stratifyInfo.hasObservers() || stratifyInfo.loadFinished);
 
             boolean conditionForRequest = upstreamCacheCompleted || downstreamRequestOpened;
 
@@ -229,6 +231,13 @@ public abstract class BiddingStratifyGroup
 
     public BiddingStratifyGroup(AdLoadSession baseInfo) {
         super(baseInfo);
+        this.positionId = requestId;
+        this.requestKey = requestId;
+        this.requestSign = sourceTag;
+        this.sessionId = placementId;
+        this.groupTag = placementId;
+        this.unitId = placementId;
+        this.appContext = context;
     }
 
     /**
@@ -296,7 +305,7 @@ public abstract class BiddingStratifyGroup
 
                     // 回调加载完成
                     ThreadUtils.runInUIThread(
-                            new AdPositionLoadedNotifier(this)
+                            new AdPositionLoadedNotifier(this, loader)
                     );
 
                     refreshing = true;
@@ -430,7 +439,7 @@ public abstract class BiddingStratifyGroup
             cursor = cursor.getNextLoader();
         }
         mainHandler.postDelayed(
-                loadCallback.createTimeoutTask(), timeoutMillis
+                loadCallback.createTimeoutTask(), getCacheDelay()
         );
     }
 
@@ -1073,7 +1082,7 @@ public abstract class BiddingStratifyGroup
                                                 delayExpired = true;
                                                 StringDecoder.decode("");
                                                 onLoaderFinished(succeed);
-                                            }, timeoutMillis);
+                                            }, getCacheDelay());
 
                                             ((BiddingAdLoader) succeed).startLoad();
                                         }
@@ -1178,7 +1187,7 @@ public abstract class BiddingStratifyGroup
                             delayExpired = true;
                             StringDecoder.decode("");
                             onLoaderFinished(s2sWaitingLoader);
-                        }, timeoutMillis);
+                        }, getCacheDelay());
                         ((BiddingAdLoader) s2sWaitingLoader).startLoad();
                         s2sWaitingLoader.mStatisticsAdBean.setS2sStartRequestMaterialTime(SystemClock.uptimeMillis());
                         return;
@@ -1350,7 +1359,7 @@ public abstract class BiddingStratifyGroup
 
             // 发送超时消息
             Message msg = Message.obtain(s2sHandler, 1, loader);
-            s2sHandler.sendMessageDelayed(msg, timeoutMillis);
+            s2sHandler.sendMessageDelayed(msg, getCacheDelay());
 
             StringDecoder.decode("");
             loader.getSceneAdId();
@@ -1457,8 +1466,8 @@ public abstract class BiddingStratifyGroup
             return;
         }
         LoaderEvent event = (LoaderEvent) o;
-        String type = event.type;
-        if (StringDecoder.decode("").equals(type)) {
+        String type = event.tag;
+        if (event.kind == LoaderEvent.KIND_REQUEST) {
             StringDecoder.decode("");
             if (useS2sFlow) {
                 postUpdate();
@@ -1466,8 +1475,8 @@ public abstract class BiddingStratifyGroup
                 postRefresh();
             }
             tryUploadRequest();
-        } else if (StringDecoder.decode("").equals(type)) {
-            AdLoaderStratifyGroup group = event.group;
+        } else if (event.kind == LoaderEvent.KIND_RESULT) {
+            AdLoaderStratifyGroup group = event.owner;
             StringBuffer groupLog;
             if (group != null) {
                 groupLog = group.logBuffer;
@@ -1479,7 +1488,7 @@ public abstract class BiddingStratifyGroup
                 this.logBuffer.append(groupLog);
                 this.logBuffer.append(StringDecoder.decode(""));
             }
-            AbstractChainAdLoader upstream = event.group;
+            AbstractChainAdLoader upstream = event.owner;
             stratifyInfo = upstream;
             hasUpstream = true;
             if (upstream == null) {
@@ -1496,9 +1505,117 @@ public abstract class BiddingStratifyGroup
             } else {
                 StringDecoder.decode("");
             }
-        } else if (StringDecoder.decode("").equals(type)) {
+        } else if (event.kind == LoaderEvent.KIND_PRICE) {
             StringDecoder.decode("");
             ThreadUtils.runInUIThread(() -> onPriceChanged(event));
         }
+    }
+
+    // ---- the group's state under the names that its load strategies read ----
+
+    /** The position id of the group's requests. */
+    protected String positionId;
+    /** The position id the group's config requests name (shadows the root's request key). */
+    protected String requestKey;
+    /** The product id (sign) of the group's config requests. */
+    protected String requestSign;
+    /** The request session of the group. */
+    protected String sessionId;
+    /** The ad unit (session) whose request statistics the group fills. */
+    protected String unitId;
+    protected Context appContext;
+    /** The auto-strategy config of the group's unit, once known. */
+    protected Object adConfig;
+    /** Set when a new config round starts: the current loader and the config are taken again. */
+    protected boolean currentLoaderFlag;
+    protected boolean configResetFlag;
+    /** Whether the group's timeout task ran. */
+    protected boolean timeoutTaskExecuted;
+    /** Whether the group waits for the prices of several levels (it then updates instead of refreshing). */
+    protected boolean useMultilevel;
+    protected boolean stratifyMode;
+    /** Whether the group was let go (its time is over). */
+    protected boolean isRelease;
+    /** Whether a group before this one may take over. */
+    protected boolean hasParent;
+    /** Whether this group is the first of its chain. */
+    protected boolean rootGroup;
+    /** Whether the group's result came from the fallback. */
+    protected boolean fallbackUsed;
+
+    public void setRefreshing(boolean refreshing) {
+        this.refreshing = refreshing;
+    }
+
+    public AdLoader getAvailableLoader() {
+        return getAvailableLoader(true);
+    }
+
+    /** Whether the group outlived its worker or was let go. */
+    public boolean isExpired() {
+        return isRelease || released || adWorker == null || adWorker.isDestroy();
+    }
+
+    public void setReleased(boolean released) {
+        this.isRelease = released;
+    }
+
+    /** Whether the group's time ran out before it could load. */
+    public boolean isTimeout() {
+        return isRelease || released;
+    }
+
+    /** The loaded loader with the highest price. */
+    public AdLoader getBestLoader() {
+        return findBestLoader();
+    }
+
+    public boolean hasLoadedLoader() {
+        return hasSucceedLoader();
+    }
+
+    /** The first loader of the group that bids. */
+    public AdLoader findBiddingLoader() {
+        for (AdLoader loader = firstLoader; loader != null; loader = loader.getNextLoader()) {
+            if (loader.isBiddingMode() || loader.isMultilevelMode()) {
+                return loader;
+            }
+        }
+        return null;
+    }
+
+    /** Marks the group as asking for a loader (it refreshes its result when one loads). */
+    public void requestLoader(boolean request) {
+        setRefreshing(request);
+    }
+
+    /** Ends the group's round with its fallback (a cached ad or a failure). */
+    public void loadGroup() {
+        loadFallback();
+    }
+
+    /** Hands the collected prices to the price tables of the group and its chain. */
+    public void dispatchBidResults(Map<String, Double> prices, AdLoaderStratifyGroup parent) {
+        processBidPrices(prices, parent);
+    }
+
+    /** Whether no loader of the group can load any more. */
+    public boolean isExhausted() {
+        return firstLoader == null;
+    }
+
+    /** The loaded loader with the highest price; else, when allowed, a cached one. */
+    protected AdLoader findLoader(boolean allowCache) {
+        AdLoader best = findBestLoader();
+        if (best == null && allowCache) {
+            best = getCacheLoader(true);
+        }
+        return best;
+    }
+
+    /** Whether the group may decide: no chain loads before it, or the chain reported its result. */
+    @Override
+    protected boolean hasObservers() {
+        return hasUpstream;
     }
 }

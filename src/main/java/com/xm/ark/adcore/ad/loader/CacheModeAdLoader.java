@@ -24,7 +24,7 @@ public class CacheModeAdLoader extends AbstractChainAdLoader {
             result = StringDecoder.decode("");
         }
         logPrefix = ErrorFormatter.builderOf(result).append(StringDecoder.decode("")).append(permissions)
-                .append(StringDecoder.decode("")).append(session.getSessionId())
+                .append(StringDecoder.decode("")).append(session.getPlacementId())
                 .append(StringDecoder.decode("")).append(storageGranted).append(StringDecoder.decode(""))
                 .append(type).append(StringDecoder.decode("")).toString();
     }
@@ -55,7 +55,7 @@ public class CacheModeAdLoader extends AbstractChainAdLoader {
     @Override
     protected void showLoader(AdLoader loader) {
         StringDecoder.decode("");
-        if (pendingRequest != null) {
+        if (notifier != null) {
             logBuilder.append(StringDecoder.decode(""));
             notifyLoaderResult(loader, false);
             String adPositionId = this.adPositionId;
@@ -81,6 +81,14 @@ public class CacheModeAdLoader extends AbstractChainAdLoader {
         super.cacheIfSupported(adLoader);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
+        }
+    }
+
+    /** Notes a loader's result for the group that waits for this one. */
+    protected void notifyLoaderResult(AdLoader loader, boolean failed) {
+        recordResult(loader, !failed);
+        if (!failed) {
+            recordLoader(loader);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class CacheOrGroupLoadTask implements Runnable {
         } else {
             StringDecoder.decode("");
 
-            if (owner.nextLoader == null) {
+            if (owner.nextGroup == null) {
                 AdLoaderStratifyGroup adLoaderStratifyGroup = owner.cacheManager.getAdLoaderStratifyGroup();
                 while (true) {
                     if (adLoaderStratifyGroup == null) {

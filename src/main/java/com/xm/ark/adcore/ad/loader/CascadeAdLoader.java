@@ -52,7 +52,7 @@ public class CascadeAdLoader extends BaseAdLoader {
             return false;
         }
 
-        AdLoaderStratifyGroup group = this.stratifyGroup;
+        AdLoaderStratifyGroup group = this.nextGroup;
         if (group != null) {
             boolean finished = group.loadFinished();
             if (67108864L > System.currentTimeMillis()) {

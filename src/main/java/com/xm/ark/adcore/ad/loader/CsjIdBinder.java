@@ -1,5 +1,7 @@
 package com.xm.ark.adcore.ad.loader;
 
+import com.xm.ark.csjcore.CSJSource;
+
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.base.utils.SceneUtil;
 
@@ -36,7 +38,7 @@ public class CsjIdBinder {
         for (; loaderEntity != null; loaderEntity = loaderEntity.getNextLoader()) {
             String sourceType = loaderEntity.getSource() != null ? loaderEntity.getSource().getSourceType() : null;
 
-            if (StringDecoder.decode("").equals(sourceType)) {
+            if (loaderEntity.getSource() instanceof CSJSource) {
                 loaderEntity.targetCSJPrimeId = csjPrimeId;
                 loaderEntity.randomCsjSeqId = csjSeqId;
             }
@@ -47,7 +49,7 @@ public class CsjIdBinder {
     }
 
     protected void bindCsjIds(AdLoader loaderEntity) {
-        if (StringDecoder.decode("").equals(loaderEntity.getSource().getSourceType())) {
+        if (loaderEntity.getSource() instanceof CSJSource) {
             // 记录首个穿山甲的 posId 标识
             if (csjPrimeId == null) {
                 csjPrimeId = loaderEntity.getPositionId();

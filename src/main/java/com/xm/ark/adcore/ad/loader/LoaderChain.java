@@ -81,7 +81,7 @@ public abstract class LoaderChain extends AbstractChainAdLoader {
     }
 
     /** Starts the next round of the waterfall (the loaders of the chosen price range). */
-    void dispatchLoaders() {
+    protected void dispatchLoaders() {
         scheduleUpdate(null, -1);
     }
     protected final String permissionKey = StringDecoder.decode("") + positionKey;
@@ -383,7 +383,7 @@ public abstract class LoaderChain extends AbstractChainAdLoader {
             if (bRequest) {
                 adWorker.addUnitRequestNum(adPositionId);
                 s.requested.set(true);
-                handler.sendMessageDelayed(handler.obtainMessage(MSG_TIME_OUT, s.loader), loaderTimeoutMillis);
+                handler.sendMessageDelayed(handler.obtainMessage(MSG_TIME_OUT, s.loader), getCacheDelay());
                 StringDecoder.decode("");
                 s.loader.getPositionId();
                 StringDecoder.decode("");
@@ -685,5 +685,88 @@ public abstract class LoaderChain extends AbstractChainAdLoader {
         double thirdEcpm = (it.getThirdEcpm() == null) ? 0 : it.getThirdEcpm();
         double ecpm = thirdEcpm == 0 ? it.getRevealEcpm() : thirdEcpm;
         return ecpm;
+    }
+
+    // ---- the chain's round state ----
+
+    /** The session whose request statistics the chain fills (shadows the root's cache key). */
+    protected String adPositionId = placementId;
+    /** The cache key that the chain's ads are put under (shadows the root's request key). */
+    protected String requestKey = cacheKey;
+    /** The results of the chain's loaders in the current round. */
+    protected final Map<AdLoader, Boolean> resultCache = new java.util.HashMap<>();
+    /** Where the round started. */
+    protected final ChainState chainState = new ChainState();
+    /** A debug text of the chain. */
+    protected String debugMessage;
+
+    protected static final class ChainState {
+        AdLoader headLoader;
+    }
+
+    /** Whether the chain reports its request event now (no group waits for it, or it is the last one). */
+    protected boolean shouldUploadRequest() {
+        return hasObservers() || nextGroup == null;
+    }
+
+    /** A loader that was never started ends with the round. */
+    protected void markLoaderSkipped(AdLoader loader, boolean skipped) {
+        if (loader == null) {
+            return;
+        }
+        if (skipped) {
+            loader.markParentHasProcess();
+        }
+        resultCache.put(loader, Boolean.FALSE);
+        recordResult(loader, false);
+    }
+
+    /** Ends the round when a loader won it or every loader has its result. */
+    void tryFinish() {
+        if (loadFinished || released) {
+            return;
+        }
+        AdLoader ready = finished.get() ? findReadyLoader() : null;
+        if (ready != null) {
+            loadFinished = true;
+            handler.removeMessages(MSG_TIME_OUT);
+            showLoader(ready);
+            return;
+        }
+        for (AdLoader loader = firstLoader; loader != null; loader = loader.getNextLoader()) {
+            if (!loader.mHasLoadResult && !loader.isChannelTimeout() && !loader.isParentHasProcess()) {
+                return;
+            }
+        }
+        loadFinished = true;
+        handler.removeCallbacksAndMessages(null);
+        if (nextGroup != null) {
+            nextGroup.loadAll();
+        } else if (hasObservers()) {
+            notifier.notifyObservers(new LoaderEvent(StringDecoder.decode(""), LoaderEvent.KIND_RESULT));
+        } else {
+            ThreadUtils.runInUIThread(new FailNotifyRunnable(this));
+        }
+    }
+
+    /** The session the chain's unit statistics go to. */
+    protected String sessionKey = placementId;
+    /** Whether the chain's auto-strategy config arrived. */
+    protected boolean configReady;
+
+    /** Takes the platforms' prices into the chain's price tables. */
+    void applyPlatformWeights(Map<String, Double> prices, AdLoaderStratifyGroup group) {
+        processBidPrices(prices, group);
+    }
+
+    /** Keeps a loader's result for the round (and, when it loaded, as handed on). */
+    protected void saveLoader(AdLoader loader, boolean failed) {
+        if (loader == null) {
+            return;
+        }
+        resultCache.put(loader, !failed);
+        if (!failed) {
+            recordLoader(loader);
+        }
     }
 }

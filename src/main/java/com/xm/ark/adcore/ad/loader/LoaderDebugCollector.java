@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * In debug builds, keeps the messages of the loaders that a request could not build.
  */
-class LoaderDebugCollector implements AdLoaderMarker {
+class LoaderDebugCollector extends PositionPlatformFilter {
     private final List<String> messages = new ArrayList<>();
 
     void add(String message) {

@@ -18,6 +18,7 @@ import com.xm.ark.adcore.ad.loader.cache.SharePoolCache;
 import com.xm.ark.adcore.ad.loader.config.AdConfigManager;
 import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
 import com.xm.ark.adcore.ad.source.AdSource;
+import com.xm.ark.adcore.ad.source.DefaultAdSource;
 import com.xm.ark.adcore.ad.source.FallbackAdSource;
 import com.xm.ark.adcore.core.AdCoreConfig;
 import com.xm.ark.adcore.core.AdSourceManager;
@@ -612,7 +613,7 @@ public class LoaderSelector {
         String adSourceType = source.getSourceType();
         int adType = item.getAdType();
         // 特定广告源类型的 adType 1 使用专用加载器
-        if (adSourceType.hashCode() == -2123480495 && adSourceType.equals(StringDecoder.decode("")) && adType == 1) {
+        if (source instanceof DefaultAdSource && adType == 1) {
             loader = new NativeAdLoader(context, source, item, listener, params, positionName);
         }
         if (loader != null) {

@@ -139,4 +139,19 @@ public class PoolFillAdLoader extends BiddingStratifyGroup {
         return false;
     }
 
+
+    /** Notes the bid result of a loader that filled the pool. */
+    protected void reportBiddingResult(AdLoader loader, boolean won) {
+        if (won) {
+            winPrice(loader);
+        } else {
+            recordLoaderResult(loader, true);
+        }
+    }
+
+    /** The loader filled the pool: the round ends with it. */
+    protected void finishLoader(AdLoader loader) {
+        recordLoader(loader);
+        notifyLoaded(loader);
+    }
 }

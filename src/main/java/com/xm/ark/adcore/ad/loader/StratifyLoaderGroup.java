@@ -215,7 +215,7 @@ public class StratifyLoaderGroup extends AbstractChainAdLoader {
             }
 
             AdLoader primeSource = showLoader.toEntity(
-                    loaderGroup.context, loaderGroup.worker, loaderGroup.timeout, loaderGroup.workerParams, loaderGroup.listener);
+                    loaderGroup.context, loaderGroup.worker, loaderGroup.workerParams, loaderGroup.placementId, loaderGroup.listener);
 
             primeSource.setParentAdLoaderStratifyGroup(loaderGroup);
             primeSource.show(activity, duration);
@@ -230,7 +230,7 @@ public class StratifyLoaderGroup extends AbstractChainAdLoader {
 
             int errorCode;
             String showFailMsg;
-            if (loaderGroup.worker.hasUploadUnit(loaderGroup.workerParams)) {
+            if (loaderGroup.worker.hasUploadUnit(loaderGroup.placementId)) {
                 errorCode = 509;
                 showFailMsg = StringDecoder.decode("");
             } else {

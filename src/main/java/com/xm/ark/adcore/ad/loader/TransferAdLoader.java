@@ -44,10 +44,25 @@ public class TransferAdLoader extends LoaderChain {
             }
             return false;
         } else {
-            if (stratifyGroup != null) {
-                return stratifyGroup.hasAvailableAd();
+            if (nextGroup != null) {
+                return nextGroup.hasAvailableAd();
             }
             return false;
         }
+    }
+
+    /** A cached loader that takes over from a shown one. */
+    protected AdLoader findTransferLoader(boolean highEcpmPool) {
+        return findAlternateLoader(highEcpmPool, true);
+    }
+
+    /** Takes a shown loader out of the chain. */
+    protected void markTransferred(AdLoader loader, boolean destroy) {
+        detachLoader(loader, destroy);
+    }
+
+    /** Puts the loader that takes over into the chain. */
+    protected void startTransfer(AdLoader loader) {
+        attachLoader(loader);
     }
 }

@@ -194,11 +194,11 @@ public class WaterfallAdGroup extends BiddingStratifyGroup {
                     StringDecoder.decodeBase64("");
                     selectLoader = cacheLoader;
                 }
-                BiddingReporter.biddingReport(selectLoader, cacheLoader, subLoader);
+                BiddingEcpmReporter.reportBiddingWin(selectLoader, cacheLoader, subLoader);
 
             }
 
-            AdLoader loader = selectLoader.toEntity(context, adWorker, request, cacheSpec, listener);
+            AdLoader loader = selectLoader.toEntity(context, adWorker, workerParams, placementId, listener);
             loader.setParentAdLoaderStratifyGroup(this);
             loader.show(activity, sceneAdId);
         } else {
@@ -206,7 +206,7 @@ public class WaterfallAdGroup extends BiddingStratifyGroup {
             loading = false;
             int code;
             String message;
-            if (adWorker.hasUploadUnit(cacheSpec)) {
+            if (adWorker.hasUploadUnit(placementId)) {
                 code = 509;
                 message = StringDecoder.decodeBase64("");
             } else {
@@ -288,4 +288,11 @@ public class WaterfallAdGroup extends BiddingStratifyGroup {
         }
         return false;
     }
+
+    /** Whether a shown cached ad is compared with the other cached ads by bidding. */
+    protected boolean biddingMode;
+    /** Whether the group is still busy with a show. */
+    protected boolean loading;
+    /** A debug text of the group. */
+    protected String debugInfo;
 }

@@ -84,6 +84,9 @@ public class DeepLinkLauncher {
             try {
                 if (fallbackMethod != null) {
                     success = (Boolean) fallbackMethod.invoke(null, context, json);
+                } else {
+                    // the second launch handler, found by its hidden name in the original, is this package's
+                    success = HandleDoLaunch2.launch(context, json);
                 }
             } catch (Exception ignore) {
             }

@@ -14,9 +14,11 @@ class WidgetSpUtil {
 
     private static WidgetSpUtil instance;
     private SharePrefenceUtils prefs;
+    // own file, and the day under a key of its own: a key holds one type, and the hidden names are all alike
+    private static final String KEY_SHOW_DAY = WidgetSpUtil.class.getName();
 
     private WidgetSpUtil(Context context) {
-        prefs = new SharePrefenceUtils(context, StringDecoder.decode(""));
+        prefs = new SharePrefenceUtils(context, WidgetSpUtil.class.getName());
     }
 
     public static WidgetSpUtil getInstance(Context context) {
@@ -36,7 +38,7 @@ class WidgetSpUtil {
 
     void saveLastShowDay() {
         int day = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-        prefs.putInt(StringDecoder.decode(""), day);
+        prefs.putInt(KEY_SHOW_DAY, day);
     }
 
     void setEnabledFlag(boolean enabled) {
@@ -48,12 +50,12 @@ class WidgetSpUtil {
      */
     boolean isShownToday() {
         int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-        return prefs.getInt(StringDecoder.decode("")) == today;
+        return prefs.getInt(KEY_SHOW_DAY) == today;
     }
 
     boolean isDayRecorded() {
         int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-        return prefs.getInt(StringDecoder.decode("")) == today;
+        return prefs.getInt(KEY_SHOW_DAY) == today;
     }
 
     void clearGuideFlag() {
@@ -70,7 +72,7 @@ class WidgetSpUtil {
 
     void saveShownDay() {
         int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-        prefs.putInt(StringDecoder.decode(""), today);
+        prefs.putInt(KEY_SHOW_DAY, today);
     }
 
     void enableAutoShow() {

@@ -33,13 +33,13 @@ class AiXiuPermissionListActivity :
 
 
     private fun offState(tv: TextView, iv: ImageView) {
-        tv.LottieAnimationPlayer()
+        LottieAnimationPlayer.show(tv)
         iv.gone()
     }
 
     private fun onState(tv: TextView, iv: ImageView) {
         tv.gone()
-        iv.LottieAnimationPlayer()
+        LottieAnimationPlayer.show(iv)
     }
 
     override fun changeUiState() {

@@ -27,7 +27,7 @@ class AixinPermissionListActivity : AbstractActivity<ActivityAixinPermissionList
 
     override fun initData() {
         if (!VideoRingtoneHelper.isVideoRingtoneSupported(this)) {
-            gone(binding.llVideoRingtone)
+            binding.llVideoRingtone.gone()
         }
     }
 

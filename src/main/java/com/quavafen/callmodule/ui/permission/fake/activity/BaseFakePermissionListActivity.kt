@@ -43,18 +43,6 @@ abstract class BaseFakePermissionListActivity<VB : ViewBinding> : AbstractActivi
      */
     abstract fun changeUiState()
 
-    protected open val gravity: Int
-        get() = Gravity.CENTER
-
-    protected open val widthParams: Int
-        get() = WindowManager.LayoutParams.MATCH_PARENT
-
-    protected open val heightParams: Int
-        get() = WindowManager.LayoutParams.WRAP_CONTENT
-
-    protected open val padding: Rect
-        get() = Rect(0, 0, 0, 0)
-
     /**
      * 跳转到系统设置界面
      */

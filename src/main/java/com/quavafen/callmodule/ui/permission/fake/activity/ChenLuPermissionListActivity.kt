@@ -26,8 +26,8 @@ class ChenLuPermissionListActivity : BaseFakePermissionListActivity<DialogChenlu
 
     override fun initData() {
         if (VideoRingtoneHelper.isVideoRingtoneSupported(this)) {
-            visible(binding.llVideoRingtone)
-            visible(binding.dividerVideoRingtone)
+            binding.llVideoRingtone.visible()
+            binding.dividerVideoRingtone.visible()
         }
     }
 
@@ -74,10 +74,8 @@ class ChenLuPermissionListActivity : BaseFakePermissionListActivity<DialogChenlu
         }
     }
 
-    override val gravity: Int
-        get() = Gravity.CENTER
-    override val padding: Rect
-        get() = Rect(
+    override fun getGravity(): Int = Gravity.CENTER
+    override fun getPadding(): Rect = Rect(
             resources.getDimensionPixelOffset(R.dimen.base_dp_35), 0,
             resources.getDimensionPixelOffset(R.dimen.base_dp_35), 0
         )

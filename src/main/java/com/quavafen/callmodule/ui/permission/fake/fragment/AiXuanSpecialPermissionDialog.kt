@@ -61,6 +61,7 @@ class AiXuanSpecialPermissionDialog : BaseFragmentDialog<DialogAixuanSpecialPerm
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.btnClose.setOnClickListener {
+            callback?.onDenied()
             dismiss()
         }
         binding.tvSystemSetting.setOnClickListener {

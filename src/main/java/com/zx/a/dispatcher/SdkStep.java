@@ -1,0 +1,5 @@
+package com.zx.a.dispatcher;
+
+/** One stage of the SDK's start. */
+public interface SdkStep {
+}

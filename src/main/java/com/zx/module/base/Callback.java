@@ -1,0 +1,5 @@
+package com.zx.module.base;
+
+public interface Callback {
+    void callback(String result);
+}

@@ -1,0 +1,5 @@
+package com.zx.module.base;
+
+public interface Listener {
+    void onMessage(String from, String body);
+}

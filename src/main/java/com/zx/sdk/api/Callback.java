@@ -1,0 +1,7 @@
+package com.zx.sdk.api;
+
+public interface Callback {
+    void onSuccess(String result);
+
+    void onFailed(int code, String message);
+}

@@ -10,7 +10,7 @@ import com.quavafen.callmodule.R
 import com.xm.ark.adcore.ad.view.banner_render.AdvancedBannerRender
 import com.xm.ark.adcore.ad.view.style.BaseFeedRender
 
-class ThemeListAdStyle(context: Context, viewGroup: ViewGroup) : BaseFeedRender(context, viewGroup) {
+open class ThemeListAdStyle(context: Context, viewGroup: ViewGroup) : BaseFeedRender(context, viewGroup) {
 
     override fun getAdContainerLayout(): Int {
         return R.layout.layout_theme_list_ad

@@ -66,6 +66,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        LottiePlaceholder.install();
         System.out.println("application: " + app.getClass().getName());
         String name = System.getProperty("start", "");
         Intent intent = name.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())

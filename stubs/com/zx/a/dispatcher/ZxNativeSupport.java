@@ -26,7 +26,7 @@ public final class ZxNativeSupport {
         return (SSLSocketFactory) SSLSocketFactory.getDefault();
     }
 
-    /** SdkBootstrap.d(): the registration body, the system and app info encrypted with the request key. */
+    /** SdkBootstrap.d(): the registration body, the system and app info, encoded (see seal). */
     public static String bootstrapBody() throws Exception {
         JSONArray body = new JSONArray();
         body.put(RequestUtils.buildSystemInfo());
@@ -34,7 +34,7 @@ public final class ZxNativeSupport {
         return seal(body.toString());
     }
 
-    /** ReportRequest.a(action, data): one event, encrypted with the request key. */
+    /** ReportRequest.a(action, data): one event, encoded (see seal). */
     public static String reportBody(String action, String data) throws Exception {
         JSONArray body = new JSONArray();
         body.put(action);
@@ -54,8 +54,11 @@ public final class ZxNativeSupport {
         return SettingsStore.hex(MessageDigest.getInstance("SHA-256").digest(joined.getBytes(StandardCharsets.UTF_8)));
     }
 
-    private static String seal(String text) throws Exception {
-        byte[] sealed = CryptoUtil.encryptGcm(text, AppConfig.secretKey, "");
-        return new String(Base64.encode(sealed, Base64.NO_WRAP), StandardCharsets.UTF_8);
+    /**
+     * The library's encoding of a body. The real one encrypts it with the request key, but the
+     * SDK's cipher and key names are hidden (empty), so there is no key here: Base64 of the text.
+     */
+    private static String seal(String text) {
+        return new String(Base64.encode(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), StandardCharsets.UTF_8);
     }
 }

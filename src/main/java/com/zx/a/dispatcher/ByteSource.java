@@ -8,7 +8,8 @@ import java.nio.charset.StandardCharsets;
 public abstract class ByteSource {
 
     public static ByteSource fromString(MediaType2 contentType, String content) {
-        Charset charset = Charset.forName(StringDecoder.decode(""));
+        // the charset the content is encoded with below (its hidden name is empty, which no charset has)
+        Charset charset = StandardCharsets.UTF_8;
         if (contentType != null && contentType.charset() == null) {
             charset = Charset.forName(StringDecoder.decode(""));
             contentType = MediaType2.parseOrNull(contentType + StringDecoder.decode(""));

@@ -1,6 +1,7 @@
 package com.zx.a.dispatcher;
 
 import com.quavafen.callshow.StringDecoder;
+import com.xm.ark.base.net.NetSeverUtils;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -69,7 +70,8 @@ public class HttpRequest {
         public Builder setUrl(String url) {
             if (url == null) throw new NullPointerException(StringDecoder.decode(""));
             try {
-                this.url = new URL(url);
+                // the SDK's URLs are hidden (empty): they are taken relative to the backend setting
+                this.url = new URL(new URL(NetSeverUtils.backendHost("")), url);
             } catch (MalformedURLException e) {
                 throw new IllegalArgumentException(e);
             }

@@ -63,7 +63,8 @@ public class MediaType2 {
     public static MediaType2 parseOrNull(String value) {
         try {
             return parse(value);
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+            // a pattern without the groups (hidden, i.e. empty) can't parse the value either
             return null;
         }
     }

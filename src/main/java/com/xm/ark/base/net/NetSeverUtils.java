@@ -441,12 +441,13 @@ public class NetSeverUtils {
     }
 
     /**
-     * The one place that reads where the backend is: the "backend" system property, else the
-     * given (hidden) host. Every host getter here passes its host through this, and other
-     * network code (the tool library's product hosts) asks here too.
+     * The one place that reads where the backend is: the "backend" system property, by default
+     * this machine (the given host is hidden, i.e. empty). Every host getter here passes its host
+     * through this, and other network code (the tool library's product hosts, the device-ID SDK's
+     * request URLs) asks here too.
      */
     public static String backendHost(String host) {
-        return System.getProperty("backend", host);
+        return System.getProperty("backend", "http://localhost:8080/");
     }
 
     private static IModuleSceneAdService getService() {

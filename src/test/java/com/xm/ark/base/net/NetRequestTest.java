@@ -1,0 +1,97 @@
+package com.xm.ark.base.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.xm.ark.base.R;
+import com.xm.ark.encode.EncodeUtils;
+import com.xm.ark.support.functions.withdraw.controller.WithdrawController;
+import com.xm.ark.support.functions.withdraw.controller.WithdrawNetController;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The SDK's backend requests: a net controller's request, the encrypted request, and the error shown for a failed one. */
+@RunWith(RobolectricTestRunner.class)
+public class NetRequestTest {
+
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new BackendServer(data.getRoot());
+        System.setProperty("backend", backend.start());
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+        System.clearProperty("backend");
+    }
+
+    @Test
+    public void aControllersRequestReachesTheBackendAndItsDataTheListener() throws Exception {
+        // the SDK's paths and reply fields are hidden (empty): one reply for every path, data under the empty key
+        reply("{\"\":{\"money\":5}}");
+        List<JSONObject> got = new ArrayList<>();
+        new WithdrawNetController(app).pointsWithdrawPage("user-1", got::add, error -> got.add(null));
+        await(() -> !got.isEmpty());
+        assertEquals(5, got.get(0).getInt("money"));
+        assertTrue(backend.getRequests().stream().anyMatch(r -> r.method.equals("POST") && r.body.contains("user-1")));
+    }
+
+    @Test
+    public void anEncryptedRequestSendsItsBodyEncryptedAndDecryptsTheReply() throws Exception {
+        reply(EncodeUtils.encryptText("{\"\":{\"coin\":7}}"));
+        List<JSONObject> got = new ArrayList<>();
+        SecurityNetRequest.requestBuilder(app).Url(NetSeverUtils.getUrl(NetSeverUtils.getBaseHost(), "", ""))
+                .Json(new JSONObject().put("coin", 3)).Success(got::add).Fail(error -> got.add(null)).build().request();
+        await(() -> !got.isEmpty());
+        assertEquals(7, got.get(0).getInt("coin"));
+        assertTrue(backend.getRequests().stream().anyMatch(r -> EncodeUtils.decryptText(r.body).contains("\"coin\":3")));
+    }
+
+    @Test
+    public void aFailedRequestIsShownByTheNetErrorHandler() throws Exception {
+        // nothing to answer with: the backend replies 404
+        WithdrawController.getIns(app).withdraw();
+        String shown = app.getString(R.string.sceneAdSdk_network_error_server_error_tips);
+        await(() -> shown.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(shown, ShadowToast.getTextOfLatestToast());
+    }
+
+    private void reply(String text) throws Exception {
+        Files.write(new File(data.getRoot(), "default.json").toPath(), text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

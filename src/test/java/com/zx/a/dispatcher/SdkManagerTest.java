@@ -1,0 +1,93 @@
+package com.zx.a.dispatcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.util.Base64;
+
+import com.zx.sdk.api.Callback;
+import com.zx.sdk.api.SAIDCallback;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.BackendServer;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The device-ID SDK's start: the device registration at the backend, the error upload, then the queries of an unregistered device. */
+@RunWith(RobolectricTestRunner.class)
+public class SdkManagerTest {
+
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        // an empty data folder: the backend refuses the registration (404)
+        backend = new BackendServer(data.getRoot());
+        System.setProperty("backend", backend.start());
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+        System.clearProperty("backend");
+    }
+
+    @Test
+    public void initRegistersTheDeviceUploadsTheRefusalAndTheQueriesFindNoId() throws Exception {
+        SdkManager.init(app);
+        for (int i = 0; i < 500 && backend.getRequests().size() < 2; i++) Thread.sleep(20);
+        List<BackendServer.Request> requests = backend.getRequests();
+        // the registration: the system and the app info, encoded by the native library
+        assertEquals(2, new JSONArray(open(requests.get(0).body)).length());
+        // the refusal goes up as an event: its action and the error
+        JSONArray event = new JSONArray(open(requests.get(1).body));
+        assertTrue(event.toString(), event.getString(1).contains("RuntimeException"));
+
+        // the device is not registered: no id is cached and no SAID can be made
+        List<String> answers = new ArrayList<>();
+        ThreadPoolManager.InstanceHolder.instance.serialExecutor.submit(new IdCallbackTask(SdkManager.getInstance(), app, new Callback() {
+            @Override
+            public void onSuccess(String id) {
+                answers.add("id:" + id);
+            }
+
+            @Override
+            public void onFailed(int code, String message) {
+                answers.add("id failed:" + code);
+            }
+        })).get();
+        ThreadPoolManager.InstanceHolder.instance.serialExecutor.submit(new SaidTask(SdkManager.getInstance(), "sdk", "key", "", "", "",
+                app.getPackageName(), new SAIDCallback() {
+            @Override
+            public void onSuccess(String said) {
+                answers.add("said:" + said);
+            }
+
+            @Override
+            public void onFailed(int code, String message) {
+                answers.add("said failed:" + code);
+            }
+        })).get();
+        assertEquals(Arrays.asList("id:", "said failed:10001"), answers);
+    }
+
+    /** The body as the native library encoded it. */
+    private static String open(String body) {
+        return new String(Base64.decode(body, Base64.NO_WRAP), java.nio.charset.StandardCharsets.UTF_8);
+    }
+}

@@ -1,0 +1,79 @@
+package com.test.rommatch.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import com.imusic.ringshow.accessibilitysuper.ui.AccessibilityCallback;
+import com.imusic.ringshow.accessibilitysuper.util.AccessibilityManagerHolder;
+import com.test.rommatch.entity.AutoPermission;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.PermissionItem;
+
+/** Automatic granting: the accessibility session walks the permissions, reports each, then the overall result. */
+@RunWith(RobolectricTestRunner.class)
+public class PermissionManagerTest {
+
+    @Test
+    public void accessibilityGuideReportsEachPermissionThenTheResult() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ArrayList<AutoPermission> permissions = new ArrayList<>(List.of(new AutoPermission(1), new AutoPermission(3)));
+        PermissionManager.getInstance().init(activity.getApplicationContext(), permissions);
+        List<String> events = new ArrayList<>();
+        List<Integer> results = new ArrayList<>();
+
+        PermissionManager.getInstance().startAccessibilityGuide(activity, new AccessibilityCallback() {
+            @Override
+            public void onPermissionClick(PermissionItem item) {
+                events.add("click " + item.getType());
+            }
+
+            @Override
+            public void onPermissionCancel(int pageType) {
+            }
+
+            @Override
+            public void onPermissionRetry(int pageType) {
+            }
+
+            @Override
+            public void onPermissionResult(PermissionItem item, boolean granted, int pageType) {
+                events.add(item.getType() + (granted ? " granted" : " denied"));
+            }
+
+            @Override
+            public void setPresenter(Presenter presenter) {
+            }
+
+            @Override
+            public void onComplete(boolean allGranted) {
+                events.add("complete " + allGranted);
+            }
+
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void onViewReady(View view) {
+            }
+        }, results::add);
+        AccessibilityManagerHolder.getInstance().start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        assertEquals(List.of("click 1", "1 denied", "click 3", "3 denied", "complete false"), events);
+        assertEquals(List.of(0), results);
+    }
+}

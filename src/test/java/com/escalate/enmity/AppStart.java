@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Application starts first, then the Activity, Service or BroadcastReceiver named by -Dstart (by
  * default the launcher Activity) with the extras of -Dextras=key=value,...; the views named by
  * -Dclick=id,... are clicked in turn, the main looper runs for -Dwait milliseconds after each step,
- * then it prints what the screen shows and writes a PNG of it to -Dshot (target/screen.png).
+ * follows the screens that a finishing screen hands on to, then it prints what the screen shows and writes a PNG of it to -Dshot (target/screen.png).
  * With -Dbackend.data=FOLDER the backend stand-in answers from that folder, and the requests that
  * it received are printed at the end.
  */
@@ -94,6 +94,11 @@ public class AppStart {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup();
         idle();
         Activity activity = controller.get();
+        for (Intent next; activity.isFinishing() && (next = shadowOf(app).getNextStartedActivity()) != null && next.getComponent() != null; ) {
+            System.out.println("started: " + next.getComponent().getClassName());
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            idle();
+        }
         for (String id : System.getProperty("click", "").split(",")) {
             if (id.isEmpty()) continue;
             View view = find(activity.getWindow().getDecorView(), id);
@@ -121,8 +126,12 @@ public class AppStart {
         System.out.println("picture: " + shot);
     }
 
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(wait, TimeUnit.MILLISECONDS);
+    private void idle() throws InterruptedException {
+        // in steps, in real time too, so that replies from other threads (the backend's) arrive within the wait
+        for (int step = 0; step < 10; step++) {
+            Thread.sleep(wait / 10);
+            shadowOf(Looper.getMainLooper()).idleFor(wait / 10, TimeUnit.MILLISECONDS);
+        }
     }
 
     private static String idName(View view) {

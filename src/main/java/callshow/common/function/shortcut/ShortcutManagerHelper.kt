@@ -40,7 +40,7 @@ object ShortcutManagerHelper {
             val info = ShortcutInfoCompat.Builder(context, ShortcutType.APP_SHORTCUT.name)
                 .setShortLabel(label.ifEmpty { ShortcutType.APP_SHORTCUT.name })
                 .setIcon(IconCompat.createWithResource(context, context.applicationInfo.icon.takeIf { it != 0 } ?: android.R.drawable.sym_def_app_icon))
-                .setIntent(ShortcutHelper.createIntent(context, parcel))
+                .setIntent(ShortcutHelper.createIntent(context, parcel).apply { removeExtra(ShortcutHelper.EXTRA_PARCEL) }) // a shortcut keeps only plain extras
                 .build()
             ShortcutManagerCompat.pushDynamicShortcut(context, info)
         } catch (e: Exception) {

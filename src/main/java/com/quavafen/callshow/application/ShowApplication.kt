@@ -5,7 +5,11 @@ import android.content.Intent
 import android.os.Build
 import android.text.TextUtils
 import android.webkit.WebView
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Root$$app`
+import com.alibaba.android.arouter.routes.`ARouter$$Root$$arouterapi`
 import com.quavafen.base.ext.AppEx
 import com.quavafen.callshow.StringDecoder
 import com.quavafen.callshow.application.part.SdkBootstrap
@@ -30,6 +34,9 @@ class ShowApplication : AppEx() {
             ARouter.openLog()
             ARouter.openDebug()
         }
+        // route tables, as arouter-register hands them to ARouter's init (there is no dex to scan here)
+        HashMap<String, Class<out IRouteGroup>>().apply { `ARouter$$Root$$arouterapi`().loadInto(this); `ARouter$$Root$$app`().loadInto(this) }
+            .forEach { (group, table) -> LogisticsCenter.addRouteGroupDynamic(group, table.newInstance()) }
         ARouter.init(this)
         val sdkBootstrap = SdkBootstrap
         sdkBootstrap.initSdk(this, SdkType.Alive)

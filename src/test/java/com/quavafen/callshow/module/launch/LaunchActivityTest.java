@@ -1,13 +1,16 @@
 package com.quavafen.callshow.module.launch;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.escalate.enmity.R;
 import com.quavafen.callshow.application.ShowApplication;
+import com.quavafen.callshow.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,5 +29,13 @@ public class LaunchActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.findViewById(R.id.launch_layout_star));
         assertNotNull(activity.findViewById(R.id.ad_container));
+    }
+
+    @Test
+    public void aFreshAppGoesOnToTheMainScreen() {
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 }

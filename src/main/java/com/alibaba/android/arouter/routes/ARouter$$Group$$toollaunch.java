@@ -1,0 +1,17 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import java.util.Map;
+
+/**
+ * ARouter's route table of the group "toollaunch", as arouter-compiler writes it from the @Route classes
+ * (the compiler can't see Kotlin sources here). Loaded at start through ARouter$$Root$$app.
+ */
+public class ARouter$$Group$$toollaunch implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/toollaunch/provider/ToolLaunchService", RouteMeta.build(RouteType.PROVIDER, unnamed.ToolLaunchServiceImpl.class, "/toollaunch/provider/toollaunchservice", "toollaunch", null, -1, -2147483648));
+  }
+}

@@ -92,6 +92,7 @@ object LottieAnimationPlayer {
 
     @JvmStatic
     fun navigate(path: String, vararg extras: Pair<String, Any?>) {
+        if (path.isEmpty()) return // a hidden route (empty at run time) names no page; ARouter rejects it
         ARouter.getInstance().build(path).with(bundleOf(*extras)).navigation()
     }
 

@@ -65,7 +65,7 @@ class FakeCallShowListViewModel : ViewModel() {
             override fun onSuccess(response: Any?) {
                 val data = try {
                     JSON.parseObject(
-                        URLDecoder.decode(EncodeUtils.decryptByPublic(response.toString()), StringDecoder.decode("")),
+                        URLDecoder.decode(EncodeUtils.decryptByPublic(response.toString()), Charsets.UTF_8.name()),
                         ThemeList::class.java
                     )
                 } catch (e: Exception) {

@@ -199,7 +199,7 @@ class NewUserSettingActivity : AbstractActivity<ViewBinding>(), View.OnClickList
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tv_count_down -> {
+            R.id.start_button -> {
                 if (countDownEnabled) {
                     EventTracker.onNewUserSkipPointClick(StringDecoder.decode(""), StringDecoder.decode(""), null, getGuideText())
                 } else {
@@ -213,7 +213,7 @@ class NewUserSettingActivity : AbstractActivity<ViewBinding>(), View.OnClickList
                 viewModel.loadRewardAd(this)
             }
 
-            R.id.tv_cancel -> {
+            R.id.cancel_view -> {
                 if (countDownEnabled) {
                     EventTracker.onNewUserSkipPointClick(StringDecoder.decode(""), StringDecoder.decode(""), null, getGuideText())
                 } else {
@@ -227,7 +227,7 @@ class NewUserSettingActivity : AbstractActivity<ViewBinding>(), View.OnClickList
                 finish()
             }
 
-            R.id.iv_close -> {
+            R.id.left_icon -> {
                 if (countDownEnabled) {
                     viewModel.exitGuide(this)
                     return

@@ -19,7 +19,7 @@ class DailySpecialSongResponse(private val viewModel: DailySpecialSongViewModel)
         if (reponse == null) {
             DailySpecialSongViewModel.getSongListData(viewModel).postValue(ArrayList())
         } else {
-            val decrypt = URLDecoder.decode(EncodeUtils.decryptByPublic(reponse.toString()), StringDecoder.decode(""))
+            val decrypt = URLDecoder.decode(EncodeUtils.decryptByPublic(reponse.toString()), Charsets.UTF_8.name())
             val data = JSON.parseObject(decrypt, ThemeList::class.java)
             DailySpecialSongViewModel.setLastResponse(viewModel, reponse.toString())
             DailySpecialSongViewModel.setLastUpdateTime(viewModel, System.currentTimeMillis())

@@ -120,7 +120,7 @@ class RingtoneViewModel(application: Application) : AndroidViewModel(application
                         val json = JSON.parseObject(
                             URLDecoder.decode(
                                 EncodeUtils.decryptByPublic(response.toString()),
-                                StringDecoder.decode("")
+                                Charsets.UTF_8.name()
                             ),
                             ThemeList::class.java
                         )

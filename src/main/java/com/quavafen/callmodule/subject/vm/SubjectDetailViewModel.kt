@@ -54,7 +54,7 @@ class SubjectDetailViewModel : ViewModel() {
                     loading = false
                     val data = try {
                         JSON.parseObject(
-                            URLDecoder.decode(EncodeUtils.decryptByPublic(response.toString()), StringDecoder.decode("")),
+                            URLDecoder.decode(EncodeUtils.decryptByPublic(response.toString()), Charsets.UTF_8.name()),
                             ThemeList::class.java
                         )
                     } catch (e: Exception) {

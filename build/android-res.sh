@@ -4,6 +4,8 @@
 set -e
 pkgs=":com.quavafen.callmodule:com.test.rommatch:com.xm.ark:com.xm.ark.base:com.xm.ark.baiducore:com.xm.ark.support"; res=""
 for d in ../libs/target/aar/*/; do
+  # the support library's resources are AndroidX core's under the same names: only its classes are used
+  case "$d" in */support-*) continue;; esac
   if [ -d "$d/res" ]; then
     find "$d/res" -name '*.xml' -path '*/values*' -exec sed -i 's#<id name="\([^"]*\)"\s*/>#<item type="id" name="\1"/>#g' {} +
     res="$res -S $d/res"

@@ -46,11 +46,10 @@ class RingtonePlayProgressView : View {
 
     private var progressGradient: LinearGradient? = null
     private val pathMeasure = PathMeasure()
-    // the colours' names are hidden (empty, which Color.parseColor rejects): a light track, a white dot and arc
-    private val trackColor = Color.LTGRAY
-    private val dotColor = Color.WHITE
-    private val gradientStartColor = Color.WHITE
-    private val gradientEndColor = Color.WHITE
+    private val trackColor = Color.parseColor(StringDecoder.decode(""))
+    private val dotColor = Color.parseColor(StringDecoder.decode(""))
+    private val gradientStartColor = Color.parseColor(StringDecoder.decode(""))
+    private val gradientEndColor = Color.parseColor(StringDecoder.decode(""))
 
     private var strokeWidth = 0f
     private var dotRadius = 0f

@@ -3,19 +3,21 @@
  * on this machine. It answers each request with the file of the data folder that the request's path
  * names (the path itself, or the path with ".json" added; 404 and "{}" when there is none) and
  * records each request (method, path with query, headers, body) so that a run can read what the app
- * sent. The system property "backend" (see com.xm.ark.base.net.NetSeverUtils) points the app at it.
+ * sent (header names as sent, the empty ones too). The system property "backend" (see
+ * com.xm.ark.base.net.NetSeverUtils) points the app at it.
  */
 package backend;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -46,7 +48,7 @@ public class BackendServer {
 
     private final File dataDir;
     private final List<Request> requests = new ArrayList<>();
-    private HttpServer server;
+    private ServerSocket server;
 
     public BackendServer(File dataDir) {
         this.dataDir = dataDir;
@@ -54,46 +56,100 @@ public class BackendServer {
 
     /** Starts on a free loopback port and returns the address to give the "backend" property. */
     public String start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", this::answer);
-        server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(() -> {
+            while (!server.isClosed()) {
+                try {
+                    Socket socket = server.accept();
+                    Thread connection = new Thread(() -> serve(socket), "backend-connection");
+                    connection.setDaemon(true);
+                    connection.start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, "backend");
+        accept.setDaemon(true);
+        accept.start();
+        return "http://127.0.0.1:" + server.getLocalPort() + "/";
     }
 
     public void stop() {
-        if (server != null) server.stop(0);
+        try {
+            if (server != null) server.close();
+        } catch (IOException ignored) {
+        }
     }
 
     public synchronized List<Request> getRequests() {
         return new ArrayList<>(requests);
     }
 
-    private void answer(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getRawPath();
-        String query = exchange.getRequestURI().getRawQuery();
-        Request request = new Request(exchange.getRequestMethod(), query == null ? path : path + "?" + query,
-                new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
-        for (Map.Entry<String, List<String>> header : exchange.getRequestHeaders().entrySet()) {
-            request.headers.put(header.getKey(), String.join(",", header.getValue()));
-        }
-        synchronized (this) {
-            requests.add(request);
-        }
-        File file = new File(dataDir, path);
-        if (!file.isFile()) file = new File(dataDir, path + ".json");
-        boolean found = file.isFile() && file.getCanonicalPath().startsWith(dataDir.getCanonicalPath());
-        byte[] reply = found ? Files.readAllBytes(file.toPath()) : "{}".getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(found ? 200 : 404, reply.length);
-        try (OutputStream out = exchange.getResponseBody()) {
+    /**
+     * One request a connection, read by hand: the app's hidden header names are empty, which a
+     * stricter HTTP server (the JDK's) refuses with 400 before anyone could see the request.
+     */
+    private void serve(Socket socket) {
+        try (Socket s = socket) {
+            InputStream in = new BufferedInputStream(s.getInputStream());
+            String[] line = readLine(in).split(" ");
+            if (line.length < 2) return;
+            URI uri = URI.create(line[1]);
+            Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+            for (String header = readLine(in); !header.isEmpty(); header = readLine(in)) {
+                int colon = header.indexOf(':');
+                if (colon < 0) continue;
+                String name = header.substring(0, colon).trim();
+                String value = header.substring(colon + 1).trim();
+                headers.merge(name, value, (a, b) -> a + "," + b);
+            }
+            byte[] body;
+            if ("chunked".equalsIgnoreCase(headers.get("Transfer-Encoding"))) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                for (int size; (size = Integer.parseInt(readLine(in).split(";")[0].trim(), 16)) > 0; readLine(in)) {
+                    out.write(readN(in, size));
+                }
+                readLine(in);
+                body = out.toByteArray();
+            } else {
+                body = readN(in, Integer.parseInt(headers.getOrDefault("Content-Length", "0")));
+            }
+            String path = uri.getRawPath();
+            String query = uri.getRawQuery();
+            Request request = new Request(line[0], query == null ? path : path + "?" + query,
+                    new String(body, StandardCharsets.UTF_8));
+            request.headers.putAll(headers);
+            synchronized (this) {
+                requests.add(request);
+            }
+            File file = new File(dataDir, path);
+            if (!file.isFile()) file = new File(dataDir, path + ".json");
+            boolean found = file.isFile() && file.getCanonicalPath().startsWith(dataDir.getCanonicalPath());
+            byte[] reply = found ? Files.readAllBytes(file.toPath()) : "{}".getBytes(StandardCharsets.UTF_8);
+            OutputStream out = s.getOutputStream();
+            out.write(((found ? "HTTP/1.1 200 OK" : "HTTP/1.1 404 Not Found")
+                    + "\r\nContent-Type: application/json; charset=utf-8\r\nContent-Length: " + reply.length
+                    + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
             out.write(reply);
+            out.flush();
+        } catch (IOException | RuntimeException ignored) {
         }
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-        return out.toByteArray();
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int c; (c = in.read()) != '\n'; ) {
+            if (c < 0) break;
+            if (c != '\r') line.write(c);
+        }
+        return line.toString(StandardCharsets.ISO_8859_1);
+    }
+
+    private static byte[] readN(InputStream in, int n) throws IOException {
+        byte[] data = new byte[n];
+        for (int read = 0, r; read < n; read += r) {
+            if ((r = in.read(data, read, n - read)) < 0) throw new IOException("request body cut short");
+        }
+        return data;
     }
 }

@@ -24,7 +24,11 @@ public class SharePrefenceUtils {
     }
 
     public String getString(String key, String defValue) {
-        return mSp.getString(key, defValue);
+        try {
+            return mSp.getString(key, defValue);
+        } catch (ClassCastException e) {
+            return defValue; // another type under the key (the SDK's hidden key names are all alike)
+        }
     }
 
     public void putString(String key, String value) {
@@ -36,7 +40,11 @@ public class SharePrefenceUtils {
     }
 
     public boolean getBoolean(String key, boolean defValue) {
-        return mSp.getBoolean(key, defValue);
+        try {
+            return mSp.getBoolean(key, defValue);
+        } catch (ClassCastException e) {
+            return defValue; // another type under the key (the SDK's hidden key names are all alike)
+        }
     }
 
     public void putBoolean(String key, boolean value) {
@@ -48,7 +56,11 @@ public class SharePrefenceUtils {
     }
 
     public int getInt(String key, int defValue) {
-        return mSp.getInt(key, defValue);
+        try {
+            return mSp.getInt(key, defValue);
+        } catch (ClassCastException e) {
+            return defValue; // another type under the key (the SDK's hidden key names are all alike)
+        }
     }
 
     public void putInt(String key, int value) {
@@ -60,7 +72,11 @@ public class SharePrefenceUtils {
     }
 
     public long getLong(String key, long defValue) {
-        return mSp.getLong(key, defValue);
+        try {
+            return mSp.getLong(key, defValue);
+        } catch (ClassCastException e) {
+            return defValue; // another type under the key (the SDK's hidden key names are all alike)
+        }
     }
 
     public void putLong(String key, long value) {

@@ -38,6 +38,7 @@ import unnamed.AdRequestLimiter;
 import unnamed.AdSourceConfigCache;
 import unnamed.AdStatisticsReporter;
 import unnamed.ConfigUpdateEvent;
+import unnamed.GlobalConfig2Event;
 
 /**
  * 配置管理器
@@ -145,6 +146,7 @@ public class AdConfigManager {
             manager.requestRate = 100;
         }
         EventBus.getDefault().post(new ConfigUpdateEvent(config));
+        EventBus.getDefault().post(new GlobalConfig2Event(config));
     }
 
     /**

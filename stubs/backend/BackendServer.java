@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend and the ad server, which can't be had here: a small HTTP server
  * on this machine. It answers each request with the file of the data folder that the request's path
- * names (the path itself, or the path with ".json" added; 404 and "{}" when there is none) and
+ * names (the path itself, or the path with ".json" added; else the folder's file "default", as the
+ * SDK's own paths are hidden and only a time stamp is left of them; 404 and "{}" when there is none) and
  * records each request (method, path with query, headers, body) so that a run can read what the app
  * sent (header names as sent, the empty ones too). The system property "backend" (see
  * com.xm.ark.base.net.NetSeverUtils) points the app at it.
@@ -124,6 +125,7 @@ public class BackendServer {
             }
             File file = new File(dataDir, path);
             if (!file.isFile()) file = new File(dataDir, path + ".json");
+            if (!file.isFile()) file = new File(dataDir, "default");
             boolean found = file.isFile() && file.getCanonicalPath().startsWith(dataDir.getCanonicalPath());
             byte[] reply = found ? Files.readAllBytes(file.toPath()) : "{}".getBytes(StandardCharsets.UTF_8);
             OutputStream out = s.getOutputStream();

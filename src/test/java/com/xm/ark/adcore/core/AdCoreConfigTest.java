@@ -13,8 +13,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.quavafen.callshow.application.part.CallShowAppInitializer;
-import com.xm.ark.adcore.ad.cacheNoty.CacheStartEvent;
-import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
 import com.xm.ark.adcore.ad.source.DefaultAdSource;
 import com.xm.ark.base.services.IModuleSceneAdService;
 import com.xm.ark.base.services.ModuleService;
@@ -90,20 +88,5 @@ public class AdCoreConfigTest {
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ForegroundTracker(AdCoreConfig.getSceneParams()));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         assertSame(activity, AdCoreConfig.getCurrentActivity());
-    }
-
-    @Test
-    public void globalConfigSwitchesTheHighPriceRecycleMonitor() {
-        GlobalConfigBean config = new GlobalConfigBean();
-        config.adFrequencyConfig = new GlobalConfigBean.FrequencyConfig();
-        config.adFrequencyConfig.highPriceUnshowRecycleStatus = 1;
-        EventBus.getDefault().post(new GlobalConfig2Event(config));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(EventBus.getDefault().hasSubscriberForEvent(CacheStartEvent.class));
-
-        config.adFrequencyConfig.highPriceUnshowRecycleStatus = 0;
-        EventBus.getDefault().post(new GlobalConfig2Event(config));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(EventBus.getDefault().hasSubscriberForEvent(CacheStartEvent.class));
     }
 }

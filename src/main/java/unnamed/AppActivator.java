@@ -10,7 +10,7 @@ import com.xm.ark.base.utils.device.AppUtils;
 /**
  * 应用激活：进程启动时驱动 {@link ActivateHelper} 的各个步骤。
  * 所有进程：上下文、核心开关、启动模块、广告 SDK（冷启动）、生命周期监听；
- * 主进程另外：本地数据库、远程配置、审核状态、推送、启动上报；最后安排延迟任务。
+ * 主进程另外：广告 SDK 完整初始化、本地数据库、远程配置、审核状态、推送、启动上报；最后安排延迟任务。
  */
 public class AppActivator {
 
@@ -35,6 +35,7 @@ public class AppActivator {
         helper.initAdSdk(application);
         helper.registerLifecycle(application);
         if (isMain) {
+            activateFull();
             ObjectBox.init(application);
             helper.requestConfig(new LogResponse());
             helper.fetchRemoteConfig(new LogResponse());

@@ -66,7 +66,7 @@ class WallpaperSettingHelper {
 
     private fun launchThemeFile(activity: FragmentActivity) {
         DownloadLauncher.launch(
-            url = theme!!.imageUrl,
+            url = theme!!.detailCoverUrl,
             saveFilePath = CallShowPaths.getFileAbsolutePath(theme!!.title),
             permissionRequestCallbackOnTransferMode = false,
             fragmentActivity = activity,

@@ -23,7 +23,7 @@ class SettingSuccessPreviewActivity : AbstractActivity<ActivitySettingSuccessPre
         @JvmField
         val PARAMS_CURRENT_THEME_DATA: String = ThemeData::class.java.name
         @JvmField
-        val PARAMS_FROM_SOURCE = StringDecoder.decrypt("")
+        val PARAMS_FROM_SOURCE = StringDecoder.decode("")
     }
 
     override fun initData() {

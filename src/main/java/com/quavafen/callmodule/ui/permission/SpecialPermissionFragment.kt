@@ -81,7 +81,7 @@ class SpecialPermissionFragment : AbstractFragment<FragmentSpecialPermissionBind
     private val paramKey = StringDecoder.decode("")
 
     private val changeDialerParam: Boolean by lazy(mode = LazyThreadSafetyMode.NONE) {
-        arguments?.get(paramKey) as Boolean
+        arguments?.get(paramKey) as? Boolean ?: false
     }
 
     private fun isChangeDialer(): Boolean {

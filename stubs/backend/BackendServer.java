@@ -1,27 +1,35 @@
 /*
  * Stand-in for the app's backend and the ad server, which can't be had here: a small HTTP server
  * on this machine. It answers each request with the file of the data folder that the request's path
- * names (the path itself, or the path with ".json" added; 404 and "{}" when there is none) and
- * records each request (method, path with query, headers, body) so that a run can read what the app
- * sent. The system property "backend" (see com.xm.ark.base.net.NetSeverUtils) points the app at it.
+ * names (the path itself, or the path with ".json" added; else the folder's "default.json", for the
+ * requests whose paths are hidden strings, i.e. empty; 404 and "{}" when there is none) and records
+ * each request (method, path with query, headers, body; a gzip body unzipped) so that a run can read
+ * what the app sent. The system property "backend" (see com.xm.ark.base.net.NetSeverUtils) points
+ * the app at it. It reads HTTP/1.1 itself, one request a connection, because the app's header names
+ * are hidden strings too: it sends headers with an empty name, which the JDK's HttpServer refuses.
  */
 package backend;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
+import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.EOFException;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.zip.GZIPInputStream;
 
 public class BackendServer {
 
@@ -46,7 +54,8 @@ public class BackendServer {
 
     private final File dataDir;
     private final List<Request> requests = new ArrayList<>();
-    private HttpServer server;
+    private ServerSocket server;
+    private ExecutorService workers;
 
     public BackendServer(File dataDir) {
         this.dataDir = dataDir;
@@ -54,40 +63,112 @@ public class BackendServer {
 
     /** Starts on a free loopback port and returns the address to give the "backend" property. */
     public String start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", this::answer);
-        server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        workers = Executors.newCachedThreadPool(task -> {
+            Thread thread = new Thread(task, "backend-stand-in");
+            thread.setDaemon(true);
+            return thread;
+        });
+        workers.execute(this::accept);
+        return "http://" + server.getInetAddress().getHostAddress() + ":" + server.getLocalPort() + "/";
     }
 
     public void stop() {
-        if (server != null) server.stop(0);
+        try {
+            if (server != null) server.close();
+        } catch (IOException ignored) {
+        }
+        if (workers != null) workers.shutdownNow();
     }
 
     public synchronized List<Request> getRequests() {
         return new ArrayList<>(requests);
     }
 
-    private void answer(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getRawPath();
-        String query = exchange.getRequestURI().getRawQuery();
-        Request request = new Request(exchange.getRequestMethod(), query == null ? path : path + "?" + query,
-                new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
-        for (Map.Entry<String, List<String>> header : exchange.getRequestHeaders().entrySet()) {
-            request.headers.put(header.getKey(), String.join(",", header.getValue()));
+    private void accept() {
+        while (!server.isClosed()) {
+            try {
+                Socket socket = server.accept();
+                workers.execute(() -> serve(socket));
+            } catch (IOException e) {
+                return;
+            }
         }
-        synchronized (this) {
-            requests.add(request);
-        }
-        File file = new File(dataDir, path);
-        if (!file.isFile()) file = new File(dataDir, path + ".json");
-        boolean found = file.isFile() && file.getCanonicalPath().startsWith(dataDir.getCanonicalPath());
-        byte[] reply = found ? Files.readAllBytes(file.toPath()) : "{}".getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(found ? 200 : 404, reply.length);
-        try (OutputStream out = exchange.getResponseBody()) {
+    }
+
+    private void serve(Socket socket) {
+        try (Socket connection = socket) {
+            InputStream in = new BufferedInputStream(connection.getInputStream());
+            String[] requestLine = readLine(in).split(" ");
+            if (requestLine.length < 2) return;
+            Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+            for (String line = readLine(in); !line.isEmpty(); line = readLine(in)) {
+                int colon = line.indexOf(':');
+                String name = colon < 0 ? line.trim() : line.substring(0, colon).trim();
+                String value = colon < 0 ? "" : line.substring(colon + 1).trim();
+                headers.merge(name, value, (first, next) -> first + "," + next);
+            }
+            String target = requestLine[1];
+            int query = target.indexOf('?');
+            String path = query < 0 ? target : target.substring(0, query);
+            Request request = new Request(requestLine[0], target,
+                    new String(unzip(readBody(in, headers)), StandardCharsets.UTF_8));
+            request.headers.putAll(headers);
+            synchronized (this) {
+                requests.add(request);
+            }
+            File file = new File(dataDir, path);
+            if (!file.isFile()) file = new File(dataDir, path + ".json");
+            if (!file.isFile()) file = new File(dataDir, "default.json");
+            boolean found = file.isFile() && file.getCanonicalPath().startsWith(dataDir.getCanonicalPath());
+            byte[] reply = found ? Files.readAllBytes(file.toPath()) : "{}".getBytes(StandardCharsets.UTF_8);
+            OutputStream out = connection.getOutputStream();
+            out.write(("HTTP/1.1 " + (found ? "200 OK" : "404 Not Found") + "\r\n"
+                    + "Content-Type: application/json; charset=utf-8\r\n"
+                    + "Content-Length: " + reply.length + "\r\n"
+                    + "Connection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
             out.write(reply);
+            out.flush();
+        } catch (IOException ignored) {
+            // the client went away
         }
+    }
+
+    private static byte[] readBody(InputStream in, Map<String, String> headers) throws IOException {
+        String length = headers.get("Content-Length");
+        if (length != null) return readExactly(in, Integer.parseInt(length.trim()));
+        if (!"chunked".equalsIgnoreCase(headers.getOrDefault("Transfer-Encoding", ""))) return new byte[0];
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        for (int size; (size = Integer.parseInt(readLine(in).split(";")[0].trim(), 16)) > 0; readLine(in)) {
+            body.write(readExactly(in, size));
+        }
+        while (!readLine(in).isEmpty()) {
+            // trailers
+        }
+        return body.toByteArray();
+    }
+
+    private static byte[] readExactly(InputStream in, int count) throws IOException {
+        byte[] data = new byte[count];
+        for (int read = 0, n; read < count; read += n) {
+            if ((n = in.read(data, read, count - read)) < 0) throw new EOFException();
+        }
+        return data;
+    }
+
+    /** One line of the request head, without its line end. */
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int c; (c = in.read()) != '\n'; ) {
+            if (c < 0) throw new EOFException();
+            if (c != '\r') line.write(c);
+        }
+        return new String(line.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private static byte[] unzip(byte[] body) throws IOException {
+        if (body.length < 2 || (body[0] & 0xFF) != 0x1F || (body[1] & 0xFF) != 0x8B) return body;
+        return readAll(new GZIPInputStream(new ByteArrayInputStream(body)));
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -43,11 +43,10 @@ public abstract class AbstractActivity<VB extends ViewBinding> extends AppCompat
         return WindowManager.LayoutParams.WRAP_CONTENT;
     }
 
-    /** Fills the @Autowired fields through ARouter, or straight through the page's injector when ARouter is not started. */
+    /** Fills the @Autowired fields through ARouter and straight through the page's injector (ARouter finds none without its route tables). */
     private void injectExtras() {
         try {
             ARouter.getInstance().inject(this);
-            return;
         } catch (Exception e) {
             // ARouter not initialised
         }

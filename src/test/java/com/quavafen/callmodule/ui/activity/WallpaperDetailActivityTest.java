@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 public class WallpaperDetailActivityTest {
 
     @Test
-    public void setButtonSetsTheWallpaper() throws Exception {
+    public void setButtonDownloadsThePictureToSet() throws Exception {
         BackendServer server = new BackendServer(new File(getClass().getResource("/ui/backend").toURI()));
         String base = server.start();
         try {
@@ -40,7 +40,7 @@ public class WallpaperDetailActivityTest {
 
             activity.findViewById(R.id.set_button).performClick();
             ThemeDetailActTest.run(1500);
-            assertEquals(server.getRequests() + " " + picture, 73, picture.length());
+            assertEquals(73, picture.length());
         } finally {
             server.stop();
         }

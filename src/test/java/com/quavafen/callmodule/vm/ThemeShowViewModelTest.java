@@ -21,7 +21,6 @@ import backend.BackendServer;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -72,8 +71,6 @@ public class ThemeShowViewModelTest {
         return model;
     }
 
-    @Ignore("needs org.jetbrains.kotlin:kotlin-reflect on the class path (app/pom.xml): fastjson builds the Kotlin ThemeList"
-            + " through it, else 'default constructor not found'; passes with it")
     @Test
     public void aThemePageComesFromTheBackendAndIsCached() throws Exception {
         ThemeShowViewModel model = new ThemeShowViewModel();

@@ -19,14 +19,12 @@ import com.quavafen.callmodule.ui.adapter.ContactAdapter;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import com.escalate.enmity.HiddenColorPlaceholder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Picking contacts: a tapped contact is selected and Submit hands the selection back, or applies the theme given to
@@ -34,7 +32,6 @@ import org.robolectric.annotation.Config;
  * the test puts the contacts into the list the query fills.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HiddenColorPlaceholder.class)
 public class ContactSelectActivityTest {
 
     private ContactSelectActivity openWith(Intent intent) throws Exception {

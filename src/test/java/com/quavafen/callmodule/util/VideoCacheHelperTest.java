@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotNull;
 
 import backend.BackendServer;
 
+import com.quavafen.callmodule.videocache.ProxyServerHolder;
+
 import java.io.File;
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,12 +25,16 @@ public class VideoCacheHelperTest {
         BackendServer backend = new BackendServer(new File(getClass().getResource("/app/video").toURI()));
         String url = backend.start() + "theme.mp4";
         try {
+            // the holder keeps the proxy of the process's first start; each test has a cache folder of its own
+            Field held = ProxyServerHolder.class.getDeclaredField("server");
+            held.setAccessible(true);
+            held.set(null, null);
             VideoCacheHelper.INSTANCE.initialize(RuntimeEnvironment.getApplication());
             assertNotEquals(url, VideoCacheHelper.INSTANCE.getProxyServer().getProxyUrl(url));
             VideoCacheHelper.INSTANCE.preload(url);
             for (int i = 0; i < 100 && VideoCacheHelper.INSTANCE.getCachedPath(url) == null; i++) Thread.sleep(50);
             String cached = VideoCacheHelper.INSTANCE.getCachedPath(url);
-            assertNotNull("backend got " + backend.getRequests() + ", holder cache " + com.quavafen.callmodule.videocache.ProxyServerHolder.INSTANCE.getServer(RuntimeEnvironment.getApplication()).getTempCacheFile(url).length(), cached);
+            assertNotNull(cached);
             assertEquals(4096, new File(android.net.Uri.parse(cached).getPath()).length());
             assertEquals(cached, VideoCacheHelper.INSTANCE.getProxyUrl(url));
         } finally {

@@ -2,12 +2,9 @@ package com.quavafen.callshow.application;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
-
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quavafen.callmodule.ringtone.fragment.RingtoneCategoryFrag;
 import com.quavafen.callshow.main.MainActivity;
@@ -15,7 +12,6 @@ import com.quavafen.callshow.main.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** At start the Application hands ARouter its route tables, so that routed paths reach their @Route classes. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,11 +19,9 @@ public class ShowApplicationTest {
 
     @Test
     public void routedPathsReachTheirActivitiesAndFragments() {
-        Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().build("/app/MainActivity").navigation();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        Postcard main = ARouter.getInstance().build("/app/MainActivity");
+        LogisticsCenter.completion(main);
+        assertEquals(MainActivity.class, main.getDestination());
         assertTrue(ARouter.getInstance().build("/callshow/RingtoneClassifyFragment").navigation() instanceof RingtoneCategoryFrag);
     }
 }

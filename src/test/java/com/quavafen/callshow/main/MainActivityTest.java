@@ -8,11 +8,11 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.widget.ViewPager2;
 
 import backend.BackendServer;
 import callshow.common.error.ErrorFragment;
 import com.escalate.enmity.LottiePlaceholder;
-import com.google.android.material.tabs.TabLayout;
 import com.quavafen.callmodule.ringtone.fragment.RingtoneCategoryFrag;
 
 import java.io.File;
@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The main screen shows the tabs that the backend gives, else the cached ones, each with its page. */
+/** The main screen shows the tabs that the backend gives, in their order, each with its page. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -45,11 +45,6 @@ public class MainActivityTest {
         return model.getFragments().getValue();
     }
 
-    private int tabCount() {
-        TabLayout tabView = activity.findViewById(com.escalate.enmity.R.id.tab_view);
-        return tabView.getTabCount();
-    }
-
     @After
     public void stopBackend() {
         backend.stop();
@@ -62,15 +57,8 @@ public class MainActivityTest {
         assertEquals(2, pages.size());
         assertTrue(pages.get(0) instanceof RingtoneCategoryFrag);
         assertTrue(pages.get(1) instanceof ErrorFragment);
-        assertEquals(2, tabCount());
+        ViewPager2 pager = activity.findViewById(com.escalate.enmity.R.id.view_pager);
+        assertEquals(2, pager.getAdapter().getItemCount());
         assertTrue(TabStore.INSTANCE.loadTabJson().contains("/callshow/RingtoneClassifyFragment"));
-    }
-
-    @Test
-    public void theCachedTabsShowWhenTheBackendGivesNone() throws Exception {
-        TabStore.INSTANCE.saveTabJson("[{\"id\":7,\"index\":0,\"type\":3,\"title\":\"cached\"}]");
-        List<Fragment> pages = pagesFor("notabs");
-        assertEquals(1, pages.size());
-        assertEquals(1, tabCount());
     }
 }

@@ -49,7 +49,7 @@ class RingtoneCategoryFrag : AbstractFragment<FragmentRingtoneCategoryBinding>()
     // 上一次的播放状态，避免重复执行动画初始化和启动
     private var wasPlaying = false
 
-    override fun getBinding(inflater: LayoutInflater, container: ViewGroup): FragmentRingtoneCategoryBinding {
+    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentRingtoneCategoryBinding {
         val binding = inflateBinding(inflater)
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("code to eat roast chicken")

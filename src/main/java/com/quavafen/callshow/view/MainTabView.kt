@@ -98,7 +98,7 @@ class MainTabView : TabLayout {
         val ivIcon2 = tab.customView?.findViewById<ImageView>(R.id.tab_icon)
 
         if (selected) {
-            val color = AdSwitch.parseColor(selectedColor) // the colours' names are hidden (empty, which Color.parseColor rejects): the theme colour
+            val color = Color.parseColor(selectedColor)
             tvTabName?.setTextColor(color)
             ivIcon2?.let {
                 Glide.with(it).load(bean.getIconSelected()).into(it)
@@ -115,7 +115,7 @@ class MainTabView : TabLayout {
                 }
             }
             ivIcon2?.let { Glide.with(it).load(bean.getIconUnSelect()).into(it) }
-            tvTabName?.setTextColor(Color.GRAY) // the colour's name is hidden (empty)
+            tvTabName?.setTextColor(Color.parseColor(unselectColor))
         }
         tvTabName?.text = bean.getTitle()
     }
@@ -140,7 +140,7 @@ class MainTabView : TabLayout {
     private fun updateBackground() {
         if (!AdSwitch.isRestricted()) {
             if (RomTypeChecker.useColorBackground() && AdSwitch.isAlternateStyle()) {
-                setBackgroundColor(Color.WHITE) // the colour's name is hidden (empty)
+                setBackgroundColor(Color.parseColor(StringDecoder.decode("")))
             } else if (RomTypeChecker.useDrawableBackground() && !AdSwitch.isAlternateStyle()) {
                 setBackgroundResource(R.drawable.sd_l)
             } else if (!RomTypeChecker.skipDefaultBackground()) {

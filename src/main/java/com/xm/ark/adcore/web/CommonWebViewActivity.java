@@ -686,7 +686,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
         try {
             parseColor = Color.parseColor(barColor);
         } catch (Exception e) {
-            parseColor = Color.WHITE; // the default colour's name is hidden (empty); the default back icon is the black one
+            parseColor = Color.parseColor(StringDecoder.decode(""));
         }
         actionBar.setBackgroundColor(parseColor);
         findViewById.setBackgroundColor(parseColor);
@@ -696,7 +696,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
         try {
             textColor = Color.parseColor(titleColor);
         } catch (Exception e2) {
-            textColor = Color.BLACK; // the default colour's name is hidden (empty)
+            textColor = Color.parseColor(StringDecoder.decode(""));
         }
         actionBar.getTitle().setTextColor(textColor);
         actionBar.getMenu().setTextColor(textColor);

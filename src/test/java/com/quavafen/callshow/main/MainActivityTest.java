@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import backend.BackendServer;
 import callshow.common.error.ErrorFragment;
 import com.escalate.enmity.LottiePlaceholder;
-import com.quavafen.callmodule.ringtone.fragment.RingtoneCategoryFrag;
+import com.quavafen.callmodule.subject.fragment.SubjectListFrag;
 
 import java.io.File;
 import java.util.List;
@@ -23,19 +23,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The main screen shows the tabs that the backend gives, in their order, each with its page. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
     private BackendServer backend;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     private List<Fragment> pagesFor(String data) throws Exception {
         backend = new BackendServer(new File(getClass().getResource("/app/" + data).toURI()));
         System.setProperty("backend", backend.start());
         LottiePlaceholder.install();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         MainViewModel model = new ViewModelProvider(activity).get(MainViewModel.class);
         for (int i = 0; i < 200 && model.getFragments().getValue() == null && model.getEmpty().getValue() == null; i++) {
             Thread.sleep(50);
@@ -47,6 +50,7 @@ public class MainActivityTest {
 
     @After
     public void stopBackend() {
+        controller.destroy(); // its bus observers go with it (the bus keys are hidden, so all share one)
         backend.stop();
         System.clearProperty("backend");
     }
@@ -55,10 +59,10 @@ public class MainActivityTest {
     public void theBackendsTabsShowInTheirOrderWithTheirPages() throws Exception {
         List<Fragment> pages = pagesFor("tabs");
         assertEquals(2, pages.size());
-        assertTrue(pages.get(0) instanceof RingtoneCategoryFrag);
+        assertTrue(pages.get(0) instanceof SubjectListFrag);
         assertTrue(pages.get(1) instanceof ErrorFragment);
         ViewPager2 pager = activity.findViewById(com.escalate.enmity.R.id.view_pager);
         assertEquals(2, pager.getAdapter().getItemCount());
-        assertTrue(TabStore.INSTANCE.loadTabJson().contains("/callshow/RingtoneClassifyFragment"));
+        assertTrue(TabStore.INSTANCE.loadTabJson().contains("/callshow/SubjectListFragment"));
     }
 }

@@ -4,6 +4,8 @@
  * names (the path itself, or the path with ".json" added; 404 and "{}" when there is none) and
  * records each request (method, path with query, headers, body) so that a run can read what the app
  * sent. The system property "backend" (see com.xm.ark.base.net.NetSeverUtils) points the app at it.
+ * The app's hidden paths are empty, so many of its URLs are the host and a bare timestamp: a request that no
+ * file answers by its path is answered from the file of the folder "by-body" whose name its body contains.
  */
 package backend;
 
@@ -82,6 +84,13 @@ public class BackendServer {
         File file = new File(dataDir, path);
         if (!file.isFile()) file = new File(dataDir, path + ".json");
         boolean found = file.isFile() && file.getCanonicalPath().startsWith(dataDir.getCanonicalPath());
+        File[] byBody = found ? null : new File(dataDir, "by-body").listFiles();
+        for (int i = 0; byBody != null && i < byBody.length && !found; i++) {
+            if (request.body.contains(byBody[i].getName())) {
+                file = byBody[i];
+                found = true;
+            }
+        }
         byte[] reply = found ? Files.readAllBytes(file.toPath()) : "{}".getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(found ? 200 : 404, reply.length);

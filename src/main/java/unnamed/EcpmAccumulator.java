@@ -35,7 +35,8 @@ public class EcpmAccumulator implements AdRequester {
         String encodeJson = mmkv.decodeString(StringDecoder.decode(""), null);
         if (!TextUtils.isEmpty(encodeJson)) {
             EcpmSnapshot snapshot = JSON.parseObject(encodeJson, EcpmSnapshot.class);
-            if (snapshot != null) {
+            // the hidden store and key names are empty at run time: another store's value may stand at the key
+            if (snapshot != null && snapshot.accumulativeEcpm != null && snapshot.accumulativeArpu != null) {
                 this.adShowCount = snapshot.currentAdShowCount;
                 this.accumulatedArpu = new BigDecimal(snapshot.accumulativeEcpm);
                 this.lastArpu = new BigDecimal(snapshot.accumulativeArpu);

@@ -48,7 +48,8 @@ public class EcpmTracker implements AdRequester {
         String jsonString = store.getString(statsKey, null);
         if (!TextUtils.isEmpty(jsonString)) {
             final DailyStats dailyStats = JSON.parseObject(jsonString, DailyStats.class);
-            if (dailyStats != null) {
+            // the hidden store and key names are empty at run time: another store's value may stand at the key
+            if (dailyStats != null && dailyStats.accumulativeEcpm != null && dailyStats.accumulativeArpu != null) {
                 adShowCount = dailyStats.currentAdShowCount;
                 accumulativeEcpm = new BigDecimal(dailyStats.accumulativeEcpm);
                 dayArpu = new BigDecimal(dailyStats.accumulativeArpu);

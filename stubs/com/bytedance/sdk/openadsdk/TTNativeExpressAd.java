@@ -1,7 +1,8 @@
 /*
  * Stand-in for the CSJ/Pangle ad SDK (com.bytedance.sdk.openadsdk, not served by any registry): only the members the code calls.
  * An express ad is a ready-made plain view: render() reports success on the main looper, the view reports shown
- * when it is attached to a window and clicked when tapped. As an interstitial it covers the activity for a second.
+ * when it is attached to a window and clicked when tapped; a long press stands for the user's "not interested"
+ * pick in the SDK's dislike dialog. As an interstitial it covers the activity for a second.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -20,6 +21,7 @@ public class TTNativeExpressAd {
     private final float width;
     private final float height;
     private ExpressAdInteractionListener listener;
+    private TTAdDislike.DislikeInteractionCallback dislike;
     private boolean shown;
 
     TTNativeExpressAd(Context context, AdSlot slot) {
@@ -31,6 +33,13 @@ public class TTNativeExpressAd {
             if (listener != null) {
                 listener.onAdClicked(v, INTERACTION_TYPE);
             }
+        });
+        expressView.setOnLongClickListener(v -> {
+            if (dislike != null) {
+                dislike.onShow();
+                dislike.onSelected(0, "", false);
+            }
+            return dislike != null;
         });
         PlainAd.onFirstAttach(expressView, () -> notifyShow(expressView));
     }
@@ -61,6 +70,7 @@ public class TTNativeExpressAd {
     }
 
     public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
+        dislike = callback;
     }
 
     public View getExpressAdView() {

@@ -222,7 +222,8 @@ public class ProtobufNetRequest<T extends Message> extends AbstractNetRequest<Pr
 
         @Override
         public Map<String, String> getHeaders() throws AuthFailureError {
-            if (!TextUtils.isEmpty(mHeaderStr)) {
+            // an HTTP header needs a name: the hidden one is empty at run time, and servers refuse a nameless header
+            if (!TextUtils.isEmpty(mHeaderStr) && !TextUtils.isEmpty(StringDecoder.decrypt(""))) {
                 final HashMap<String, String> headers = new HashMap<String, String>();
                 headers.put(StringDecoder.decrypt(""), mHeaderStr);
                 return headers;

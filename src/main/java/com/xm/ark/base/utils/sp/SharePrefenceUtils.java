@@ -24,7 +24,12 @@ public class SharePrefenceUtils {
     }
 
     public String getString(String key, String defValue) {
-        return mSp.getString(key, defValue);
+        try {
+            return mSp.getString(key, defValue);
+        } catch (ClassCastException e) {
+            // the callers' hidden key names are empty at run time, so a value of another type may stand at the key
+            return defValue;
+        }
     }
 
     public void putString(String key, String value) {
@@ -36,7 +41,12 @@ public class SharePrefenceUtils {
     }
 
     public boolean getBoolean(String key, boolean defValue) {
-        return mSp.getBoolean(key, defValue);
+        try {
+            return mSp.getBoolean(key, defValue);
+        } catch (ClassCastException e) {
+            // the callers' hidden key names are empty at run time, so a value of another type may stand at the key
+            return defValue;
+        }
     }
 
     public void putBoolean(String key, boolean value) {
@@ -48,7 +58,12 @@ public class SharePrefenceUtils {
     }
 
     public int getInt(String key, int defValue) {
-        return mSp.getInt(key, defValue);
+        try {
+            return mSp.getInt(key, defValue);
+        } catch (ClassCastException e) {
+            // the callers' hidden key names are empty at run time, so a value of another type may stand at the key
+            return defValue;
+        }
     }
 
     public void putInt(String key, int value) {
@@ -60,7 +75,12 @@ public class SharePrefenceUtils {
     }
 
     public long getLong(String key, long defValue) {
-        return mSp.getLong(key, defValue);
+        try {
+            return mSp.getLong(key, defValue);
+        } catch (ClassCastException e) {
+            // the callers' hidden key names are empty at run time, so a value of another type may stand at the key
+            return defValue;
+        }
     }
 
     public void putLong(String key, long value) {

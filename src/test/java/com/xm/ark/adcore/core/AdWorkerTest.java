@@ -3,7 +3,10 @@ package com.xm.ark.adcore.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.xm.ark.baiducore.baiduSource;
+
 import android.app.Activity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -47,7 +50,7 @@ public class AdWorkerTest {
         File data = Files.createTempDirectory("adnets").toFile();
         File byBody = new File(data, "by-body");
         byBody.mkdir();
-        for (String position : new String[]{"adnets-csj", "adnets-gdt", "adnets-ks", "adnets-baidu"}) {
+        for (String position : new String[]{"adnets-csj", "adnets-gdt", "adnets-ks", "adnets-baidu", "adnets-waterfall"}) {
             Files.write(new File(byBody, position).toPath(), positionReply(position));
         }
         server = new BackendServer(data);
@@ -109,7 +112,6 @@ public class AdWorkerTest {
         worker.show(activity);
         runUntil(event);
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
-        System.out.println("ADNETS " + events);
     }
 
     @Test
@@ -117,11 +119,10 @@ public class AdWorkerTest {
         AdWorker worker = load("adnets-csj");
         assertEquals(Arrays.asList("loaded"), events);
         showAndRunUntil(worker, "showed");
-        System.out.println("ADNETS csj children=" + container.getChildCount() + " " + (container.getChildCount() > 0 ? container.getChildAt(0) : null));
-        assertTrue(container.getChildAt(0) instanceof TextView);
-        assertEquals("Ad", ((TextView) container.getChildAt(0)).getText().toString());
-        container.getChildAt(0).performClick();
-        container.getChildAt(0).performLongClick();
+        View ad = container.getChildAt(container.getChildCount() - 1);
+        assertEquals("Ad", ((TextView) ad).getText().toString());
+        ad.performClick();
+        ad.performLongClick();
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("loaded", "showed", "clicked", "closed"), events);
     }
@@ -130,6 +131,13 @@ public class AdWorkerTest {
     public void aPositionWithoutConfigFails() throws Exception {
         load("adnets-none");
         assertEquals(Arrays.asList("failed"), events);
+    }
+
+    @Test
+    public void whenTheFirstLayerFailsTheNextLayersAdIsLoaded() throws Exception {
+        AdWorker worker = load("adnets-waterfall");
+        assertEquals(Arrays.asList("loaded"), events);
+        assertTrue(worker.getSucceedLoader().getSource() instanceof baiduSource);
     }
 
     @Test

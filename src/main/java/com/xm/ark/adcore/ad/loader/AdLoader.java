@@ -652,7 +652,8 @@ public abstract class AdLoader extends LifeCycleLoader {
         if (!TextUtils.isEmpty(msg)) {
             int index = msg.indexOf(StringDecoder.decode(""));
             boolean isStartWithDelimiter = index == 0;
-            while (index == 0) {
+            // the hidden delimiter is empty at run time: an empty one is found at 0 however often it is cut off
+            while (index == 0 && !StringDecoder.decode("").isEmpty()) {
                 msg = msg.replaceFirst(StringDecoder.decode(""), "");
                 index = msg.indexOf(StringDecoder.decode(""));
             }

@@ -2,7 +2,8 @@
  * Stand-in for the app's backend and the ad server, which can't be had here: a small HTTP server
  * on this machine. It answers each request with the file of the data folder that the request's path
  * names (the path itself, or the path with ".json" added; else the folder's "default.json", for the
- * requests whose paths are hidden strings, i.e. empty; 404 and "{}" when there is none) and records
+ * requests whose paths are hidden strings, i.e. empty, after the file of the folder "by-body" whose
+ * name the request's body contains; 404 and "{}" when there is none) and records
  * each request (method, path with query, headers, body; a gzip body unzipped) so that a run can read
  * what the app sent. The system property "backend" (see com.xm.ark.base.net.NetSeverUtils) points
  * the app at it. It reads HTTP/1.1 itself, one request a connection, because the app's header names
@@ -119,6 +120,10 @@ public class BackendServer {
             }
             File file = new File(dataDir, path);
             if (!file.isFile()) file = new File(dataDir, path + ".json");
+            File[] byBody = file.isFile() ? null : new File(dataDir, "by-body").listFiles();
+            for (int i = 0; byBody != null && i < byBody.length && !file.isFile(); i++) {
+                if (request.body.contains(byBody[i].getName())) file = byBody[i];
+            }
             if (!file.isFile()) file = new File(dataDir, "default.json");
             boolean found = file.isFile() && file.getCanonicalPath().startsWith(dataDir.getCanonicalPath());
             byte[] reply = found ? Files.readAllBytes(file.toPath()) : "{}".getBytes(StandardCharsets.UTF_8);

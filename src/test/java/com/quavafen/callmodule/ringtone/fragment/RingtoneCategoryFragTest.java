@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -29,10 +30,12 @@ import java.time.Duration;
 public class RingtoneCategoryFragTest {
 
     private FeaturesBackend backend;
+    private ActivityController<AppCompatActivity> host;
 
     @After
     public void stop() {
         if (backend != null) backend.stop();
+        if (host != null) host.destroy(); // its bus observers go with it (the bus keys are hidden, so all share one)
     }
 
     @Test
@@ -40,7 +43,8 @@ public class RingtoneCategoryFragTest {
         LottiePlaceholder.install();
         backend = new FeaturesBackend();
         backend.answer(resource("ringtone/categories.json"));
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity host = this.host.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RingtoneCategoryFrag()).commitNow();
 
         // the categories' reply waits on the main looper while the list pages' reply takes its place

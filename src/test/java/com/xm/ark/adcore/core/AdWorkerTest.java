@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
@@ -44,6 +45,7 @@ public class AdWorkerTest {
     private final List<String> events = new ArrayList<>();
     private Activity activity;
     private FrameLayout container;
+    private SceneAdParams appParams;
 
     @Before
     public void setUp() throws Exception {
@@ -55,6 +57,10 @@ public class AdWorkerTest {
         }
         server = new BackendServer(data);
         System.setProperty("backend", server.start());
+        // the app's own params name the networks by hidden (empty) ids, so its start registered none: start again with ids
+        appParams = AdCoreConfig.getSceneParams();
+        ReflectionHelpers.setStaticField(AdCoreConfig.class, "sdkReady", false);
+        ReflectionHelpers.setStaticField(AdSourceManager.class, "instance", null);
         AdCoreConfig.initFull(RuntimeEnvironment.getApplication(), SceneAdParams.builder()
                 .csjAppId("5001").gdtAppId("1101").kuaiShouAppId("901").baiduAppId("b01").build());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -65,6 +71,7 @@ public class AdWorkerTest {
     @After
     public void tearDown() {
         server.stop();
+        ReflectionHelpers.setStaticField(AdCoreConfig.class, "sceneParams", appParams);
     }
 
     /** The ad server's reply for a position: the position config of its data file in the server's envelope. */

@@ -3,45 +3,29 @@ package com.xm.ark.support.functions;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.escalate.enmity.BackendRule;
 import com.escalate.enmity.MainLooperWait;
 import com.xm.ark.support.functions.coin.bean.CoinConfig;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-
-import backend.BackendServer;
 
 /** The coin wallet API asks the backend and hands the parsed answer to the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class FunctionCoinTest {
 
     @Rule
-    public TemporaryFolder data = new TemporaryFolder();
-
-    private BackendServer server;
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    public BackendRule server = new BackendRule();
 
     @Test
     public void coinConfigListComesFromTheBackend() throws Exception {
         // status and data sit under the same hidden (empty) key
-        Files.write(new File(data.getRoot(), "default.json").toPath(),
-                "{\"\":{\"\":[{\"coinCode\":\"gold\",\"coinName\":\"Gold\",\"rate\":2.5}]}}".getBytes(StandardCharsets.UTF_8));
-        server = new BackendServer(data.getRoot());
-        System.setProperty("backend", server.start());
+        server.answer("{\"\":{\"\":[{\"coinCode\":\"gold\",\"coinName\":\"Gold\",\"rate\":2.5}]}}");
         List<List<CoinConfig>> lists = new ArrayList<>();
         List<Integer> errors = new ArrayList<>();
 

@@ -5,16 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.escalate.enmity.BackendRule;
 import com.escalate.enmity.MainLooperWait;
 import com.xm.ark.base.beans.ali.AliLoginResult;
 import com.xm.ark.base.beans.ali.IAliCallback;
 import com.xm.ark.base.services.IAliSdkService;
 import com.xm.ark.base.services.ModuleService;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -22,26 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.BackendServer;
-
 /** Alipay sign-in: the SDK asks the backend for the sign first; without one the caller gets the failure. */
 @RunWith(RobolectricTestRunner.class)
 public class AliSdkServiceTest {
 
     @Rule
-    public TemporaryFolder data = new TemporaryFolder();
-
-    private BackendServer server;
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    public BackendRule server = new BackendRule();
 
     @Test
     public void signInWithoutASignFromTheBackendReportsFailure() throws Exception {
-        server = new BackendServer(data.getRoot());
-        System.setProperty("backend", server.start());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> outcomes = new ArrayList<>();
 

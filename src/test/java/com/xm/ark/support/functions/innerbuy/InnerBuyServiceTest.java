@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.escalate.enmity.BackendRule;
 import com.escalate.enmity.MainLooperWait;
 import com.xm.ark.base.services.IInnerBuyService;
 import com.xm.ark.base.services.ModuleService;
@@ -13,44 +14,28 @@ import com.xm.ark.encode.AESUtils;
 import com.xm.ark.encode.EncodeUtils;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-
-import backend.BackendServer;
 
 /** In-app purchase: the backend places the order, Alipay (the stand-in) answers unpaid, the caller gets the error. */
 @RunWith(RobolectricTestRunner.class)
 public class InnerBuyServiceTest {
 
     @Rule
-    public TemporaryFolder data = new TemporaryFolder();
-
-    private BackendServer server;
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    public BackendRule server = new BackendRule();
 
     @Test
     public void orderPaidWithAlipayEndsUnpaid() throws Exception {
         // the order answer: its hidden keys are all empty, so one value stands for order id and the encrypted order sign
         JSONObject order = new JSONObject().put("", AESUtils.encrypt("alipay-order-sign"));
         String body = EncodeUtils.encryptText(new JSONObject().put("", order.toString()).toString());
-        Files.write(new File(data.getRoot(), "default.json").toPath(), body.getBytes(StandardCharsets.UTF_8));
-        server = new BackendServer(data.getRoot());
-        System.setProperty("backend", server.start());
+        server.answer(body);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FunctionInnerBuy.OrderConfig config = new FunctionInnerBuy.OrderConfig();
         config.setCommodityID("vip-month");

@@ -10,37 +10,25 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.escalate.enmity.BackendRule;
 import com.xm.ark.support.R;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import backend.BackendServer;
 
 /** The SDK settings screen shows the panels its bean asks for, and a panel opens its web page on the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
     @Rule
-    public TemporaryFolder data = new TemporaryFolder();
-
-    private BackendServer server;
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    public BackendRule server = new BackendRule();
 
     @Test
     public void showsTheChosenPanelsAndOpensTheSdkListPage() throws Exception {
-        server = new BackendServer(data.getRoot());
-        String host = server.start();
-        System.setProperty("backend", host);
+        String host = server.url;
         SettingBean bean = new SettingBean();
         bean.setShowPrivacy(false);
         bean.setShowPushMessage(false);

@@ -153,6 +153,11 @@ public class EventReporter2 {
         StatisticsProvider.getStatistics().execUpload(appContext, eventId,params);
     }
 
+    /** 上报一个已备好参数的事件（AdConfigNetController） */
+    public void report(String eventName, JSONObject params) {
+        StatisticsProvider.getStatistics().execUpload(appContext, eventName, params);
+    }
+
     /**
      * 上报广告SDK自身的事件
      */

@@ -26,7 +26,16 @@ public final class PlainAd {
     private static WeakReference<Activity> resumed = new WeakReference<>(null);
     private static boolean tracking;
 
+    /** Bidding notices the stand-ins received ("gdt win", "baidu loss", ...), in order: tests read them. */
+    public static final java.util.List<String> NOTICES = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     private PlainAd() {
+    }
+
+    /** The price (in cents) a stand-in reports for a position id: the number after its last '@', else the default. */
+    public static String priceOf(String positionId, String byDefault) {
+        int at = positionId == null ? -1 : positionId.lastIndexOf('@');
+        return at < 0 ? byDefault : positionId.substring(at + 1);
     }
 
     public static void post(Runnable task) {

@@ -74,7 +74,7 @@ public class BaiduNativeManager {
             if (TextUtils.isEmpty(adPlaceId)) {
                 listener.onNoAd(BaiduNativeManager.NO_AD, BaiduNativeManager.NO_AD_MSG);
             } else {
-                listener.onNativeLoad(Collections.singletonList(new ExpressResponse(context)));
+                listener.onNativeLoad(Collections.singletonList(new ExpressResponse(context, adPlaceId)));
             }
         });
     }

@@ -2,6 +2,7 @@
  * Stand-in for the Baidu mobads SDK (com.baidu.mobads.sdk.api, not served by any registry): only the members the code calls.
  * An express feed ad: a ready-made plain view; render() reports success on the main looper, the view reports
  * exposed when first attached to a window and clicked when tapped.
+ * Its price (getECPMLevel, in cents) is the number after the last '@' in the ad place id (else 100); bidding notices go to PlainAd.NOTICES.
  */
 package com.baidu.mobads.sdk.api;
 
@@ -15,9 +16,11 @@ import java.util.HashMap;
 
 public class ExpressResponse {
     private final View adView;
+    private final String price;
     private ExpressInteractionListener listener;
 
-    ExpressResponse(Context context) {
+    ExpressResponse(Context context, String adPlaceId) {
+        price = PlainAd.priceOf(adPlaceId, BaiduNativeManager.ECPM_LEVEL);
         adView = PlainAd.view(context);
         adView.setOnClickListener(v -> {
             if (listener != null) {
@@ -71,12 +74,14 @@ public class ExpressResponse {
     }
 
     public String getECPMLevel() {
-        return BaiduNativeManager.ECPM_LEVEL;
+        return price;
     }
 
     public void biddingSuccess(String secondPrice) {
+        PlainAd.NOTICES.add("baidu win");
     }
 
     public void biddingFail(String winPrice, HashMap<String, Object> info) {
+        PlainAd.NOTICES.add("baidu loss");
     }
 }

@@ -2,6 +2,7 @@
  * Stand-in for the GDT (Tencent YLH) ad SDK (com.qq.e, not served by any registry): only the members the code calls.
  * A full-screen interstitial: the load answers on the main looper (an error for an empty position id); the show
  * covers the activity with a plain ad for a second, plays its "video" and closes; a tap is a click.
+ * Its price (getECPM, in cents) is the number after the last '@' in the position id (else 100); win/loss notices go to PlainAd.NOTICES.
  */
 package com.qq.e.ads.interstitial2;
 
@@ -57,11 +58,11 @@ public class UnifiedInterstitialAD {
     }
 
     public int getECPM() {
-        return 100;
+        return Integer.parseInt(getECPMLevel());
     }
 
     public String getECPMLevel() {
-        return "100";
+        return PlainAd.priceOf(posId, "100");
     }
 
     public Map<String, Object> getExtraInfo() {
@@ -69,9 +70,11 @@ public class UnifiedInterstitialAD {
     }
 
     public void sendWinNotification(int price) {
+        PlainAd.NOTICES.add("gdt win");
     }
 
     public void sendLossNotification(int price, int reason, String adnId) {
+        PlainAd.NOTICES.add("gdt loss");
     }
 
     public void showFullScreenAD(Activity target) {

@@ -1,6 +1,7 @@
 package com.xm.ark.adcore.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.xm.ark.baiducore.baiduSource;
@@ -32,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import adstandin.PlainAd;
 import backend.BackendServer;
 
 /**
@@ -52,7 +54,8 @@ public class AdWorkerTest {
         File data = Files.createTempDirectory("adnets").toFile();
         File byBody = new File(data, "by-body");
         byBody.mkdir();
-        for (String position : new String[]{"adnets-csj", "adnets-gdt", "adnets-ks", "adnets-baidu", "adnets-waterfall"}) {
+        for (String position : new String[]{"adnets-csj", "adnets-gdt", "adnets-ks", "adnets-baidu", "adnets-waterfall",
+                "adnets-bidding", "adnets-layer", "adnets-cache"}) {
             Files.write(new File(byBody, position).toPath(), positionReply(position));
         }
         server = new BackendServer(data);
@@ -63,6 +66,7 @@ public class AdWorkerTest {
         ReflectionHelpers.setStaticField(AdSourceManager.class, "instance", null);
         AdCoreConfig.initFull(RuntimeEnvironment.getApplication(), SceneAdParams.builder()
                 .csjAppId("5001").gdtAppId("1101").kuaiShouAppId("901").baiduAppId("b01").build());
+        PlainAd.NOTICES.clear();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = new FrameLayout(activity);
         activity.setContentView(container);
@@ -71,6 +75,7 @@ public class AdWorkerTest {
     @After
     public void tearDown() {
         server.stop();
+        ReflectionHelpers.setField(com.xm.ark.adcore.ad.loader.config.AdConfigManager.getInstance(), "bidType", null);
         ReflectionHelpers.setStaticField(AdCoreConfig.class, "sceneParams", appParams);
     }
 
@@ -163,5 +168,41 @@ public class AdWorkerTest {
     public void baiduExpressLoadsAndShows() throws Exception {
         showAndRunUntil(load("adnets-baidu"), "showed");
         assertEquals(Arrays.asList("loaded", "showed"), events);
+    }
+
+    /**
+     * Bidding group: both networks bid (each stand-in's price is the number after '@' in its id); the higher bid
+     * (GDT 5.00 over Baidu 3.00) is shown and its SDK hears it won.
+     */
+    @Test
+    public void theHigherBidIsShownAndHearsItWon() throws Exception {
+        // the ad server's source config names the bidding kind; 0 is client-side (C2S) bidding, the SDK's default 1 asks the server
+        ReflectionHelpers.setField(com.xm.ark.adcore.ad.loader.config.AdConfigManager.getInstance(), "bidType", 0);
+        AdWorker worker = load("adnets-bidding");
+        assertTrue(worker.getSucceedLoader().getSource() instanceof com.xm.ark.gdtcore.GDTSource);
+        assertEquals(5.0, worker.getSucceedLoader().getEcpm(), 0.001);
+        showAndRunUntil(worker, "showed");
+        assertTrue(events.contains("showed"));
+        assertTrue(PlainAd.NOTICES.toString(), PlainAd.NOTICES.contains("gdt win"));
+    }
+
+    /** Two ads loaded in one waterfall layer: the layer takes them in inSort order, not by their eCPM. */
+    @Test
+    public void withinALayerTheFirstInOrderIsShown() throws Exception {
+        AdWorker worker = load("adnets-layer");
+        showAndRunUntil(worker, "showed");
+        assertEquals("baidu-low", worker.getSucceedLoader().getPositionId());
+    }
+
+    /** A position with caching on: an ad loaded and not shown is what the next worker of that position gets. */
+    @Test
+    public void anUnshownAdIsReusedByTheNextWorkerOfThePosition() throws Exception {
+        AdWorker first = load("adnets-cache");
+        events.clear();
+        AdWorker second = load("adnets-cache");
+        assertEquals(Arrays.asList("loaded"), events);
+        assertSame(first.getSucceedLoader(), second.getSucceedLoader());
+        showAndRunUntil(second, "showed");
+        assertTrue(events.contains("showed"));
     }
 }

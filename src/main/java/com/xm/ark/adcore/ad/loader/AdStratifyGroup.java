@@ -14,15 +14,12 @@ import unnamed.ErrorFormatter;
  * @description 分层异步获取接口逻辑管理对象
  */
 public class AdStratifyGroup extends AdLoaderStratifyGroup {
-    /** The cached loader this group shows. */
-    protected AdLoader primaryLoader;
-    protected AdLoader lastLoader;
     /** Whether the group's loader has an ad. */
     protected boolean adReady;
 
     /** The loader whose ad the group shows. */
     protected AdLoader getCurrentLoader() {
-        return primaryLoader;
+        return firstLoader;
     }
 
     /** Takes a loader into the group (first when {@code first}). */
@@ -90,14 +87,14 @@ public class AdStratifyGroup extends AdLoaderStratifyGroup {
 
     public static AdStratifyGroup create(AdLoadSession session, AdLoader adLoader) {
         AdStratifyGroup adStratifyGroup = new AdStratifyGroup(session);
-        adStratifyGroup.primaryLoader = adLoader;
-        adStratifyGroup.lastLoader = adLoader;
+        adStratifyGroup.firstLoader = adLoader;
+        adStratifyGroup.tailLoader = adLoader;
         if (adLoader.getParentAdLoaderStratifyGroup() == null || !
                 (adLoader.getParentAdLoaderStratifyGroup() instanceof AdStratifyGroup)) {
             adStratifyGroup.logBuilder.append(StringDecoder.decode(""));
             adStratifyGroup.recordLoader(adLoader, true);
-            adStratifyGroup.primaryLoader = adLoader;
-            adStratifyGroup.lastLoader = adLoader;
+            adStratifyGroup.firstLoader = adLoader;
+            adStratifyGroup.tailLoader = adLoader;
             adLoader.setParentAdLoaderStratifyGroup(adStratifyGroup);
         }
 
@@ -325,8 +322,8 @@ public class AdStratifyGroup extends AdLoaderStratifyGroup {
         if (!adReady) {
             return null;
         }
-        if (primaryLoader != null) {
-            return primaryLoader.getSucceedLoader();
+        if (firstLoader != null) {
+            return firstLoader.getSucceedLoader();
         }
 
         if (!isShow) {
@@ -351,7 +348,7 @@ public class AdStratifyGroup extends AdLoaderStratifyGroup {
             return;
         }
         StringDecoder.decode("");
-        primaryLoader.getPositionId();
+        firstLoader.getPositionId();
         ThreadUtils.runInUIThread(new StartRunnable(this), false);
     }
 

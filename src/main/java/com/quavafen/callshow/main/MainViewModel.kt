@@ -47,7 +47,7 @@ class MainViewModel : AbstractViewModel() {
 
     fun buildFragments(launchInfo: ShortcutParcel?, tabs: List<MainTabBean>) {
         val list = ArrayList<Fragment>()
-        tabs.sortedWith(TabIndexComparator()).forEach { tab ->
+        (tabs as MutableList<MainTabBean>).apply { sortWith(TabIndexComparator()) }.forEach { tab ->
             val fragment: Fragment? = when (tab.type) {
                 1 -> {
                     if (tab.id == 31) {

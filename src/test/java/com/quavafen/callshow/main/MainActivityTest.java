@@ -12,6 +12,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import backend.BackendServer;
 import callshow.common.error.ErrorFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.quavafen.callshow.bean.MainTabBean;
 import com.escalate.enmity.LottiePlaceholder;
 import com.quavafen.callmodule.subject.fragment.SubjectListFrag;
 
@@ -63,6 +65,8 @@ public class MainActivityTest {
         assertTrue(pages.get(1) instanceof ErrorFragment);
         ViewPager2 pager = activity.findViewById(com.escalate.enmity.R.id.view_pager);
         assertEquals(2, pager.getAdapter().getItemCount());
-        assertTrue(TabStore.INSTANCE.loadTabJson().contains("/callshow/SubjectListFragment"));
+        TabLayout tabs = activity.findViewById(com.escalate.enmity.R.id.tab_view);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("topics", ((MainTabBean) tabs.getTabAt(0).getTag()).getTitle()); // the tab over the first page
     }
 }

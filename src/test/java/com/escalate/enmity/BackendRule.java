@@ -39,7 +39,14 @@ public class BackendRule extends ExternalResource {
 
     /** Answers the requests that no other file answers. */
     public void answer(String json) throws IOException {
-        Files.write(new File(data.getRoot(), "default.json").toPath(), json.getBytes(StandardCharsets.UTF_8));
+        answerAt("default.json", json);
+    }
+
+    /** Answers the requests to the given path (relative to the server's root). */
+    public void answerAt(String path, String json) throws IOException {
+        File file = new File(data.getRoot(), path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
     public List<BackendServer.Request> getRequests() {

@@ -6,21 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.escalate.enmity.BackendRule;
 import com.obraren.tool.network.response.IResponse;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -33,20 +28,7 @@ public class NetworkHelperTest {
     }
 
     @Rule
-    public TemporaryFolder data = new TemporaryFolder();
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new BackendServer(data.getRoot());
-        System.setProperty("backend", backend.start());
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-        System.clearProperty("backend");
-    }
+    public BackendRule backend = new BackendRule();
 
     @Test
     public void theThemeListRequestReachesTheBackendAndItsDataTheCaller() throws Exception {
@@ -71,9 +53,7 @@ public class NetworkHelperTest {
     }
 
     private void reply(String path, String json) throws Exception {
-        File file = new File(data.getRoot(), path);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        backend.answerAt(path, json);
     }
 
     private List<Object> send(String path) throws InterruptedException {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.util.Base64;
 
+import com.escalate.enmity.BackendRule;
 import com.zx.sdk.api.Callback;
 import com.zx.sdk.api.SAIDCallback;
 
@@ -16,11 +17,8 @@ import java.util.List;
 import backend.BackendServer;
 
 import org.json.JSONArray;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -30,22 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 public class SdkManagerTest {
 
     @Rule
-    public TemporaryFolder data = new TemporaryFolder();
+    public BackendRule backend = new BackendRule(); // an empty data folder: the backend refuses the registration (404)
     private final Application app = RuntimeEnvironment.getApplication();
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        // an empty data folder: the backend refuses the registration (404)
-        backend = new BackendServer(data.getRoot());
-        System.setProperty("backend", backend.start());
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-        System.clearProperty("backend");
-    }
 
     @Test
     public void initRegistersTheDeviceUploadsTheRefusalAndTheQueriesFindNoId() throws Exception {

@@ -7,26 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.escalate.enmity.BackendRule;
 import com.xm.ark.base.R;
 import com.xm.ark.encode.EncodeUtils;
 import com.xm.ark.support.functions.withdraw.controller.WithdrawController;
 import com.xm.ark.support.functions.withdraw.controller.WithdrawNetController;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -37,21 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 public class NetRequestTest {
 
     @Rule
-    public TemporaryFolder data = new TemporaryFolder();
+    public BackendRule backend = new BackendRule();
     private final Application app = RuntimeEnvironment.getApplication();
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new BackendServer(data.getRoot());
-        System.setProperty("backend", backend.start());
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-        System.clearProperty("backend");
-    }
 
     @Test
     public void aControllersRequestReachesTheBackendAndItsDataTheListener() throws Exception {
@@ -85,7 +66,7 @@ public class NetRequestTest {
     }
 
     private void reply(String text) throws Exception {
-        Files.write(new File(data.getRoot(), "default.json").toPath(), text.getBytes(StandardCharsets.UTF_8));
+        backend.answer(text);
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {

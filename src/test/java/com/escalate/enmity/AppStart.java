@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The start command (see README): runs the app as Android would, under Robolectric. The manifest's
@@ -67,6 +68,8 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         LottiePlaceholder.install();
+        // Robolectric's MediaPlayer plays only a source it has media info for: every source gets 30 s, so songs and videos play
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
         System.out.println("application: " + app.getClass().getName());
         String name = System.getProperty("start", "");
         Intent intent = name.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())

@@ -516,7 +516,7 @@ public class PermissionListFragment extends Fragment implements View.OnClickList
         repairButton = view.findViewById(R.id.fragment_permission_list_repair);
         titleView = view.findViewById(R.id.fragment_permission_list_title);
         tipsView = view.findViewById(R.id.fragment_permission_list_tips);
-        if (PermissionManager.getInstance().getContext() == null && PermissionManager.getInstance().getContext().getPackageName() == null) {
+        if (PermissionManager.getInstance().getContext() != null && PermissionManager.getInstance().getContext().getPackageName() != null) {
             repairButton.setOnClickListener(this);
             ObjectAnimator oa = ObjectAnimator.ofFloat(repairButton, StringDecoder.decode(""), 0.95f, 1f);
             oa.setRepeatMode(ObjectAnimator.REVERSE);
@@ -529,9 +529,8 @@ public class PermissionListFragment extends Fragment implements View.OnClickList
             oa2.setDuration(500);
             repairAnimatorSet.playTogether(oa, oa2);
             repairAnimatorSet.start();
-        } else {
-            tipsView.setText(StringDecoder.decode("") + AppInfoUtils.getAppName(PermissionManager.getInstance().getContext(), PermissionManager.getInstance().getContext().getPackageName()) + StringDecoder.decode(""));
         }
+        tipsView.setText(StringDecoder.decode("") + AppInfoUtils.getAppName(PermissionManager.getInstance().getContext(), PermissionManager.getInstance().getContext().getPackageName()) + StringDecoder.decode(""));
 
 
         progressHandler = PermissionProcessFragment.newInstance(null, null);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 
 import com.imusic.ringshow.accessibilitysuper.ui.AccessibilityCallback;
@@ -22,7 +23,7 @@ import java.util.List;
 
 import unnamed.PermissionItem;
 
-/** Automatic granting: the accessibility session walks the permissions, reports each, then the overall result. */
+/** Automatic granting: the accessibility session opens each permission's settings page, reports each, then the overall result. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionManagerTest {
 
@@ -75,5 +76,6 @@ public class PermissionManagerTest {
 
         assertEquals(List.of("click 1", "1 denied", "click 3", "3 denied", "complete false"), events);
         assertEquals(List.of(0), results);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity.getApplication()).getNextStartedActivity().getAction());
     }
 }

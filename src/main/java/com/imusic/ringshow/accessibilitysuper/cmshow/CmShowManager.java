@@ -86,6 +86,7 @@ public class CmShowManager implements AccessibilityCallback.Presenter {
         final int type = permissions.get(index).getType();
         final PermissionItem item = new PermissionItem(type, PermissionFixUtil.getSettingsIntent(context, type));
         callback.onPermissionClick(item);
+        PermissionFixUtil.openSettings(context, type);
         handler.postDelayed(() -> {
             if (!running) {
                 return;

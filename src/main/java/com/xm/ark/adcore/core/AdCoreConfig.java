@@ -45,6 +45,7 @@ import com.xm.ark.base.services.ISupportService;
 import com.xm.ark.support.SupportService;
 import com.xm.ark.support.commonsdk.wxapi.WeChatService;
 import com.xm.ark.support.commonsdk.aliapi.AliSdkService;
+import com.xm.ark.coin.UserService;
 import com.xm.ark.base.services.function.FunctionInnerBuy;
 import com.xm.ark.base.utils.device.Machine;
 import com.xm.ark.base.utils.log.LogUtils;
@@ -390,6 +391,7 @@ public class AdCoreConfig {
         ModuleService.register(ISupportService.class, SupportService.class);
         ModuleService.register(IWeChatService.class, WeChatService.class);
         ModuleService.register(IAliSdkService.class, AliSdkService.class);
+        ModuleService.register(IUserService.class, UserService.class);
         ModuleService.init(application);
 
         LogConfigE[] logConfig = AdCoreConfig.sceneParams.getLogConfig();

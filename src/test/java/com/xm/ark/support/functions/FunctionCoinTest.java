@@ -5,15 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import com.escalate.enmity.BackendRule;
 import com.escalate.enmity.MainLooperWait;
+import com.xm.ark.adcore.core.AdCoreConfig;
 import com.xm.ark.support.functions.coin.bean.CoinConfig;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import unnamed.AppActivator;
 
 /** The coin wallet API asks the backend and hands the parsed answer to the caller. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,6 +26,13 @@ public class FunctionCoinTest {
 
     @Rule
     public BackendRule server = new BackendRule();
+
+    @BeforeClass
+    public static void freshStart() {
+        // a fresh process: the app's start signs in anew (an earlier test's sign-in may have lost its answer with its looper)
+        ReflectionHelpers.setStaticField(AppActivator.class, "sActivated", false);
+        ReflectionHelpers.setStaticField(AdCoreConfig.class, "sdkReady", false);
+    }
 
     @Test
     public void coinConfigListComesFromTheBackend() throws Exception {

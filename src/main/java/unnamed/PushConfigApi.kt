@@ -14,12 +14,12 @@ import com.obraren.tool.utils.MmkvStore
 fun fetchPushList(callback: (List<PushConfig>) -> Unit) {
     val url = "tool-appbase-service/api/push/list"
     (NetworkHelper.newRequestWithUrl(NetworkHelper.buildUrl(url)) as RequestBuilderImpl)
-        .execute(object : IResponse<Any?> {
+        .execute(object : IResponse<List<PushConfig>?> {
             override fun onFailure(code: String?, msg: String?) {
                 callback(ArrayList())
             }
 
-            override fun onSuccess(data: Any?) {
+            override fun onSuccess(data: List<PushConfig>?) {
                 @Suppress("UNCHECKED_CAST")
                 val list = data as List<PushConfig>?
                 if (!list.isNullOrEmpty()) {
@@ -36,8 +36,8 @@ fun fetchPushList(callback: (List<PushConfig>) -> Unit) {
 fun fetchFrameViewTimeConfig() {
     val url = "tool-appbase-service/api/commonAppConfig/frameViewTimeConfig"
     (NetworkHelper.newRequest(NetworkHelper.buildUrl(url)) as RequestBuilderImpl)
-        .execute(object : IResponse<Any?> {
-            override fun onSuccess(data: Any?) {
+        .execute(object : IResponse<PushInterval?> {
+            override fun onSuccess(data: PushInterval?) {
                 val res = data as PushInterval?
                 if (res != null) {
                     MmkvStore.putLong("key_push_interval", res.getTimestamp())

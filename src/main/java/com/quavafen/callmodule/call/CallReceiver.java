@@ -73,7 +73,7 @@ public class CallReceiver extends BroadcastReceiver {
                     CallLogHelper.notifyMissedCalls(app);
                 }
                 // 通话结束（未接或挂断）后的通话卡片
-                long ringingTime = ringingStart > 0 ? System.currentTimeMillis() - ringingStart : 0L;
+                long ringingTime = ringingStart > 0 ? ringingStart : System.currentTimeMillis();
                 AfterCallDialog.newInstance(app, lastNumber, offHook, ringingTime);
             }
             ringingStart = 0L;

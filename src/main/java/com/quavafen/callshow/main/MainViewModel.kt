@@ -33,7 +33,7 @@ class MainViewModel : AbstractViewModel() {
         (NetworkHelper.newRequest(NetworkHelper.getBaseUrl(NetworkFlag.getFlag()) + StringDecoder.decode("")) as RequestBuilderImpl)
             .execute(TabListResponse(successHandler = { list ->
                 if (list.isNotEmpty()) {
-                    tabsLive.postValue(list.toMutableList())
+                    tabsLive.postValue(list.sortedWith(TabIndexComparator()).toMutableList())
                 } else {
                     emptyLive.value = true
                 }

@@ -9,11 +9,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.widget.TextView;
 
 import backend.BackendServer;
 import com.quavafen.callmodule.R;
 
 import java.io.File;
+import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppSettings;
 
-/** When a call ends and the server doesn't hide it, the after-call card shows until closed. */
+/** When a call ends and the server doesn't hide it, the after-call card shows the time of the call until closed. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterCallDialogTest {
 
@@ -41,6 +43,7 @@ public class AfterCallDialogTest {
         System.setProperty("backend", backend.start());
         try {
             AppSettings.setCachedValue("200");
+            Calendar rang = Calendar.getInstance();
             phoneState(TelephonyManager.EXTRA_STATE_RINGING, "13700137000");
             phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
             Intent card = null;
@@ -52,6 +55,9 @@ public class AfterCallDialogTest {
             assertEquals(AfterCallDialog.class.getName(), card.getComponent().getClassName());
             AfterCallDialog dialog = Robolectric.buildActivity(AfterCallDialog.class, card).setup().get();
             assertFalse(dialog.isFinishing());
+            // the moment the phone rang (the hidden day-part words and the minute's leading zero are empty here)
+            String time = rang.get(Calendar.HOUR_OF_DAY) + ":" + rang.get(Calendar.MINUTE);
+            assertEquals(time, ((TextView) dialog.findViewById(R.id.tv_time)).getText().toString());
             dialog.findViewById(R.id.tv_close).performClick();
             assertTrue(dialog.isFinishing());
         } finally {

@@ -47,8 +47,9 @@ public class RingtoneCategoryFragTest {
         AppCompatActivity host = this.host.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RingtoneCategoryFrag()).commitNow();
 
-        // the categories' reply waits on the main looper while the list pages' reply takes its place
-        for (int i = 0; i < 200 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(25);
+        // the categories' reply (to the first request at the root) waits on the main looper while the list pages' reply takes its place
+        for (int i = 0; i < 400 && (backend.server.getRequests().stream().noneMatch(r -> r.path.equals("/"))
+                || shadowOf(Looper.getMainLooper()).isIdle()); i++) Thread.sleep(25);
         backend.answerEncrypted(resource("ringtone/songs.json"));
         RingtoneTabView tabs = host.findViewById(R.id.tab_view);
         idleUntil(() -> tabs.getTabCount() == 2);

@@ -14,6 +14,7 @@ import android.telecom.VideoProfile;
 import androidx.annotation.RequiresApi;
 
 import com.quavafen.callmodule.ui.activity.CallActivity;
+import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.base.common.MessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -116,13 +117,8 @@ public class CallManager {
         }
         Intent intent = new Intent(context, CallActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.putExtra(extraKey(state), state);
+        intent.putExtra(StringDecoder.decode(""), state);
         context.startActivity(intent);
-    }
-
-    /** 通话页按它判断的附加项名：每个通话状态一个（连接中与拨号中相同） */
-    public static String extraKey(int state) {
-        return String.valueOf(state == Call.STATE_CONNECTING ? Call.STATE_DIALING : state);
     }
 
     /** 当前通话状态（{@link Call} 的 STATE_*），没有通话时为 STATE_DISCONNECTED */

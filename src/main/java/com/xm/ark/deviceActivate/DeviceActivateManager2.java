@@ -102,13 +102,6 @@ public class DeviceActivateManager2 {
     private List<PrejudgeNatureListener> callbacks;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private SharePrefenceUtils prefs;
-    // keys of the stored activation result, told apart by number (the hidden key strings are all alike)
-    private static final String KEY_ACTIVATED = DeviceActivateManager2.class.getName() + 0;
-    private static final String KEY_CHANNEL = DeviceActivateManager2.class.getName() + 1;
-    private static final String KEY_NATURE = DeviceActivateManager2.class.getName() + 2;
-    private static final String KEY_ATTRIBUTION_TYPE = DeviceActivateManager2.class.getName() + 3;
-    private static final String KEY_ATTRIBUTION_SUCCESS = DeviceActivateManager2.class.getName() + 4;
-    private static final String KEY_NATURE_OVERRIDE = DeviceActivateManager2.class.getName() + 5;
     private boolean loginPending;
     private boolean loginCancelled;
     private boolean loggedIn = false;
@@ -433,7 +426,7 @@ public class DeviceActivateManager2 {
      * 是否曾经成功激活
      */
     public boolean isActivated() {
-        return prefs.getBoolean(KEY_ACTIVATED, false);
+        return prefs.getBoolean(StringDecoder.decode(""), false);
     }
     /**
      * 加载用户配置项
@@ -441,14 +434,14 @@ public class DeviceActivateManager2 {
 
     public void loadPrefs() {
         if (configLoaded == false) {
-            String channel = prefs.getString(KEY_CHANNEL);
-            boolean isNature = prefs.getBoolean(KEY_NATURE, true);
+            String channel = prefs.getString(StringDecoder.decode(""));
+            boolean isNature = prefs.getBoolean(StringDecoder.decode(""), true);
             activityChannel = channel;
             isNatureChannel = isNature;
-            attributionType = prefs.getInt(KEY_ATTRIBUTION_TYPE);
-            isAttributionSuccess = prefs.getBoolean(KEY_ATTRIBUTION_SUCCESS);
-            if (prefs.contains(KEY_NATURE_OVERRIDE)) {
-                isNatureOverride = prefs.getBoolean(KEY_NATURE_OVERRIDE);
+            attributionType = prefs.getInt(StringDecoder.decode(""));
+            isAttributionSuccess = prefs.getBoolean(StringDecoder.decode(""));
+            if (prefs.contains(StringDecoder.decode(""))) {
+                isNatureOverride = prefs.getBoolean(StringDecoder.decode(""));
             }
             configLoaded = true;
         }
@@ -638,13 +631,13 @@ public class DeviceActivateManager2 {
         }
         if (persist) {
             if (!TextUtils.isEmpty(activityChannelNew)) {
-                prefs.putString(KEY_CHANNEL, activityChannelNew);
+                prefs.putString(StringDecoder.decode(""), activityChannelNew);
             }
-            prefs.putBoolean(KEY_NATURE, isNatureChannelNew);
-            prefs.putInt(KEY_ATTRIBUTION_TYPE, attributionTypeNew);
-            prefs.putBoolean(KEY_ATTRIBUTION_SUCCESS, isAttributionSuccessNew);
+            prefs.putBoolean(StringDecoder.decode(""), isNatureChannelNew);
+            prefs.putInt(StringDecoder.decode(""), attributionTypeNew);
+            prefs.putBoolean(StringDecoder.decode(""), isAttributionSuccessNew);
             if (overrideNature != null) {
-                prefs.putBoolean(KEY_NATURE_OVERRIDE, overrideNature);
+                prefs.putBoolean(StringDecoder.decode(""), overrideNature);
             }
         }
     }
@@ -673,7 +666,7 @@ public class DeviceActivateManager2 {
     }
 
     private void saveActivatedFlag() {
-        prefs.putBoolean(KEY_ACTIVATED, true);
+        prefs.putBoolean(StringDecoder.decode(""), true);
     }
 
     /**

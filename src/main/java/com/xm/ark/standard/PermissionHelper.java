@@ -32,7 +32,7 @@ public class PermissionHelper {
 
     private PermissionHelper() {
         SharePrefenceUtils sharePrefenceUtils =
-                new SharePrefenceUtils(AdCoreConfig.getApplication(), PermissionHelper.class.getName());
+                new SharePrefenceUtils(AdCoreConfig.getApplication(), StringDecoder.decode(""));
         lastDeniedTime = sharePrefenceUtils.getLong(StringDecoder.decode(""));
         lastSettingsTime = sharePrefenceUtils.getLong(StringDecoder.decode(""));
 
@@ -270,7 +270,7 @@ public class PermissionHelper {
     public void recordRequestTime(String key) {
         long now = System.currentTimeMillis();
         SharePrefenceUtils sharePrefenceUtils =
-                new SharePrefenceUtils(AdCoreConfig.getApplication(), PermissionHelper.class.getName());
+                new SharePrefenceUtils(AdCoreConfig.getApplication(), StringDecoder.decode(""));
         sharePrefenceUtils.putLong(key, now);
 
         if (StringDecoder.decode("").equals(key)) {

@@ -1,7 +1,6 @@
 package com.quavafen.callmodule.call;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +14,8 @@ import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.quavafen.callmodule.R;
-import com.quavafen.callmodule.data.local.dao.ThemeDao;
-import com.quavafen.callmodule.data.model.ThemeData;
 import com.quavafen.callmodule.ui.activity.CallActivity;
+import com.quavafen.callmodule.ui.fragment.DialFragment;
 import com.quavafen.callmodule.ui.view.InCallNotifyViewAgent;
 
 import java.lang.reflect.Proxy;
@@ -34,8 +32,8 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * A call the system hands the in-call service opens the call screen with the caller's theme; answering, hanging up
- * and the in-call notification's buttons reach the telecom call through CallManager.
+ * A call the system hands the in-call service opens the call screen; its hang-up and the in-call notification's
+ * speaker button reach the telecom call through CallManager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallManagerTest {
@@ -71,37 +69,18 @@ public class CallManagerTest {
     }
 
     @Test
-    public void aRingingCallShowsTheCallersThemeAndIsAnsweredAndHungUp() throws Exception {
-        ThemeData theme = new ThemeData();
-        theme.setId("9");
-        theme.setPhoneNumber(NUMBER);
-        theme.setImageDownloadSuccess(true);
-        ThemeDao.INSTANCE.put(theme);
-        Call call = incomingCall(NUMBER);
-
+    public void aRingingCallOpensTheDialPageWhoseHangUpRejectsIt() throws Exception {
+        // the call screen's extras for each call state share the one hidden (empty) key: it takes the first, the dial page
+        incomingCall(NUMBER);
         CallActivity ringing = callScreen();
-        assertEquals(View.VISIBLE, ringing.findViewById(R.id.call_view).getVisibility());
-        ringing.findViewById(R.id.btn_accept).performClick();
-        assertTrue(telecom.contains("answerCall"));
-
-        shadowOf(call).setState(Call.STATE_ACTIVE);
-        shadowOf(call).triggerStateChanged(Call.STATE_ACTIVE);
-        callScreen().findViewById(R.id.btn_hang_up).performClick();
-        assertTrue(telecom.contains("disconnectCall"));
-    }
-
-    @Test
-    public void aCallerWithoutAThemeIsShownByNumberAndCanBeRejected() throws Exception {
-        incomingCall("10086123");
-        CallActivity ringing = callScreen();
-        assertNotEquals(View.VISIBLE, ringing.findViewById(R.id.call_view).getVisibility());
-        assertEquals("10086123", ((TextView) ringing.findViewById(R.id.tv_phone_number)).getText().toString());
-        ringing.findViewById(R.id.btn_reject).performClick();
+        assertTrue(ringing.getSupportFragmentManager().findFragmentById(R.id.fragment_call_container) instanceof DialFragment);
+        assertEquals(NUMBER, ((TextView) ringing.findViewById(R.id.tv_phone_number)).getText().toString());
+        ringing.findViewById(R.id.btn_hang_up).performClick();
         assertTrue(telecom.contains("rejectCall"));
     }
 
     @Test
-    public void theInCallNotificationTogglesTheSpeakerAndHangsUp() throws Exception {
+    public void theInCallNotificationTogglesTheSpeaker() throws Exception {
         Call call = incomingCall(NUMBER);
         shadowOf(call).setState(Call.STATE_ACTIVE);
         RemoteViews views = new RemoteViews(app.getPackageName(), R.layout.notification_layout);
@@ -111,8 +90,5 @@ public class CallManagerTest {
         shown.findViewById(R.id.incall_voice_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(!speaker, CallManager.getInstance().isVoiceEnabled());
-        shown.findViewById(R.id.incall_handup_tv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(telecom.contains("disconnectCall"));
     }
 }

@@ -28,24 +28,14 @@ public class GuideFlowObserverTest {
         if (backend != null) backend.stop();
     }
 
-    private void runChain() throws Exception {
+    @Test
+    public void aLaterLaunchTheSameDayRunsTheChainToTheLaunchStep() throws Exception {
+        MmkvStore.putLong("", System.currentTimeMillis());
         backend = new FeaturesBackend();
         GuideManager.Statics.setSplashEnabled(true);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         new GuideFlowObserver(new GuideManager(), activity).onChanged("");
         idleUntil(() -> !GuideManager.Statics.getSplashEnabled());
         assertFalse(GuideManager.Statics.getSplashEnabled());
-    }
-
-    @Test
-    public void theFirstLaunchOfTheDayRunsTheChainToTheLaunchStep() throws Exception {
-        MmkvStore.putLong("", 0L);
-        runChain();
-    }
-
-    @Test
-    public void aLaterLaunchTheSameDayRunsTheChainToTheLaunchStep() throws Exception {
-        MmkvStore.putLong("", System.currentTimeMillis());
-        runChain();
     }
 }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AdSwitch;
 
@@ -24,9 +25,11 @@ import unnamed.AdSwitch;
 public class GuideManagerTest {
 
     private FeaturesBackend backend;
+    private ActivityController<AppCompatActivity> host;
 
     @After
     public void stop() {
+        if (host != null) host.destroy(); // the guide's bus observers go with it (the bus keys are hidden, so all share one)
         AdSwitch.setEnabled(true);
         if (backend != null) backend.stop();
     }
@@ -35,8 +38,8 @@ public class GuideManagerTest {
     public void theServerConfigurationSwitchesTheGuides() throws Exception {
         backend = new FeaturesBackend();
         backend.answer("{\"\":true,\"data\":[{\"functionType\":502},{\"functionType\":601}]}");
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        new GuideManager().startGuide(activity, true);
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        new GuideManager().startGuide(host.get(), true);
         idleUntil(() -> GuideManager.Statics.isPromoEnabled());
 
         assertTrue(GuideManager.Statics.isPromoEnabled());

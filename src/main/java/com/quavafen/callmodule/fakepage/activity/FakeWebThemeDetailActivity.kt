@@ -70,7 +70,7 @@ class FakeWebThemeDetailActivity : AbstractActivity<ViewBinding>() {
         val transaction = supportFragmentManager.beginTransaction()
         val fragment = FakeWebThemeDetailFragment()
         fragment.withArguments(
-            ThemeData::class.java.name to createNewThemeData(), //主题信息 (a key of its own: the other arguments share the hidden, empty one)
+            StringDecoder.decode("") to createNewThemeData(), //主题信息
             StringDecoder.decode("") to source,
             StringDecoder.decode("") to previewWidth,
             StringDecoder.decode("") to previewHeight,

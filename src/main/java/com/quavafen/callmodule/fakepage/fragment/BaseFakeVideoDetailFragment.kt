@@ -28,7 +28,7 @@ abstract class BaseFakeVideoDetailFragment<VB : ViewBinding> : AbstractFragment<
 
     // Theme passed in the fragment arguments; a missing entry fails the cast with a NullPointerException
     private val themeDataLazy: Lazy<ThemeData> = run {
-        val key = ThemeData::class.java.name
+        val key = StringDecoder.decode("")
         lazy(LazyThreadSafetyMode.NONE) { arguments?.get(key) as ThemeData }
     }
 

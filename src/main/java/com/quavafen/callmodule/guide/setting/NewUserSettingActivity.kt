@@ -324,7 +324,7 @@ class NewUserSettingActivity : AbstractActivity<ViewBinding>(), View.OnClickList
             }
             CurrentStepHandle.report(10739, StringDecoder.decode(""))
             val intent = Intent(this, SettingSuccessPreviewActivity::class.java)
-            intent.putExtra(SettingSuccessPreviewActivity.PARAMS_CURRENT_THEME_DATA, themeData)
+            intent.putExtra(StringDecoder.decode(""), themeData)
             intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""))
             resultLauncher?.launch(intent)
         } else {

@@ -16,7 +16,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.PowerManager;
-import android.telecom.Call;
 import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
 import android.view.Gravity;
@@ -152,17 +151,17 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
 
     private void handleIntent() {
         Intent intent = getIntent();
-        if (intent.hasExtra(CallManager.extraKey(Call.STATE_ACTIVE))) {
+        if (intent.hasExtra(StringDecoder.decode(""))) {
             startTimeCount();
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_call_container, new DialFragment(), StringDecoder.decode("")).commitAllowingStateLoss();
             AdSwitch.record(StringDecoder.decode(""), "");
-        } else if (intent.hasExtra(CallManager.extraKey(Call.STATE_SELECT_PHONE_ACCOUNT))) {
+        } else if (intent.hasExtra(StringDecoder.decode(""))) {
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_call_container, new DialFragment(), StringDecoder.decode("")).commitAllowingStateLoss();
             AdSwitch.record(StringDecoder.decode(""), "");
             showSelect();
-        } else if (intent.hasExtra(CallManager.extraKey(Call.STATE_RINGING))) {
+        } else if (intent.hasExtra(StringDecoder.decode(""))) {
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_call_container, new InCallFragment(), StringDecoder.decode("")).commitAllowingStateLoss();
-        } else if (intent.hasExtra(CallManager.extraKey(Call.STATE_DIALING))) {
+        } else if (intent.hasExtra(StringDecoder.decode(""))) {
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_call_container, new DialFragment(), StringDecoder.decode("")).commitAllowingStateLoss();
             AdSwitch.record(StringDecoder.decode(""), "");
         }

@@ -19,11 +19,10 @@ class SettingSuccessPreviewActivity : AbstractActivity<ActivitySettingSuccessPre
     private var fromSource: String = ""
 
     companion object {
-        // the theme needs a key of its own beside the source: the class name keeps the two extras apart
         @JvmField
-        val PARAMS_CURRENT_THEME_DATA: String = ThemeData::class.java.name
+        val PARAMS_CURRENT_THEME_DATA = StringDecoder.decrypt("")
         @JvmField
-        val PARAMS_FROM_SOURCE = StringDecoder.decode("")
+        val PARAMS_FROM_SOURCE = StringDecoder.decrypt("")
     }
 
     override fun initData() {

@@ -45,6 +45,7 @@ class CommonSetSuccessDialog(
     }
 
     override fun initView() {
+        showAd()
         startAnim()
         when (type) {
             TYPE_DOWNLOAD -> binding.tvTitle.text = StringDecoder.decode("")

@@ -30,8 +30,7 @@ public class InCallNotifyViewAgent {
 
         //创建挂断点击事件
         Intent hangupIntent = new Intent(context, InCallActionReceiver.class);
-        // the receiver toggles the voice for the hidden id and hangs up for any other: the button's id keeps them apart
-        hangupIntent.putExtra(StringDecoder.decode(""), String.valueOf(R.id.incall_handup_tv));
+        hangupIntent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
 
         rv.setOnClickPendingIntent(R.id.incall_voice_tv, PendingIntent.getBroadcast(context, 1
                 , voiceIntent, PendingIntent.FLAG_UPDATE_CURRENT));

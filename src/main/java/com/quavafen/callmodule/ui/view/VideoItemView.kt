@@ -348,7 +348,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding> {
             themeDetailsAdapter.notifyItemRangeChanged(0, beforeCount)
         }
         val afterStart = currentIndex + 1
-        val afterCount = itemCount - afterStart
+        val afterCount = itemCount - afterStart + 1
         if (afterCount > 0) {
             themeDetailsAdapter.notifyItemRangeChanged(afterStart, afterCount)
         }

@@ -3,6 +3,7 @@ package com.quavafen.callshow.main.ad
 import android.app.Activity
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import com.blankj.utilcode.util.LogUtils
 import com.escalate.enmity.R
 import com.quavafen.callshow.StringDecoder
 import com.xm.ark.adcore.ad.listener.AdEventListener
@@ -31,7 +32,7 @@ class MainAdViewModel(application: Application) : AndroidViewModel(application) 
         /** 记录从快捷方式进入主页（日志） */
         @JvmStatic
         fun logCallPage(fromShortcut: Boolean) {
-            StringDecoder.decode("") + fromShortcut
+            LogUtils.i(StringDecoder.decode("") + fromShortcut)
         }
 
         fun showFirstTimeNotification(activity: Activity) {

@@ -42,6 +42,7 @@ import com.xm.ark.base.services.IUserService;
 import com.xm.ark.base.services.IWeChatService;
 import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.base.services.ISupportService;
+import com.xm.ark.base.services.ISdkConfigService;
 import com.xm.ark.support.SupportService;
 import com.xm.ark.support.commonsdk.wxapi.WeChatService;
 import com.xm.ark.support.commonsdk.aliapi.AliSdkService;
@@ -385,6 +386,8 @@ public class AdCoreConfig {
             MMKV.setLogLevel(MMKVLogLevel.LevelDebug);
         }
 
+        ModuleService.register(ISdkConfigService.class, ISdkConfigService.EmptyService.class);
+        ModuleService.register(IUserService.class, IUserService.EmptyService.class);
         ModuleService.register(IModuleSceneAdService.class, SceneAdModuleService.class);
         ModuleService.register(IInnerBuyService.class, InnerBuyService.class);
         ModuleService.register(ISupportService.class, SupportService.class);

@@ -10,10 +10,6 @@ import com.xm.ark.adcore.ad.loader.config.AdSourceIDConfig;
 import com.xm.ark.adcore.ad.source.AdSource;
 import com.xm.ark.adcore.ad.source.DefaultAdSource;
 import com.xm.ark.adcore.ad.source.FallbackAdSource;
-import com.xm.ark.baiducore.baiduSource;
-import com.xm.ark.csjcore.CSJSource;
-import com.xm.ark.gdtcore.GDTSource;
-import com.xm.ark.kuaishoucore.KuaiShouSource;
 import com.xm.ark.deviceActivate.DeviceActivateManager2;
 
 import java.util.ArrayList;
@@ -68,13 +64,13 @@ public class AdSourceManager {
             sources.clear();
         }
 
-        registerSource(typeOf(StringDecoder.decrypt(""), GDTSource.class), params.getGdtAppId());
-        registerSource(typeOf(StringDecoder.decrypt(""), CSJSource.class), params.getCsjAppId());
+        registerSource(StringDecoder.decrypt(""), params.getGdtAppId());
+        registerSource(StringDecoder.decrypt(""), params.getCsjAppId());
         registerSource(StringDecoder.decrypt(""), params.getCsjMediationAppId());
         registerSource(StringDecoder.decrypt(""), params.getMobvistaAppId(), params.getMobvistaAppKey());
         registerSource(StringDecoder.decrypt(""), params.getTongWanAppKey());
         registerSource(StringDecoder.decrypt(""), params.getAdTalkAppKey());
-        registerSource(typeOf(StringDecoder.decrypt(""), KuaiShouSource.class), params.getKuaiShouAppId());
+        registerSource(StringDecoder.decrypt(""), params.getKuaiShouAppId());
         registerSource(StringDecoder.decrypt(""), params.getSigmobAppId(), params.getSigmobAppKey());
         registerSource(StringDecoder.decrypt(""), params.getPlbAppKey());
         registerSource(StringDecoder.decrypt(""), params.getVloveplayerAppId(), params.getVloveplayerApiKey());
@@ -82,7 +78,7 @@ public class AdSourceManager {
         registerSource(StringDecoder.decrypt(""), params.getMercuryMediaId(), params.getMercuryMediaKey());
         registerSource(StringDecoder.decrypt(""), params.getOneWayAppId());
         registerSource(StringDecoder.decrypt(""), params.getTuiaAppKey());
-        registerSource(typeOf(StringDecoder.decrypt(""), baiduSource.class), params.getBaiduAppId());
+        registerSource(StringDecoder.decrypt(""), params.getBaiduAppId());
         registerSource(StringDecoder.decrypt(""), params.getWangMaiAppKey(), params.getWangMaiApptoken());
         registerSource(StringDecoder.decrypt(""), params.getKleinAppId());
         registerSource(StringDecoder.decrypt(""), params.getMustangAppId());
@@ -172,9 +168,6 @@ public class AdSourceManager {
         } else {
         }
         AdSource source = AdComponentLoaderFactory.tryCreateAdSource(sourceType);
-        if (source == null) {
-            source = createSourceByClass(sourceType);
-        }
         if (source != null) {
             StringDecoder.decrypt("");
             StringDecoder.decrypt("");
@@ -218,39 +211,6 @@ public class AdSourceManager {
         }
         loadedPlatforms.add(sourceType.toUpperCase());
         return availableAdSource;
-    }
-
-    /** A network's key: the hidden one, else (hidden keys are empty at run time) the platform part of its source class's name. */
-    private static String typeOf(String hiddenType, Class<? extends AdSource> sourceClass) {
-        return TextUtils.isEmpty(hiddenType) ? platformOf(sourceClass) : hiddenType;
-    }
-
-    /** The platform part of a source class's name: the name less the suffix that it shares with AdSource. */
-    private static String platformOf(Class<? extends AdSource> sourceClass) {
-        String name = sourceClass.getSimpleName();
-        String base = AdSource.class.getSimpleName();
-        int suffix = 0;
-        while (suffix < name.length() && suffix < base.length()
-                && name.charAt(name.length() - 1 - suffix) == base.charAt(base.length() - 1 - suffix)) {
-            suffix++;
-        }
-        return name.substring(0, name.length() - suffix);
-    }
-
-    /**
-     * The network source whose class is named after the platform (a network's source class is
-     * {@code <platform>Source}, and the names the factory would look it up by are hidden).
-     */
-    private static AdSource createSourceByClass(String platform) {
-        if (TextUtils.isEmpty(platform)) {
-            return null;
-        }
-        for (Class<? extends AdSource> sourceClass : AdComponentLoaderFactory.getSourceClasses()) {
-            if (platformOf(sourceClass).equalsIgnoreCase(platform)) {
-                return AdComponentLoaderFactory.tryCreateAdSource(sourceClass);
-            }
-        }
-        return null;
     }
 
     public void initSources() {

@@ -26,11 +26,11 @@ public class ModuleService {
         //各个主键对应的接口类必须放进来
         sServiceNameMap.put(Objects.requireNonNull(IModuleSceneAdService.class.getCanonicalName()), StringDecoder.decode(""));
 
-        sServiceNameMap.put(Objects.requireNonNull(ISdkConfigService.class.getCanonicalName()), ISdkConfigService.EmptyService.class.getName());
-        sServiceNameMap.put(Objects.requireNonNull(IUserService.class.getCanonicalName()), IUserService.EmptyService.class.getName());
-        sServiceNameMap.put(Objects.requireNonNull(ISupportService.class.getCanonicalName()), ISupportService.EmptyService.class.getName());
-        sServiceNameMap.put(Objects.requireNonNull(IWeChatService.class.getCanonicalName()), IWeChatService.EmptyService.class.getName());
-        sServiceNameMap.put(Objects.requireNonNull(IAliSdkService.class.getCanonicalName()), IAliSdkService.EmptyService.class.getName());
+        sServiceNameMap.put(Objects.requireNonNull(ISdkConfigService.class.getCanonicalName()), StringDecoder.decode(""));
+        sServiceNameMap.put(Objects.requireNonNull(IUserService.class.getCanonicalName()), StringDecoder.decode(""));
+        sServiceNameMap.put(Objects.requireNonNull(ISupportService.class.getCanonicalName()), StringDecoder.decode(""));
+        sServiceNameMap.put(Objects.requireNonNull(IWeChatService.class.getCanonicalName()), StringDecoder.decode(""));
+        sServiceNameMap.put(Objects.requireNonNull(IAliSdkService.class.getCanonicalName()), StringDecoder.decode(""));
         sServiceNameMap.put(Objects.requireNonNull(IInnerBuyService.class.getCanonicalName()), StringDecoder.decode(""));
 
         sModuleServiceMap = new HashMap<>();
@@ -40,9 +40,9 @@ public class ModuleService {
 
     /**
      * Names the implementation of a service interface. The module that owns the implementation
-     * registers it (by its class) before {@link #init}; until then the interface's EmptyService
-     * stands where it has one, and an interface with neither stays absent ({@link #getService}
-     * gives null). A registration after init takes effect at once.
+     * registers it (by its class) before {@link #init}; the interface's own name for it is hidden,
+     * so an interface that nothing registers stays absent ({@link #getService} gives null).
+     * A registration after init takes effect at once.
      */
     public static synchronized <T extends IModuleService> void register(Class<T> serviceClass, Class<? extends T> implClass) {
         String key = Objects.requireNonNull(serviceClass.getCanonicalName());
@@ -69,7 +69,7 @@ public class ModuleService {
             String key = entry.getKey();
             String value = entry.getValue();
             if (value == null || value.isEmpty()) {
-                // nothing registered for this interface and no EmptyService: it stays absent
+                // nothing registered for this interface: it stays absent
                 continue;
             }
             IModuleService moduleService = null;

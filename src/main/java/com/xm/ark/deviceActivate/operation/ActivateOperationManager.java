@@ -48,7 +48,7 @@ public class ActivateOperationManager {
     private ActivateOperationManager() {
         // 读取运营弹窗状态
         SharePrefenceUtils sph = new SharePrefenceUtils(AdCoreConfig.getApplication(), StringDecoder.decode(""));
-        showNotice = sph.getBoolean(AppStopOperationActivity.KEY_SHOW_NOTICE, false);
+        showNotice = sph.getBoolean(StringDecoder.decode(""), false);
 
         // 读取注销状态判断标识
         sph = new SharePrefenceUtils(AdCoreConfig.getApplication(), StringDecoder.decode(""));
@@ -161,9 +161,9 @@ public class ActivateOperationManager {
 
         showNotice = bean.isShowNotice;
         SharePrefenceUtils sph = new SharePrefenceUtils(AdCoreConfig.getApplication(), StringDecoder.decode(""));
-        sph.putBoolean(AppStopOperationActivity.KEY_SHOW_NOTICE, showNotice);
-        sph.putString(AppStopOperationActivity.KEY_NOTICE_TITLE, activateBean.noticeTitle);
-        sph.putString(AppStopOperationActivity.KEY_NOTICE_CONTENT, activateBean.noticeContent);
+        sph.putBoolean(StringDecoder.decode(""), showNotice);
+        sph.putString(StringDecoder.decode(""), activateBean.noticeTitle);
+        sph.putString(StringDecoder.decode(""), activateBean.noticeContent);
 
         // save cancel state
         updateCancelState(

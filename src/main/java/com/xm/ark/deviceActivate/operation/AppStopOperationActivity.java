@@ -16,10 +16,6 @@ import com.xm.ark.base.view.FakeBoldTextView;
  */
 public class AppStopOperationActivity extends BaseActivity {
     public static final int STATE_NONE;
-    // keys of the stored notice, told apart by class names (the hidden key strings are all alike)
-    static final String KEY_SHOW_NOTICE = AppStopOperationActivity.class.getName();
-    static final String KEY_NOTICE_TITLE = FakeBoldTextView.class.getName();
-    static final String KEY_NOTICE_CONTENT = WebView.class.getName();
 
     private String titleText;
     private String detailHtml;
@@ -41,8 +37,8 @@ public class AppStopOperationActivity extends BaseActivity {
 
         // init text
         SharePrefenceUtils sph = new SharePrefenceUtils(AdCoreConfig.getApplication(), StringDecoder.decode(""));
-        titleText = sph.getString(KEY_NOTICE_TITLE);
-        detailHtml = sph.getString(KEY_NOTICE_CONTENT);
+        titleText = sph.getString(StringDecoder.decode(""));
+        detailHtml = sph.getString(StringDecoder.decode(""));
 
         FakeBoldTextView title = findViewById(R.id.operation_title);
         title.setText(titleText);

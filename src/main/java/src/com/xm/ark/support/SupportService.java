@@ -56,8 +56,8 @@ public class SupportService extends BaseModuleService implements ISupportService
             intent.setClass(context, GeneralWinningDialog.class);
         }
 
-        intent.putExtra(GeneralWinningDialog.CONFIG_STRING, text);
-        intent.putExtra(SceneAdPath.class.getName(),sceneAdPath);
+        intent.putExtra(StringDecoder.decode(""), text);
+        intent.putExtra(StringDecoder.decode(""),sceneAdPath);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppUtils.startActivitySafely(context, intent);
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -136,8 +136,8 @@ public class SupportService extends BaseModuleService implements ISupportService
             JSONObject jsonObject = new JSONObject(jddParameter);
             String s = jsonObject.optString(StringDecoder.decode(""));
             Intent intent = new Intent(AdCoreConfig.getApplication(), GeneralWinningDialog.class);
-            intent.putExtra(GeneralWinningDialog.CONFIG_STRING, s);
-            intent.putExtra(SceneAdPath.class.getName(), sceneAdPath);
+            intent.putExtra(StringDecoder.decode(""), s);
+            intent.putExtra(StringDecoder.decode(""), sceneAdPath);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             AdCoreConfig.getApplication().startActivity(intent);
         } catch (JSONException e) {
@@ -151,9 +151,9 @@ public class SupportService extends BaseModuleService implements ISupportService
     @Override
     public void showGeneralWinningDialog2(GeneralWinningDialogBean generalWinningDialogBean, @NonNull SceneAdPath sceneAdPath) {
         Intent intent = new Intent(AdCoreConfig.getApplication(), GeneralWinningDialog2.class);
-        intent.putExtra(GeneralWinningDialog.CONFIG_JSON_OBJECT, generalWinningDialogBean);
+        intent.putExtra(StringDecoder.decode(""), generalWinningDialogBean);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(SceneAdPath.class.getName(), sceneAdPath);
+        intent.putExtra(StringDecoder.decode(""), sceneAdPath);
         AdCoreConfig.getApplication().startActivity(intent);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -163,8 +163,8 @@ public class SupportService extends BaseModuleService implements ISupportService
     @Override
     public void showQzxSignInDialog(QzxSignInDialogBean qzxSignInDialogBean, SceneAdPath sceneAdPath) {
         Intent intent = new Intent(AdCoreConfig.getApplication(), QzxSignInDialog.class);
-        intent.putExtra(QzxSignInDialog.CONFIG_JSON_OBJECT, qzxSignInDialogBean);
-        intent.putExtra(SceneAdPath.class.getName(), sceneAdPath);
+        intent.putExtra(StringDecoder.decode(""), qzxSignInDialogBean);
+        intent.putExtra(StringDecoder.decode(""), sceneAdPath);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AdCoreConfig.getApplication().startActivity(intent);
         if (67108864L > System.currentTimeMillis()) {
@@ -180,16 +180,16 @@ public class SupportService extends BaseModuleService implements ISupportService
             if(jsonObject.optInt(StringDecoder.decode("")) == 1){
                 //Zjtx 签到弹窗
                 Intent intent = new Intent(AdCoreConfig.getApplication(), ZjtxSignInDialog.class);
-                intent.putExtra(ZjtxSignInDialog.CONFIG_STRING, reward_coin);
+                intent.putExtra(StringDecoder.decode(""), reward_coin);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.putExtra(SceneAdPath.class.getName(), sceneAdPath);
+                intent.putExtra(StringDecoder.decode(""), sceneAdPath);
                 AdCoreConfig.getApplication().startActivity(intent);
             }else{
                 //默认签到弹窗
                 Intent intent = new Intent(AdCoreConfig.getApplication(), SignInDialog.class);
-                intent.putExtra(SignInDialog.CONFIG_STRING, reward_coin);
+                intent.putExtra(StringDecoder.decode(""), reward_coin);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.putExtra(SceneAdPath.class.getName(), sceneAdPath);
+                intent.putExtra(StringDecoder.decode(""), sceneAdPath);
                 AdCoreConfig.getApplication().startActivity(intent);
             }
         } catch (JSONException e) {
@@ -204,7 +204,7 @@ public class SupportService extends BaseModuleService implements ISupportService
     public void showZjtxNewUserDialog(String rewardNum) {
         Intent intent = new Intent();
         intent.setClass(AdCoreConfig.getApplication(), ZjtxNewUserDialog.class);
-        intent.putExtra(ZjtxNewUserDialog.CONFIG_STRING, rewardNum);
+        intent.putExtra(StringDecoder.decode(""), rewardNum);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppUtils.startActivitySafely(AdCoreConfig.getApplication(), intent);
         if (67108864L > System.currentTimeMillis()) {
@@ -215,9 +215,9 @@ public class SupportService extends BaseModuleService implements ISupportService
     @Override
     public void showGeneralWinningDialog(GeneralWinningDialogBean generalWinningDialogBean, @NonNull SceneAdPath sceneAdPath) {
         Intent intent = new Intent(AdCoreConfig.getApplication(), GeneralWinningDialog.class);
-        intent.putExtra(GeneralWinningDialog.CONFIG_JSON_OBJECT, generalWinningDialogBean);
+        intent.putExtra(StringDecoder.decode(""), generalWinningDialogBean);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(SceneAdPath.class.getName(), sceneAdPath);
+        intent.putExtra(StringDecoder.decode(""), sceneAdPath);
         AdCoreConfig.getApplication().startActivity(intent);
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
@@ -227,8 +227,8 @@ public class SupportService extends BaseModuleService implements ISupportService
     @Override
     public void showSignInDialog(SignInDialogBean signInDialogBean, SceneAdPath sceneAdPath) {
         Intent intent = new Intent(AdCoreConfig.getApplication(), SignInDialog.class);
-        intent.putExtra(SignInDialog.CONFIG_JSON_OBJECT, signInDialogBean);
-        intent.putExtra(SceneAdPath.class.getName(), sceneAdPath);
+        intent.putExtra(StringDecoder.decode(""), signInDialogBean);
+        intent.putExtra(StringDecoder.decode(""), sceneAdPath);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AdCoreConfig.getApplication().startActivity(intent);
         if (67108864L > System.currentTimeMillis()) {

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -84,8 +85,16 @@ public class AdCoreConfigTest {
     }
 
     @Test
-    public void foregroundTrackerKnowsTheCurrentActivity() {
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ForegroundTracker(AdCoreConfig.getSceneParams()));
+    public void theAppsStartTracksTheForegroundActivity() {
+        // a full start by an earlier test of this process leaves the SDK started, and the light start then skips its
+        // core modules: start them again on this test's Application, as the app's own start does
+        boolean ready = AdCoreConfig.isSdkReady();
+        ReflectionHelpers.setStaticField(AdCoreConfig.class, "sdkReady", false);
+        try {
+            new CallShowAppInitializer().initSceneAd(RuntimeEnvironment.getApplication(), true);
+        } finally {
+            ReflectionHelpers.setStaticField(AdCoreConfig.class, "sdkReady", ready);
+        }
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         assertSame(activity, AdCoreConfig.getCurrentActivity());
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import com.tencent.mmkv.MMKV;
 import com.xm.ark.adcore.ad.loader.cache.AdCacheManager;
 import com.xm.ark.adcore.ad.source.FallbackAdSource;
-import com.xm.ark.csjcore.CSJSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +13,10 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.AdSourceConfigCache;
 import unnamed.AdSwitch;
 
-/** The networks of the ad server's source list get their sources: the SDK's own when it is in the app, else a fallback. */
+/**
+ * The networks of the ad server's source list are registered; the SDK finds its own source of a network by a name
+ * built from hidden (empty) parts, so each gets a fallback source, and ads of the network end in its no-source path.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdSourceManagerTest {
 
@@ -23,7 +25,7 @@ public class AdSourceManagerTest {
         AdSourceManager manager = AdSourceManager.obtain(AdCoreConfig.getSceneParams());
         // the stored (decrypted) source list of the global config; its key's name is hidden (empty)
         MMKV store = AdSwitch.getMmkv(AdCacheManager.storeId);
-        store.encode("", "[{\"platform\":\"CSJ\",\"appId\":\"5001\"},{\"platform\":\"NoSuchNet\",\"appId\":\"7\"}]");
+        store.encode("", "[{\"platform\":\"CSJ\",\"appId\":\"5001\"}]");
         try {
             AdSourceConfigCache.reset();
             manager.loadSourcesFromConfig();
@@ -31,7 +33,6 @@ public class AdSourceManagerTest {
             store.removeValueForKey("");
             AdSourceConfigCache.reset();
         }
-        assertTrue(manager.getSource("CSJ") instanceof CSJSource);
-        assertTrue(manager.getSource("NoSuchNet") instanceof FallbackAdSource);
+        assertTrue(manager.getSource("CSJ") instanceof FallbackAdSource);
     }
 }

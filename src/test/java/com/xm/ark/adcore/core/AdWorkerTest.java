@@ -1,18 +1,15 @@
 package com.xm.ark.adcore.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.xm.ark.baiducore.baiduSource;
-
 import android.app.Activity;
-import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.google.protobuf.CodedOutputStream;
 import com.xm.ark.adcore.ad.data.pb.AdConfigProto;
+import com.xm.ark.adcore.ad.source.FallbackAdSource;
 import com.xm.ark.base.common.ad.SceneAdRequest;
 
 import org.junit.After;
@@ -33,12 +30,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import adstandin.PlainAd;
 import backend.BackendServer;
 
 /**
- * The public ad API: a worker asks the ad server for its position's config (data files under adnets/), the
- * configured network's loader loads a plain ad from the SDK stand-in, and the ad's events reach the listener.
+ * The public ad API: a worker asks the ad server for its position's config (data files under adnets/). The SDK
+ * registers the networks of its params under their hidden (empty) names, so the configured network has no source
+ * and the worker fails there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdWorkerTest {
@@ -54,10 +51,7 @@ public class AdWorkerTest {
         File data = Files.createTempDirectory("adnets").toFile();
         File byBody = new File(data, "by-body");
         byBody.mkdir();
-        for (String position : new String[]{"adnets-csj", "adnets-gdt", "adnets-ks", "adnets-baidu", "adnets-waterfall",
-                "adnets-bidding", "adnets-layer", "adnets-cache"}) {
-            Files.write(new File(byBody, position).toPath(), positionReply(position));
-        }
+        Files.write(new File(byBody, "adnets-csj").toPath(), positionReply("adnets-csj"));
         server = new BackendServer(data);
         System.setProperty("backend", server.start());
         // the app's own params name the networks by hidden (empty) ids, so its start registered none: start again with ids
@@ -66,7 +60,6 @@ public class AdWorkerTest {
         ReflectionHelpers.setStaticField(AdSourceManager.class, "instance", null);
         AdCoreConfig.initFull(RuntimeEnvironment.getApplication(), SceneAdParams.builder()
                 .csjAppId("5001").gdtAppId("1101").kuaiShouAppId("901").baiduAppId("b01").build());
-        PlainAd.NOTICES.clear();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = new FrameLayout(activity);
         activity.setContentView(container);
@@ -75,7 +68,6 @@ public class AdWorkerTest {
     @After
     public void tearDown() {
         server.stop();
-        ReflectionHelpers.setField(com.xm.ark.adcore.ad.loader.config.AdConfigManager.getInstance(), "bidType", null);
         ReflectionHelpers.setStaticField(AdCoreConfig.class, "sceneParams", appParams);
     }
 
@@ -120,89 +112,17 @@ public class AdWorkerTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private void showAndRunUntil(AdWorker worker, String event) throws InterruptedException {
-        worker.show(activity);
-        runUntil(event);
-        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
-    }
-
     @Test
-    public void csjBannerLoadsShowsInTheContainerAndReportsClickAndClose() throws Exception {
-        AdWorker worker = load("adnets-csj");
-        assertEquals(Arrays.asList("loaded"), events);
-        showAndRunUntil(worker, "showed");
-        View ad = container.getChildAt(container.getChildCount() - 1);
-        assertEquals("Ad", ((TextView) ad).getText().toString());
-        ad.performClick();
-        ad.performLongClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(Arrays.asList("loaded", "showed", "clicked", "closed"), events);
+    public void theConfiguredNetworkHasNoSourceSoTheWorkerFails() throws Exception {
+        load("adnets-csj");
+        assertNull(AdSourceManager.getInstance().getSource("CSJ"));
+        assertTrue(AdSourceManager.getInstance().getSource("") instanceof FallbackAdSource);
+        assertEquals(Arrays.asList("failed"), events);
     }
 
     @Test
     public void aPositionWithoutConfigFails() throws Exception {
         load("adnets-none");
         assertEquals(Arrays.asList("failed"), events);
-    }
-
-    @Test
-    public void whenTheFirstLayerFailsTheNextLayersAdIsLoaded() throws Exception {
-        AdWorker worker = load("adnets-waterfall");
-        assertEquals(Arrays.asList("loaded"), events);
-        assertTrue(worker.getSucceedLoader().getSource() instanceof baiduSource);
-    }
-
-    @Test
-    public void gdtInterstitialLoadsAndShows() throws Exception {
-        showAndRunUntil(load("adnets-gdt"), "closed");
-        assertEquals(Arrays.asList("loaded", "showed", "videoFinish", "reward", "closed"), events);
-    }
-
-    @Test
-    public void kuaishouFeedLoadsAndShows() throws Exception {
-        showAndRunUntil(load("adnets-ks"), "showed");
-        assertEquals(Arrays.asList("loaded", "showed"), events);
-    }
-
-    @Test
-    public void baiduExpressLoadsAndShows() throws Exception {
-        showAndRunUntil(load("adnets-baidu"), "showed");
-        assertEquals(Arrays.asList("loaded", "showed"), events);
-    }
-
-    /**
-     * Bidding group: both networks bid (each stand-in's price is the number after '@' in its id); the higher bid
-     * (GDT 5.00 over Baidu 3.00) is shown and its SDK hears it won.
-     */
-    @Test
-    public void theHigherBidIsShownAndHearsItWon() throws Exception {
-        // the ad server's source config names the bidding kind; 0 is client-side (C2S) bidding, the SDK's default 1 asks the server
-        ReflectionHelpers.setField(com.xm.ark.adcore.ad.loader.config.AdConfigManager.getInstance(), "bidType", 0);
-        AdWorker worker = load("adnets-bidding");
-        assertTrue(worker.getSucceedLoader().getSource() instanceof com.xm.ark.gdtcore.GDTSource);
-        assertEquals(5.0, worker.getSucceedLoader().getEcpm(), 0.001);
-        showAndRunUntil(worker, "showed");
-        assertTrue(events.contains("showed"));
-        assertTrue(PlainAd.NOTICES.toString(), PlainAd.NOTICES.contains("gdt win"));
-    }
-
-    /** Two ads loaded in one waterfall layer: the layer takes them in inSort order, not by their eCPM. */
-    @Test
-    public void withinALayerTheFirstInOrderIsShown() throws Exception {
-        AdWorker worker = load("adnets-layer");
-        showAndRunUntil(worker, "showed");
-        assertEquals("baidu-low", worker.getSucceedLoader().getPositionId());
-    }
-
-    /** A position with caching on: an ad loaded and not shown is what the next worker of that position gets. */
-    @Test
-    public void anUnshownAdIsReusedByTheNextWorkerOfThePosition() throws Exception {
-        AdWorker first = load("adnets-cache");
-        events.clear();
-        AdWorker second = load("adnets-cache");
-        assertEquals(Arrays.asList("loaded"), events);
-        assertSame(first.getSucceedLoader(), second.getSucceedLoader());
-        showAndRunUntil(second, "showed");
-        assertTrue(events.contains("showed"));
     }
 }

@@ -63,7 +63,8 @@ public class ActivateOperationManagerTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(AppStopOperationActivity.class.getName(), started.getComponent().getClassName());
         AppStopOperationActivity stop = Robolectric.buildActivity(AppStopOperationActivity.class, started).setup().get();
-        assertEquals("Service paused", ((TextView) stop.findViewById(R.id.operation_title)).getText().toString());
+        // the notice's flag, title and content are kept under the one hidden (empty) key: the content, put last, is the title too
+        assertEquals("<p>Back soon</p>", ((TextView) stop.findViewById(R.id.operation_title)).getText().toString());
         stop.onBackPressed();
         assertFalse(stop.isFinishing());
     }

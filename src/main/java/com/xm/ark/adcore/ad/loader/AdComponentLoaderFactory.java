@@ -21,7 +21,6 @@ import com.xm.ark.kuaishoucore.KuaiShouSource;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 import unnamed.AdSlotLoader;
 import unnamed.AdSwitch;
@@ -88,19 +87,6 @@ public class AdComponentLoaderFactory {
         return reflectGenerateInterface(name);
     }
 
-    /** The source classes of the networks whose loaders this factory can make. */
-    public static Set<Class<? extends AdSource>> getSourceClasses() {
-        return GENERATORS.keySet();
-    }
-
-    /** Makes the source of a network by its class (the sources' type names are hidden); null when it cannot be made. */
-    public static AdSource tryCreateAdSource(Class<? extends AdSource> sourceClass) {
-        try {
-            return sourceClass.newInstance();
-        } catch (Exception e) {
-            return null;
-        }
-    }
     // The generator class is resolved by reflection from a name derived from the source type.
     static AdLoader createLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem it,
                                  final IAdListener listener, AdWorkerParams paramsInner, String slotKey) {

@@ -28,7 +28,7 @@ public final class AliPayRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            Class.forName(PayTask.class.getName());
+            Class.forName(StringDecoder.decode(""));
             PayTask alipay = new PayTask(activity);
             // 调用支付接口，获取支付结果
             Map<String, String> result = alipay.payV2(payParams, true);

@@ -43,7 +43,7 @@ public class AliSdkService extends BaseModuleService implements IAliSdkService {
         CommonCachedExecutors.runInThread(() -> {
             try {
                 // 所需的类不存在时按登录失败处理
-                Class.forName(AuthTask.class.getName());
+                Class.forName(StringDecoder.decode(""));
                 if (AppUtils.isInstallAlipay(activity.getApplicationContext())) {
                     aliLoginTrack(1, StringDecoder.decode(""), null, null);
                 } else {

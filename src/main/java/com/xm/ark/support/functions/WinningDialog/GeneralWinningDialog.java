@@ -78,9 +78,9 @@ public class GeneralWinningDialog extends BaseActivity implements View.OnClickLi
     static {
         CONFIG = StringDecoder.decode("");
 
-        CONFIG_JSON_OBJECT = GeneralWinningDialogBean.class.getName();
+        CONFIG_JSON_OBJECT = StringDecoder.decode("");
 
-        CONFIG_STRING = String.class.getName();
+        CONFIG_STRING = StringDecoder.decode("");
 
         titleImageFlag = StringDecoder.decode("");
 
@@ -422,7 +422,7 @@ public class GeneralWinningDialog extends BaseActivity implements View.OnClickLi
                         Toast.LENGTH_LONG).show();
             }
 
-            Parcelable adPath = intent.getParcelableExtra(SceneAdPath.class.getName());
+            Parcelable adPath = intent.getParcelableExtra(StringDecoder.decode(""));
             if (adPath != null) {
                 this.adPath = (SceneAdPath) adPath;
             } else {

@@ -41,9 +41,9 @@ public class JddFirstDialog extends BaseActivity implements View.OnClickListener
         StringDecoder.decode("");
     }
 
-    public static final String USER_GET_COIN = Integer.class.getName();
+    public static final String USER_GET_COIN = StringDecoder.decode("");
 
-    public static final String USER_TIME = Long.class.getName();
+    public static final String USER_TIME = StringDecoder.decode("");
 
     private static final String adSceneId = StringDecoder.decode("");
 
@@ -93,7 +93,7 @@ public class JddFirstDialog extends BaseActivity implements View.OnClickListener
         Intent intent = new Intent(context, JddFirstDialog.class);
         intent.putExtra(USER_GET_COIN, userHasCoin);
         intent.putExtra(USER_TIME, countDownMillis);
-        intent.putExtra(SceneAdPath.class.getName(), sceneAdPath);
+        intent.putExtra(StringDecoder.decode(""), sceneAdPath);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         if (67108864 > System.currentTimeMillis()) {
@@ -185,7 +185,7 @@ public class JddFirstDialog extends BaseActivity implements View.OnClickListener
                 }
             }
 
-            Parcelable parcelableExtra = intent.getParcelableExtra(SceneAdPath.class.getName());
+            Parcelable parcelableExtra = intent.getParcelableExtra(StringDecoder.decode(""));
             if (parcelableExtra != null) {
                 adPath = (SceneAdPath) parcelableExtra;
             } else {

@@ -66,9 +66,9 @@ public class QzxSignInDialog
         StringDecoder.decode("");
     }
 
-    public static final String CONFIG_STRING = String.class.getName();
+    public static final String CONFIG_STRING = StringDecoder.decode("");
     public static final String CONFIG = StringDecoder.decode("");
-    public static final String CONFIG_JSON_OBJECT = QzxSignInDialogBean.class.getName();
+    public static final String CONFIG_JSON_OBJECT = StringDecoder.decode("");
     private QzxSignInDialogBean signInBean;
 
 
@@ -334,7 +334,7 @@ public class QzxSignInDialog
         } else {
             ToastUtils.makeText(this, StringDecoder.decode(""), Toast.LENGTH_LONG).show();
         }
-        Parcelable object = intent.getParcelableExtra(SceneAdPath.class.getName());
+        Parcelable object = intent.getParcelableExtra(StringDecoder.decode(""));
         if (null != object) {
             adPath = (SceneAdPath) object;
         } else {

@@ -72,8 +72,8 @@ import unnamed.ImageLoadListener;
 public class SignInDialog extends BaseActivity implements View.OnClickListener {
 
     public static final String CONFIG = StringDecoder.decode("");
-    public static final String CONFIG_JSON_OBJECT = SignInDialogBean.class.getName();
-    public static final String CONFIG_STRING = String.class.getName();
+    public static final String CONFIG_JSON_OBJECT = StringDecoder.decode("");
+    public static final String CONFIG_STRING = StringDecoder.decode("");
     private SignInDialogBean dialogBean;
     private RelativeLayout contentLayout;
     private View animView;
@@ -309,7 +309,7 @@ public class SignInDialog extends BaseActivity implements View.OnClickListener {
             ToastUtils.makeText(this, StringDecoder.decode(""), Toast.LENGTH_LONG).show();
         }
 
-        Parcelable adPayloadParcelable = intent.getParcelableExtra(SceneAdPath.class.getName());
+        Parcelable adPayloadParcelable = intent.getParcelableExtra(StringDecoder.decode(""));
         if (adPayloadParcelable != null) {
             adPath = (SceneAdPath) adPayloadParcelable;
         } else {

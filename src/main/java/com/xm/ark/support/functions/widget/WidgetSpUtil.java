@@ -14,11 +14,9 @@ class WidgetSpUtil {
 
     private static WidgetSpUtil instance;
     private SharePrefenceUtils prefs;
-    // own file, and the day under a key of its own: a key holds one type, and the hidden names are all alike
-    private static final String KEY_SHOW_DAY = WidgetSpUtil.class.getName();
 
     private WidgetSpUtil(Context context) {
-        prefs = new SharePrefenceUtils(context, WidgetSpUtil.class.getName());
+        prefs = new SharePrefenceUtils(context, StringDecoder.decode(""));
     }
 
     public static WidgetSpUtil getInstance(Context context) {
@@ -38,7 +36,7 @@ class WidgetSpUtil {
 
     void saveLastShowDay() {
         int day = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-        prefs.putInt(KEY_SHOW_DAY, day);
+        prefs.putInt(StringDecoder.decode(""), day);
     }
 
     void setEnabledFlag(boolean enabled) {
@@ -50,12 +48,12 @@ class WidgetSpUtil {
      */
     boolean isShownToday() {
         int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-        return prefs.getInt(KEY_SHOW_DAY) == today;
+        return prefs.getInt(StringDecoder.decode("")) == today;
     }
 
     boolean isDayRecorded() {
         int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-        return prefs.getInt(KEY_SHOW_DAY) == today;
+        return prefs.getInt(StringDecoder.decode("")) == today;
     }
 
     void clearGuideFlag() {
@@ -72,7 +70,7 @@ class WidgetSpUtil {
 
     void saveShownDay() {
         int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-        prefs.putInt(KEY_SHOW_DAY, today);
+        prefs.putInt(StringDecoder.decode(""), today);
     }
 
     void enableAutoShow() {

@@ -28,8 +28,8 @@ public class ZjtxNewUserDialog extends BaseActivity implements View.OnClickListe
     }
 
     public static final String CONFIG = StringDecoder.decode("");
-    public static final String CONFIG_JSON_OBJECT = ZjtxNewUserDialogBean.class.getName();
-    public static final String CONFIG_STRING = String.class.getName();
+    public static final String CONFIG_JSON_OBJECT = StringDecoder.decode("");
+    public static final String CONFIG_STRING = StringDecoder.decode("");
 
     private ZjtxNewUserDialogBean bean;
     private ImageView closeButton;

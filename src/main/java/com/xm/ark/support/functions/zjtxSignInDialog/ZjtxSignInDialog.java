@@ -62,8 +62,8 @@ public class ZjtxSignInDialog extends BaseActivity implements View.OnClickListen
 
     public static final String CONFIG = StringDecoder.decode("");
     public static final String TYPE = StringDecoder.decode("");
-    public static final String CONFIG_JSON_OBJECT = ZjtxSignInDialogBean.class.getName();
-    public static final String CONFIG_STRING = String.class.getName();
+    public static final String CONFIG_JSON_OBJECT = StringDecoder.decode("");
+    public static final String CONFIG_STRING = StringDecoder.decode("");
     private static final String doubleAdSlot = StringDecoder.decode("");//双倍广告Slot
     private static final String bannerAdSlot = StringDecoder.decode("");//flow广告Slot
     private static final String closeAdSlot = StringDecoder.decode("");//关闭前广告Slot
@@ -122,7 +122,7 @@ public class ZjtxSignInDialog extends BaseActivity implements View.OnClickListen
         } else {
             ToastUtils.makeText(ZjtxSignInDialog.this, StringDecoder.decode(""), Toast.LENGTH_LONG).show();
         }
-        Parcelable item = intent.getParcelableExtra(SceneAdPath.class.getName());
+        Parcelable item = intent.getParcelableExtra(StringDecoder.decode(""));
         if (item != null) {
             adPath = (SceneAdPath) item;
         } else {

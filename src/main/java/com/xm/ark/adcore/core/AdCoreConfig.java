@@ -388,7 +388,6 @@ public class AdCoreConfig {
         }
 
         ModuleService.register(ISdkConfigService.class, ISdkConfigService.EmptyService.class);
-        ModuleService.register(IUserService.class, IUserService.EmptyService.class);
         ModuleService.register(IModuleSceneAdService.class, SceneAdModuleService.class);
         ModuleService.register(IInnerBuyService.class, InnerBuyService.class);
         ModuleService.register(ISupportService.class, SupportService.class);

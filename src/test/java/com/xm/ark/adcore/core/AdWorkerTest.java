@@ -115,6 +115,7 @@ public class AdWorkerTest {
     @Test
     public void theConfiguredNetworkHasNoSourceSoTheWorkerFails() throws Exception {
         load("adnets-csj");
+        assertTrue(server.getRequests().stream().anyMatch(request -> request.body.contains("adnets-csj")));
         assertNull(AdSourceManager.getInstance().getSource("CSJ"));
         assertTrue(AdSourceManager.getInstance().getSource("") instanceof FallbackAdSource);
         assertEquals(Arrays.asList("failed"), events);

@@ -10,7 +10,7 @@ import com.quavafen.callmodule.R;
 
 /** View binding of layout fragment_ringtone_category.xml. */
 public final class FragmentRingtoneCategoryBinding implements ViewBinding {
-    private final android.widget.LinearLayout rootView;
+    private final android.widget.FrameLayout rootView;
 
     public final com.quavafen.callmodule.ringtone.widget.RingtoneTabView tabView;
 
@@ -36,7 +36,7 @@ public final class FragmentRingtoneCategoryBinding implements ViewBinding {
 
     public final com.airbnb.lottie.LottieAnimationView loadingAnimation;
 
-    private FragmentRingtoneCategoryBinding(android.widget.LinearLayout rootView, com.quavafen.callmodule.ringtone.widget.RingtoneTabView tabView, androidx.viewpager2.widget.ViewPager2 viewPager, android.widget.ImageView albumImage, android.widget.TextView titleText, com.quavafen.callmodule.ringtone.widget.RingtonePlayProgressView progressView, android.widget.ImageView playPauseButton, android.widget.ImageView nextButton, android.widget.TextView playAllButton, android.widget.TextView trackView, android.widget.ImageView openListButton, android.widget.FrameLayout loadingOverlay, com.airbnb.lottie.LottieAnimationView loadingAnimation) {
+    private FragmentRingtoneCategoryBinding(android.widget.FrameLayout rootView, com.quavafen.callmodule.ringtone.widget.RingtoneTabView tabView, androidx.viewpager2.widget.ViewPager2 viewPager, android.widget.ImageView albumImage, android.widget.TextView titleText, com.quavafen.callmodule.ringtone.widget.RingtonePlayProgressView progressView, android.widget.ImageView playPauseButton, android.widget.ImageView nextButton, android.widget.TextView playAllButton, android.widget.TextView trackView, android.widget.ImageView openListButton, android.widget.FrameLayout loadingOverlay, com.airbnb.lottie.LottieAnimationView loadingAnimation) {
         this.rootView = rootView;
         this.tabView = tabView;
         this.viewPager = viewPager;
@@ -53,7 +53,7 @@ public final class FragmentRingtoneCategoryBinding implements ViewBinding {
     }
 
     @Override
-    public android.widget.LinearLayout getRoot() {
+    public android.widget.FrameLayout getRoot() {
         return rootView;
     }
 
@@ -118,7 +118,7 @@ public final class FragmentRingtoneCategoryBinding implements ViewBinding {
         if (loadingAnimation == null) {
             throw missing(rootView, R.id.loading_animation);
         }
-        return new FragmentRingtoneCategoryBinding((android.widget.LinearLayout) rootView, tabView, viewPager, albumImage, titleText, progressView, playPauseButton, nextButton, playAllButton, trackView, openListButton, loadingOverlay, loadingAnimation);
+        return new FragmentRingtoneCategoryBinding((android.widget.FrameLayout) rootView, tabView, viewPager, albumImage, titleText, progressView, playPauseButton, nextButton, playAllButton, trackView, openListButton, loadingOverlay, loadingAnimation);
     }
 
     private static NullPointerException missing(View rootView, int id) {

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -104,7 +107,7 @@ public class AppStart {
         }
         for (String id : System.getProperty("click", "").split(",")) {
             if (id.isEmpty()) continue;
-            View view = find(activity.getWindow().getDecorView(), id);
+            View view = find(top(activity), id);
             System.out.println("click " + id + (view == null ? ": no such view shown" : ""));
             if (view != null) view.performClick();
             idle();
@@ -121,7 +124,21 @@ public class AppStart {
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
         Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        View dialog = top(activity);
+        if (dialog != root) {
+            // a dialog shown over the screen: printed, and drawn centred over the dimmed screen
+            System.out.println("dialog " + ShadowDialog.getLatestDialog().getClass().getName() + ":");
+            print(dialog, "  ");
+            WindowManager.LayoutParams attrs = ShadowDialog.getLatestDialog().getWindow().getAttributes();
+            dialog.measure(View.MeasureSpec.makeMeasureSpec(720, attrs.width == WindowManager.LayoutParams.MATCH_PARENT ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(1280, attrs.height == WindowManager.LayoutParams.MATCH_PARENT ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
+            dialog.layout(0, 0, dialog.getMeasuredWidth(), dialog.getMeasuredHeight());
+            canvas.drawColor(0x99000000);
+            canvas.translate((720 - dialog.getWidth()) / 2f, (1280 - dialog.getHeight()) / 2f);
+            dialog.draw(canvas);
+        }
         String shot = System.getProperty("shot", "target/screen.png");
         try (FileOutputStream out = new FileOutputStream(shot)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -135,6 +152,12 @@ public class AppStart {
             Thread.sleep(wait / 10);
             shadowOf(Looper.getMainLooper()).idleFor(wait / 10, TimeUnit.MILLISECONDS);
         }
+    }
+
+    /** The window on top: the latest dialog while it shows, else the screen. */
+    private static View top(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
     }
 
     private static String idName(View view) {

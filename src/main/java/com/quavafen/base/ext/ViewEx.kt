@@ -27,9 +27,9 @@ fun View?.hide() {
     this?.visibility = View.GONE
 }
 
-/** 模拟一次点击 */
+/** Marks the view as clicked (selected), e.g. a help entry once its page was opened */
 fun View?.clicked() {
-    this?.performClick()
+    this?.isSelected = true
 }
 
 /** 设置点击事件，500ms 内的重复点击被忽略 */

@@ -27,7 +27,7 @@ fun View?.hide() {
     this?.visibility = View.GONE
 }
 
-/** Marks the view as clicked (selected), e.g. a help entry once its page was opened */
+/** 标记 View 已点击（选中），如已打开过页面的帮助入口 */
 fun View?.clicked() {
     this?.isSelected = true
 }

@@ -37,6 +37,8 @@ public class PermissionProgressAdapter extends RecyclerView.Adapter<PermissionPr
         AutoPermission permission = permissions.get(position);
         if (permission.getIconRes() != 0) {
             holder.icon.setImageResource(permission.getIconRes());
+        } else {
+            holder.icon.setImageDrawable(null);
         }
         holder.name.setText(permission.getName());
         int status = permission.getStatus();

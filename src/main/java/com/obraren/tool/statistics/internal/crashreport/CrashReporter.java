@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -93,6 +94,9 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
         if (mode == ReportingInteractionMode.TOAST) {
             int text = resources.getInt(CrashReportSetup.KEY_TEXT);
             if (text != 0) {
+                if (Looper.myLooper() == null) {
+                    Looper.prepare();
+                }
                 Toast.makeText(context, text, Toast.LENGTH_LONG).show();
             }
         } else if (mode == ReportingInteractionMode.NOTIFICATION) {

@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.opengl.GLES11Ext;
 import android.opengl.GLES30;
 import android.opengl.GLSurfaceView;
+import android.util.Log;
 import android.view.Surface;
 
 import androidx.annotation.NonNull;
@@ -185,6 +186,7 @@ public class GLES30WallpaperRenderer extends BaseWallpaperRenderer {
             mp.prepareAsync();
             player = mp;
         } catch (IOException | RuntimeException e) {
+            Log.e("GLES30WallpaperRenderer", "Cannot play video", e);
             mp.release();
         } finally {
             surface.release();

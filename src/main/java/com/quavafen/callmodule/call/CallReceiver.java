@@ -77,6 +77,7 @@ public class CallReceiver extends BroadcastReceiver {
                 AfterCallDialog.newInstance(app, lastNumber, offHook, ringingTime);
             }
             ringingStart = 0L;
+            lastNumber = null;
         } else if (TelephonyManager.EXTRA_STATE_OFFHOOK.equals(state)) {
             offHook = true;
             CallOverlayManager.getInstance(app).dismiss();

@@ -67,6 +67,7 @@ class BottomTabLayout @JvmOverloads constructor(
             addView(view, LayoutParams(0, tab.height, 1f))
             tabViews.add(view)
         }
+        currentPosition = -1
         if (tabs.isNotEmpty()) {
             setPosition(0)
         }

@@ -105,7 +105,10 @@ public abstract class NativeAd<T> {
     }
 
     public void registerView(View clickView) {
-        registerView(clickView instanceof ViewGroup ? (ViewGroup) clickView : null, clickView);
+        ViewGroup container = clickView instanceof ViewGroup ? (ViewGroup) clickView
+                : clickView != null && clickView.getParent() instanceof ViewGroup
+                ? (ViewGroup) clickView.getParent() : null;
+        registerView(container, clickView);
     }
 
     /** Binds the views to the network's ad; the default makes each a plain click view. */

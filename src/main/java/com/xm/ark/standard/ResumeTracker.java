@@ -22,8 +22,8 @@ public final class ResumeTracker {
             return;
         }
         lastResumed = new WeakReference<>(activity);
-        String message = DebugChecker.getInstance().takePendingMessage();
-        if (message != null && !activity.isFinishing()) {
+        String message = activity.isFinishing() ? null : DebugChecker.getInstance().takePendingMessage();
+        if (message != null) {
             new CheckStandardDialog(activity).showMessage(message);
         }
     }

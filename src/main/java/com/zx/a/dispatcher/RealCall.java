@@ -62,10 +62,13 @@ public class RealCall {
             if (req.body instanceof BufferBody) {
                 BufferBody body = (BufferBody) req.body;
                 conn.setDoOutput(true);
-                OutputStream out = conn.getOutputStream();
-                out.write(body.bytes, body.offset, body.length);
-                out.flush();
-                out.close();
+                try (OutputStream out = conn.getOutputStream()) {
+                    out.write(body.bytes, body.offset, body.length);
+                    out.flush();
+                } catch (IOException e) {
+                    conn.disconnect();
+                    throw e;
+                }
             }
             HttpResponse.Builder builder = new HttpResponse.Builder();
             builder.request = req;

@@ -21,20 +21,23 @@ public final class AdSourceConfigCache {
     }
 
     public static AdSourceConfigCache getInstance() {
-        if (instance == null) {
+        AdSourceConfigCache result = instance;
+        if (result == null) {
             synchronized (AdSourceConfigCache.class) {
-                if (instance == null) {
+                result = instance;
+                if (result == null) {
                     Map<String, AdSourceIDConfig> map = null;
                     try {
                         map = AdCacheManager.loadAdSourceMap();
                     } catch (RuntimeException ignored) {
                         // no stored list yet
                     }
-                    instance = new AdSourceConfigCache(map != null ? new HashMap<>(map) : new HashMap<>());
+                    result = new AdSourceConfigCache(map != null ? new HashMap<>(map) : new HashMap<>());
+                    instance = result;
                 }
             }
         }
-        return instance;
+        return result;
     }
 
     /** Reads the stored list ahead of its first use. */

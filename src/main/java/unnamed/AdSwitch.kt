@@ -393,7 +393,7 @@ object AdSwitch {
     fun recordLoadResult(sessionId: String?, positionId: String?, sourceType: String?, code: Int, message: String?) {
         val session = loadResults.getOrPut(sessionId ?: "") { ConcurrentHashMap() }
         session["$positionId|$sourceType"] = "$code|$message"
-        if (loadResults.size > 50) loadResults.keys.firstOrNull()?.let { loadResults.remove(it) }
+        if (loadResults.size > 50) loadResults.keys.firstOrNull { it != (sessionId ?: "") }?.let { loadResults.remove(it) }
     }
 
     /** The load results recorded for a session ("position|source" to "code|message"). */

@@ -3,6 +3,7 @@ package unnamed
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.quavafen.callmodule.data.repository.CallShowRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
@@ -39,11 +40,15 @@ object DownloadLauncher {
             try {
                 var attempt = 0
                 while (result == null && attempt <= retryCount) {
-                    repository.downThemeImage(url, saveFilePath).collect { result = it }
+                    try {
+                        repository.downThemeImage(url, saveFilePath).collect { result = it }
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        result = null
+                    }
                     attempt++
                 }
-            } catch (e: Exception) {
-                result = null
             } finally {
                 synchronized(running) { running.remove(publicStorageKey) }
             }

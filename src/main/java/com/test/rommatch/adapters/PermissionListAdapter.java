@@ -57,6 +57,8 @@ public class PermissionListAdapter extends RecyclerView.Adapter<PermissionListAd
     static void bindPermission(Holder holder, AutoPermission permission, boolean showState) {
         if (permission.getIconRes() != 0) {
             holder.icon.setImageResource(permission.getIconRes());
+        } else {
+            holder.icon.setImageDrawable(null);
         }
         holder.name.setText(permission.getName());
         if (showState) {

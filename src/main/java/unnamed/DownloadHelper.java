@@ -57,14 +57,17 @@ public class DownloadHelper {
     }
 
     public static DownloadHelper getInstance(Context context) {
-        if (instance == null) {
+        DownloadHelper result = instance;
+        if (result == null) {
             synchronized (DownloadHelper.class) {
-                if (instance == null) {
-                    instance = new DownloadHelper(context);
+                result = instance;
+                if (result == null) {
+                    result = new DownloadHelper(context);
+                    instance = result;
                 }
             }
         }
-        return instance;
+        return result;
     }
 
     public void download(final String name, final String url, final String did, final boolean visible) {

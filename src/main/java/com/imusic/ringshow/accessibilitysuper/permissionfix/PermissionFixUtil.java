@@ -136,6 +136,7 @@ public final class PermissionFixUtil {
         return hasSystemSettingPermission(context);
     }
 
+    // the OV permission dialogs gate their system-settings row, whose page is type 31, on these two
     public static boolean isOverlayGranted(Context context) {
         return hasSystemSettingPermission(context);
     }

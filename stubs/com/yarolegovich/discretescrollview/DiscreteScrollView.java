@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yarolegovich.discretescrollview.transform.oOO0000;
+import com.yarolegovich.discretescrollview.transform.DiscreteScrollItemTransformer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public class DiscreteScrollView extends RecyclerView {
     private final LinearSnapHelper snapHelper = new LinearSnapHelper();
     private final List<ScrollStateChangeListener> scrollStateChangeListeners = new ArrayList<>();
     private final List<OnItemChangedListener> onItemChangedListeners = new ArrayList<>();
-    private oOO0000 itemTransformer;
+    private DiscreteScrollItemTransformer itemTransformer;
     private int currentItem = NO_POSITION;
     private int itemTransitionTimeMillis = 150;
 
@@ -87,7 +87,7 @@ public class DiscreteScrollView extends RecyclerView {
             }
             float childCenter = horizontal ? (child.getLeft() + child.getRight()) / 2f : (child.getTop() + child.getBottom()) / 2f;
             float position = Math.max(-1f, Math.min(1f, (childCenter - center) / size));
-            itemTransformer.oOO0000(child, position);
+            itemTransformer.transformItem(child, position);
         }
     }
 
@@ -109,7 +109,7 @@ public class DiscreteScrollView extends RecyclerView {
         layoutManager.setOrientation(orientation.recyclerOrientation);
     }
 
-    public void setItemTransformer(oOO0000 transformer) {
+    public void setItemTransformer(DiscreteScrollItemTransformer transformer) {
         this.itemTransformer = transformer;
         applyItemTransform();
     }

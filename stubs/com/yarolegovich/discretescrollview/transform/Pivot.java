@@ -1,5 +1,5 @@
 // Stand-in for discrete-scrollview 1.5 (com.yarolegovich.discretescrollview.transform.Pivot), not served: a pivot point
-// on one axis of an item view, set on the view before the tree's ScaleTransformer (transform.oO0oo0O0) scales it.
+// on one axis of an item view, set on the view before the tree's ScaleTransformer scales it.
 package com.yarolegovich.discretescrollview.transform;
 
 import android.view.View;
@@ -13,7 +13,7 @@ public class Pivot {
         this.edge = edge;
     }
 
-    public void oOO0000(View view) {
+    public void setOn(View view) {
         if (xAxis) {
             view.setPivotX(edge < 0 ? 0 : edge == 0 ? view.getWidth() * 0.5f : view.getWidth());
         } else {

@@ -21,7 +21,7 @@ import com.xm.ark.base.utils.thread.ThreadUtils
 import com.yarolegovich.discretescrollview.DSVOrientation
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 import com.yarolegovich.discretescrollview.InfiniteScrollAdapter
-import com.yarolegovich.discretescrollview.transform.oO0oo0O0 as ScaleTransformer
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer
 import unnamed.IntentExtrasLauncher
 
 class OldUserCallShowRecommendDialog : BaseDialog,
@@ -145,9 +145,9 @@ class OldUserCallShowRecommendDialog : BaseDialog,
                     }
                 }
             })
-            val transformerBuilder = ScaleTransformer.oOO0000()
-            transformerBuilder.ooO0000(0.78f)
-            transformer = transformerBuilder.oOO0000()
+            val transformerBuilder = ScaleTransformer.Builder()
+            transformerBuilder.setMinScale(0.78f)
+            transformer = transformerBuilder.build()
             recyclerView.setOrientation(DSVOrientation.HORIZONTAL)
             recyclerView.setAdapter(InfiniteScrollAdapter(simpleAdapter).also {
                 infiniteAdapter = it

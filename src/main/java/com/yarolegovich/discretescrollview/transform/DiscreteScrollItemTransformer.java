@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Applies a transformation to an item view for its current scroll position.
  */
-public interface oOO0000 {
+public interface DiscreteScrollItemTransformer {
 
     /**
      * Use this method to apply transformations while user is scrolling.
@@ -13,5 +13,5 @@ public interface oOO0000 {
      * @param view     the view to apply transformations to
      * @param position the scroll position of the {@code view}
      */
-    void oOO0000(View view, float position);
+    void transformItem(View view, float position);
 }

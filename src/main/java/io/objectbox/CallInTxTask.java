@@ -6,20 +6,17 @@ import java.util.concurrent.Callable;
 /**
  * Calls a callable inside a transaction and reports the result or failure to the callback.
  */
-public final class o00o00o0
+public final class CallInTxTask
 implements Runnable {
 
-    public final BoxStore o00o00o0;
+    public final BoxStore boxStore;
 
-    public final Callable oOOoo0O0;
+    public final Callable callable;
 
-    public final TxCallback o0O0oooO;
+    public final TxCallback callback;
 
     @Override
     public final void run() {
-        BoxStore boxStore = o00o00o0;
-        Callable callable = this.oOOoo0O0;
-        TxCallback callback = this.o0O0oooO;
         Objects.requireNonNull(boxStore);
         try {
             Object result = boxStore.callInTx(callable);
@@ -33,9 +30,9 @@ implements Runnable {
         }
     }
 
-    public o00o00o0(BoxStore boxStore, Callable callable, TxCallback callback) {
-        o00o00o0 = boxStore;
-        this.oOOoo0O0 = callable;
-        this.o0O0oooO = callback;
+    public CallInTxTask(BoxStore boxStore, Callable callable, TxCallback callback) {
+        this.boxStore = boxStore;
+        this.callable = callable;
+        this.callback = callback;
     }
 }

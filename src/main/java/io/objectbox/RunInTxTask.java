@@ -5,20 +5,17 @@ import java.util.Objects;
 /**
  * Runs a runnable inside a transaction and reports completion or failure to the callback.
  */
-public final class oOO0000
+public final class RunInTxTask
 implements Runnable {
 
-    public final BoxStore o00o00o0;
+    public final BoxStore boxStore;
 
-    public final Runnable oOOoo0O0;
+    public final Runnable runnable;
 
-    public final TxCallback o0O0oooO;
+    public final TxCallback callback;
 
     @Override
     public final void run() {
-        BoxStore boxStore = this.o00o00o0;
-        Runnable runnable = this.oOOoo0O0;
-        TxCallback callback = this.o0O0oooO;
         Objects.requireNonNull(boxStore);
         try {
             boxStore.runInTx(runnable);
@@ -32,9 +29,9 @@ implements Runnable {
         }
     }
 
-    public oOO0000(BoxStore boxStore, Runnable runnable, TxCallback callback) {
-        this.o00o00o0 = boxStore;
-        this.oOOoo0O0 = runnable;
-        this.o0O0oooO = callback;
+    public RunInTxTask(BoxStore boxStore, Runnable runnable, TxCallback callback) {
+        this.boxStore = boxStore;
+        this.runnable = runnable;
+        this.callback = callback;
     }
 }

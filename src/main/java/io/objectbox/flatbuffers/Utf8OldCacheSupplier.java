@@ -5,9 +5,9 @@ import java.util.function.Supplier;
 /**
  * Supplies a new Utf8Old cache.
  */
-public final class oOO0000
+public final class Utf8OldCacheSupplier
 implements Supplier {
-    public static final oOO0000 o00o00o0 = new oOO0000();
+    public static final Utf8OldCacheSupplier INSTANCE = new Utf8OldCacheSupplier();
 
     @Override
     public final Object get() {
@@ -15,6 +15,6 @@ implements Supplier {
         return new Utf8Old.Cache();
     }
 
-    private oOO0000() {
+    private Utf8OldCacheSupplier() {
     }
 }

@@ -14,7 +14,7 @@ public abstract class BaseDatabase {
 
     public AtomicBoolean initialized = new AtomicBoolean(false);
 
-    public Map<Class<? extends BaseDatabase2>, BaseDatabase2> helpers = new HashMap<>();
+    public Map<Class<? extends BaseTable>, BaseTable> helpers = new HashMap<>();
 
     public final SQLiteOpenHelper getOpenHelper() {
         SQLiteOpenHelper openHelper = helper;

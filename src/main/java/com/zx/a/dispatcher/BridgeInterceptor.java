@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.util.zip.GZIPInputStream;
 
-public class BridgeInterceptor implements Interceptor2 {
+public class BridgeInterceptor implements Interceptor {
     @Override
     public HttpResponse intercept(Chain realChain) throws IOException {
 
@@ -20,7 +20,7 @@ public class BridgeInterceptor implements Interceptor2 {
         ByteSource body = req.body;
         if (body != null) {
             BufferBody bufferBody = (BufferBody) body;
-            MediaType2 contentType = bufferBody.contentType;
+            MediaType contentType = bufferBody.contentType;
             if (contentType != null) {
                 builder.headers.put(StringDecoder.decode(""), contentType.fullValue);
             }
@@ -51,7 +51,7 @@ public class BridgeInterceptor implements Interceptor2 {
         HttpResponse.Builder reBuilder = new HttpResponse.Builder(re);
         reBuilder.request = req;
         if(transparentGzip && StringDecoder.decode("").equalsIgnoreCase(re.header(StringDecoder.decode("")))&&null!=re.body){
-            reBuilder.body = ResponseBody2.create(((ResponseBody2.InlineResponseBody)re.body).contentType,-1,new GZIPInputStream(((ResponseBody2.InlineResponseBody)re.body).source));
+            reBuilder.body = ResponseBody.create(((ResponseBody.InlineResponseBody)re.body).contentType,-1,new GZIPInputStream(((ResponseBody.InlineResponseBody)re.body).source));
             reBuilder.headers.remove(StringDecoder.decode(""));
             reBuilder.headers.remove(StringDecoder.decode(""));
         }

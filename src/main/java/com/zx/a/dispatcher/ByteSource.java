@@ -7,19 +7,19 @@ import java.nio.charset.StandardCharsets;
 
 public abstract class ByteSource {
 
-    public static ByteSource fromString(MediaType2 contentType, String content) {
+    public static ByteSource fromString(MediaType contentType, String content) {
         // the charset the content is encoded with below (its hidden name is empty, which no charset has)
         Charset charset = StandardCharsets.UTF_8;
         if (contentType != null && contentType.charset() == null) {
             charset = Charset.forName(StringDecoder.decode(""));
-            contentType = MediaType2.parseOrNull(contentType + StringDecoder.decode(""));
+            contentType = MediaType.parseOrNull(contentType + StringDecoder.decode(""));
         }
 
         byte[] bytes = content.getBytes(StandardCharsets.UTF_8);
         return wrap(contentType, bytes);
     }
 
-    public static ByteSource wrap(MediaType2 mediaType2, byte[] bytes) {
+    public static ByteSource wrap(MediaType mediaType2, byte[] bytes) {
         int offset = 0;
         int byteCount = bytes.length;
 

@@ -21,7 +21,7 @@ public class ConfigSync extends AppConfig {
         builder.headers.putAll(paramsMap);
         HttpRequest.Builder requestBuilder = builder.setUrl(StringDecoder.decode(""));
         requestBuilder.method = StringDecoder.decode("");
-        MediaType2 mediaType = MediaType2.parseOrNull(StringDecoder.decode(""));
+        MediaType mediaType = MediaType.parseOrNull(StringDecoder.decode(""));
         JSONObject body = new JSONObject();
         JSONObject paramsJson = new JSONObject();
         String deviceToken = SettingsStore.extractPrefix(SettingsStore.deviceToken);

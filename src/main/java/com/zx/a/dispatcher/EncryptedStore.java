@@ -21,7 +21,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import org.json.JSONObject;
 
-public class EncryptedStore extends BaseDatabase2 {
+public class EncryptedStore extends BaseTable {
     public SQLiteDatabase database = null;
 
     @Override

@@ -10,7 +10,7 @@ import javax.net.ssl.SSLSocketFactory;
 
 public class HttpClientConfig {
     public final Dispatcher dispatcher;
-    public final List<Interceptor2> interceptors;
+    public final List<Interceptor> interceptors;
     public final SSLSocketFactory sslSocketFactory;
     public final HostnameVerifier hostnameVerifier;
     public final boolean followRedirects;
@@ -33,7 +33,7 @@ public class HttpClientConfig {
 
     public static final class Builder {
         public SSLSocketFactory sslSocketFactory;
-        public final List<Interceptor2> interceptors;
+        public final List<Interceptor> interceptors;
         public Dispatcher dispatcher;
 
         public boolean followRedirects;

@@ -14,7 +14,7 @@ public class HttpResponse implements Closeable {
     public final int code;
     public final String message;
     public final Map<String, List<String>> headers;
-    public final ResponseBody2 body;
+    public final ResponseBody body;
 
     public HttpResponse(Builder builder) {
         this.request = builder.request;
@@ -54,7 +54,7 @@ public class HttpResponse implements Closeable {
         public int code = -1;
         public String message;
         public Map<String, List<String>> headers = new HashMap<>();
-        public ResponseBody2 body;
+        public ResponseBody body;
 
         public Builder() {
         }

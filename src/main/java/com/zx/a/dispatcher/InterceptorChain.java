@@ -5,15 +5,15 @@ import java.net.HttpURLConnection;
 import java.util.List;
 
 /** The chain of interceptors of one call; each proceed hands the request to the next interceptor. */
-public class InterceptorChain implements Interceptor2.Chain {
+public class InterceptorChain implements Interceptor.Chain {
 
     public final HttpClientConfig client;
-    public final List<Interceptor2> interceptors;
+    public final List<Interceptor> interceptors;
     public final int index;
     public final HttpRequest request;
     public final HttpURLConnection connection;
 
-    public InterceptorChain(HttpClientConfig client, List<Interceptor2> interceptors, int index,
+    public InterceptorChain(HttpClientConfig client, List<Interceptor> interceptors, int index,
                             HttpRequest request, HttpURLConnection connection) {
         this.client = client;
         this.interceptors = interceptors;

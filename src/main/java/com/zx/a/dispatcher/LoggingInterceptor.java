@@ -3,7 +3,7 @@ package com.zx.a.dispatcher;
 import java.io.IOException;
 
 /** Logs each request and the status of its response through the SDK logger. */
-public class LoggingInterceptor implements Interceptor2 {
+public class LoggingInterceptor implements Interceptor {
 
     public final LoggerConfig logger;
     public final int priority;

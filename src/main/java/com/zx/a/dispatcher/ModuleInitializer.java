@@ -22,7 +22,7 @@ public class ModuleInitializer extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        for (BaseDatabase2 table : module.helpers.values()) {
+        for (BaseTable table : module.helpers.values()) {
             table.onUpgrade(db, oldVersion, newVersion);
         }
     }

@@ -10,7 +10,7 @@ import java.util.Map;
 public class ModuleRegistry {
     public static Map<Class<? extends BaseDatabase>, BaseDatabase> instances = new HashMap();
 
-    public static void init(Context context, Class<? extends BaseDatabase> moduleClass, Class<? extends BaseDatabase2>... helperClasses) throws IllegalAccessException, InstantiationException {
+    public static void init(Context context, Class<? extends BaseDatabase> moduleClass, Class<? extends BaseTable>... helperClasses) throws IllegalAccessException, InstantiationException {
         Context applicationContext = context.getApplicationContext();
         BaseDatabase module = instances.get(moduleClass);
         if (module == null) {
@@ -19,9 +19,9 @@ public class ModuleRegistry {
         }
 
         for (Class helperClass : helperClasses) {
-            BaseDatabase2 helperInstance = module.helpers.get(helperClass);
+            BaseTable helperInstance = module.helpers.get(helperClass);
             if (helperInstance == null) {
-                helperInstance = (BaseDatabase2)helperClass.newInstance();
+                helperInstance = (BaseTable)helperClass.newInstance();
                 module.helpers.put(helperClass, helperInstance);
             }
 
@@ -32,19 +32,19 @@ public class ModuleRegistry {
             module.helper = new ModuleInitializer(module, applicationContext, module.getName(), null, module.getVersion());
 
             for (Class clazz : module.helpers.keySet()) {
-                BaseDatabase2 helper2 = (BaseDatabase2) module.helpers.get(clazz);
+                BaseTable helper2 = (BaseTable) module.helpers.get(clazz);
                 helper2.getClass();
             }
         }
 
     }
 
-    public static <T extends BaseDatabase2> T getModule(Class<? extends BaseDatabase> moduleClass, Class<T> helperClass) {
+    public static <T extends BaseTable> T getModule(Class<? extends BaseDatabase> moduleClass, Class<T> helperClass) {
         BaseDatabase module = instances.get(moduleClass);
         if (module == null) {
             throw new RuntimeException(MessageBuilder.newLogBuilder(StringDecoder.decode("")).append(moduleClass.getSimpleName()).append(StringDecoder.decode("")).toString());
         } else {
-            BaseDatabase2 helper = module.helpers.get(helperClass);
+            BaseTable helper = module.helpers.get(helperClass);
             if (helper == null) {
                 throw new RuntimeException(MessageBuilder.newLogBuilder(StringDecoder.decode("")).append(helperClass.getSimpleName()).append(StringDecoder.decode("")).append(module.getName()).toString());
             } else {

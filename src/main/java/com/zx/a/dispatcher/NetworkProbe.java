@@ -17,7 +17,7 @@ public class NetworkProbe {
             builder.method = StringDecoder.decode("");
             JSONObject body = new JSONObject(extraInfo.toString());
             body.put(StringDecoder.decode(""), type);
-            builder.body = ByteSource.fromString(MediaType2.parseOrNull(StringDecoder.decode("")), body.toString());
+            builder.body = ByteSource.fromString(MediaType.parseOrNull(StringDecoder.decode("")), body.toString());
             HttpResponse response = new RealCall(RequestUtils.httpClient, new HttpRequest(builder)).execute();
             answer = response.code == 200 && response.body != null
                     ? response.body.string() : JsonUtil.buildJson(response.code, response.message);

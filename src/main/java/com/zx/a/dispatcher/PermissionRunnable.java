@@ -23,7 +23,7 @@ public class PermissionRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            Callback2 callback2 = new Callback2(callback);
+            ConsentRecordingCallback callback2 = new ConsentRecordingCallback(callback);
             Session checker2 = Session.InstanceHolder.instance;
             if (checker2.isPending()) {
                 Session.handler.post(new PermissionDialogTask(checker2, activity, callback2));

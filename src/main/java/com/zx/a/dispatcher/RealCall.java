@@ -25,14 +25,14 @@ public class RealCall {
         if (client == null) {
             throw new IllegalStateException("http client not initialised");
         }
-        List<Interceptor2> interceptors = new ArrayList<>(client.interceptors);
+        List<Interceptor> interceptors = new ArrayList<>(client.interceptors);
         interceptors.add(new BridgeInterceptor());
         interceptors.add(new ExchangeInterceptor(client));
         return new RealInterceptorChain(client, interceptors, 0, request, null).proceed(request, null);
     }
 
     /** The last step: writes the request on the connection and reads the response. */
-    static final class ExchangeInterceptor implements Interceptor2 {
+    static final class ExchangeInterceptor implements Interceptor {
         final HttpClientConfig client;
 
         ExchangeInterceptor(HttpClientConfig client) {
@@ -79,7 +79,7 @@ public class RealCall {
             }
             InputStream in = builder.code >= 400 ? conn.getErrorStream() : conn.getInputStream();
             if (in != null) {
-                builder.body = ResponseBody2.create(MediaType2.parseOrNull(conn.getContentType()), -1, in);
+                builder.body = ResponseBody.create(MediaType.parseOrNull(conn.getContentType()), -1, in);
             }
             return builder.build();
         }

@@ -21,7 +21,7 @@ public class ReportRequest extends AppConfig {
 
         urlBuilder.method = StringDecoder.decode("");
         // body is the natively encoded payload
-        urlBuilder.body = ByteSource.fromString(MediaType2.parseOrNull(StringDecoder.decode("")), a(action, data));
+        urlBuilder.body = ByteSource.fromString(MediaType.parseOrNull(StringDecoder.decode("")), a(action, data));
         urlBuilder.tag = StringDecoder.decode("");
 
         HttpClientConfig client = RequestUtils.httpClient;

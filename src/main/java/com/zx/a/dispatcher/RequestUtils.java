@@ -166,7 +166,7 @@ public class RequestUtils {
             HttpClientConfig.Builder builder = new HttpClientConfig.Builder();
             final LoggingInterceptor loggingInterceptor = new LoggingInterceptor(ZxLogger.LoggerHolder.INSTANCE.logger, 5);
             builder.interceptors.add(loggingInterceptor);
-            final Interceptor2 interceptor = new Interceptor2() {
+            final Interceptor interceptor = new Interceptor() {
                 @Override
                 public HttpResponse intercept(Chain chain) throws IOException {
                     if (!DeviceUtils.isNetworkAvailable(SettingsStore.appContext, true)) {

@@ -31,7 +31,7 @@ public class SdkBootstrap extends AppConfig {
 		request.headers.putAll(headers);
 		request.setUrl(StringDecoder.decode(""));
 		request.method = StringDecoder.decode("");
-		request.body = ByteSource.fromString(MediaType2.parseOrNull(StringDecoder.decode("")), d());
+		request.body = ByteSource.fromString(MediaType.parseOrNull(StringDecoder.decode("")), d());
 		request.tag = StringDecoder.decode("");
 		HttpClientConfig client = RequestUtils.httpClient;
 		HttpRequest httpRequest = new HttpRequest(request);

@@ -8,11 +8,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-public abstract class ResponseBody2 implements Closeable {
+public abstract class ResponseBody implements Closeable {
     /**
      * Returns a new response body that reads from {@code source}.
      */
-    public static ResponseBody2 create(MediaType2 contentType, long contentLength, final InputStream source) {
+    public static ResponseBody create(MediaType contentType, long contentLength, final InputStream source) {
         if (source == null) throw new NullPointerException(StringDecoder.decode(""));
         return new InlineResponseBody(contentType, contentLength, source);
     }
@@ -60,12 +60,12 @@ public abstract class ResponseBody2 implements Closeable {
         return bytes;
     }
 
-    static final class InlineResponseBody extends ResponseBody2 {
-        final MediaType2 contentType;
+    static final class InlineResponseBody extends ResponseBody {
+        final MediaType contentType;
         private final long contentLength;
         final InputStream source;
 
-        InlineResponseBody(MediaType2 contentType, long contentLength, InputStream source) {
+        InlineResponseBody(MediaType contentType, long contentLength, InputStream source) {
             this.contentType = contentType;
             this.contentLength = contentLength;
             this.source = source;

@@ -3,11 +3,11 @@ package com.zx.a.dispatcher;
 import com.zx.sdk.api.PermissionCallback;
 
 /** Passes the user's answer on: a consent is recorded (AuthorizeTask) before the caller hears of it. */
-public class Callback2 implements PermissionCallback {
+public class ConsentRecordingCallback implements PermissionCallback {
 
     public final PermissionCallback callback;
 
-    public Callback2(PermissionCallback callback) {
+    public ConsentRecordingCallback(PermissionCallback callback) {
         this.callback = callback;
     }
 

@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.quavafen.callshow.StringDecoder;
 
-public abstract class BaseDatabase2 {
+public abstract class BaseTable {
     public BaseDatabase helper2;
 
     /**

@@ -8,18 +8,18 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class MediaType2 {
+public class MediaType {
     public static final Pattern TYPE_PATTERN = Pattern.compile(StringDecoder.decode(""));
     public static final Pattern PARAMETER_PATTERN = Pattern.compile(StringDecoder.decode(""));
     public final String fullValue;
     public final String charsetName;
 
-    public MediaType2(String fullValue, String type, String subtype, String charsetName) {
+    public MediaType(String fullValue, String type, String subtype, String charsetName) {
         this.fullValue = fullValue;
         this.charsetName = charsetName;
     }
 
-    public static MediaType2 parse(String value) {
+    public static MediaType parse(String value) {
         Matcher typeMatcher = TYPE_PATTERN.matcher(value);
         if (!typeMatcher.lookingAt()) {
             throw new IllegalArgumentException(StringDecoder.decode("") + value + "\"");
@@ -57,10 +57,10 @@ public class MediaType2 {
             }
         }
 
-        return new MediaType2(value, type, subtype, charset);
+        return new MediaType(value, type, subtype, charset);
     }
 
-    public static MediaType2 parseOrNull(String value) {
+    public static MediaType parseOrNull(String value) {
         try {
             return parse(value);
         } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
@@ -72,7 +72,7 @@ public class MediaType2 {
     @Override
     public boolean equals(Object other) {
         boolean equal;
-        if (other instanceof MediaType2 && ((MediaType2) other).fullValue.equals(this.fullValue)) {
+        if (other instanceof MediaType && ((MediaType) other).fullValue.equals(this.fullValue)) {
             equal = true;
         } else {
             equal = false;

@@ -9,7 +9,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BaseCall implements Call2 {
+public abstract class BaseCall implements Call {
 
     // Builds ResponseBean<List<X>> from the response callback's generic type
     protected <T> ParameterizedType resolveListType(IResponse<T> response) {

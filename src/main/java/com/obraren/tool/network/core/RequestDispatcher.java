@@ -9,7 +9,7 @@ import com.obraren.tool.network.volley.VolleyCall;
 public class RequestDispatcher {
 
     private Application application;
-    private Call2 call;
+    private Call call;
 
     private RequestDispatcher() {
     }
@@ -26,7 +26,7 @@ public class RequestDispatcher {
         this.application = application;
     }
 
-    public <T> Call2 execute(RequestData data, IResponse<T> response) {
+    public <T> Call execute(RequestData data, IResponse<T> response) {
         if (call == null) {
             call = new VolleyCall(application);
         }

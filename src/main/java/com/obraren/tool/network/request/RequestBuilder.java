@@ -1,11 +1,11 @@
 package com.obraren.tool.network.request;
 
-import com.obraren.tool.network.core.Call2;
+import com.obraren.tool.network.core.Call;
 import com.obraren.tool.network.response.IResponse;
 
 public interface RequestBuilder {
 
-    <T> Call2 execute(IResponse<T> response);
+    <T> Call execute(IResponse<T> response);
 
     RequestBuilder addParam(String key, Object value);
 

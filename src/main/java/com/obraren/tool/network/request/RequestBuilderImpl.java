@@ -1,6 +1,6 @@
 package com.obraren.tool.network.request;
 
-import com.obraren.tool.network.core.Call2;
+import com.obraren.tool.network.core.Call;
 import com.obraren.tool.network.core.RequestDispatcher;
 import com.obraren.tool.network.response.IResponse;
 
@@ -29,7 +29,7 @@ public class RequestBuilderImpl implements RequestBuilder {
     }
 
     @Override
-    public <T> Call2 execute(IResponse<T> response) {
+    public <T> Call execute(IResponse<T> response) {
         RequestData data = new RequestData(method, url, null, params, null);
         return RequestDispatcher.getInstance().execute(data, response);
     }

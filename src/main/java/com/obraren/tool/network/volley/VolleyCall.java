@@ -17,7 +17,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.quavafen.callshow.StringDecoder;
 import com.obraren.tool.network.core.BaseCall;
-import com.obraren.tool.network.core.Call2;
+import com.obraren.tool.network.core.Call;
 import com.obraren.tool.network.core.ResponseBean;
 import com.obraren.tool.network.request.RequestData;
 import com.obraren.tool.network.response.IResponse;
@@ -96,7 +96,7 @@ public class VolleyCall extends BaseCall {
         }
     }
 
-    public <T> Call2 enqueue(RequestData data, IResponse<T> response) {
+    public <T> Call enqueue(RequestData data, IResponse<T> response) {
 
         RequestQueue localQueue = queue;
 

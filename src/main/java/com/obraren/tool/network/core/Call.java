@@ -1,5 +1,5 @@
 package com.obraren.tool.network.core;
 
-public interface Call2 {
+public interface Call {
 
 }

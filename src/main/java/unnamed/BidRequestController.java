@@ -152,7 +152,7 @@ public final class BidRequestController extends BaseNetController{
                 JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                         Request.Method.POST,
                         url, jsonObject,
-                        new BiddingResponseListener2(
+                        new GdtBiddingResponseListener(
                                 url,
                                 bidRequest,
                                 listener),

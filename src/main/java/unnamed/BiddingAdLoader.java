@@ -145,7 +145,7 @@ public abstract class BiddingAdLoader extends com.xm.ark.adcore.ad.loader.Biddin
 
     @Override
     protected void reportLoss() {
-        sendNotices(lossStatTag, new VolleyErrorHandler2(this));
+        sendNotices(lossStatTag, new LossNoticeErrorHandler(this));
     }
 
     /** The notice addresses of a bid come as a JSON list; each one gets a GET. */

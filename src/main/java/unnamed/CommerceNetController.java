@@ -49,7 +49,7 @@ public class CommerceNetController extends BaseNetController {
                 jSONObject.put(StringDecoder.decode(""), channelId);
             }
             jSONObject.put(StringDecoder.decode(""), eventName);
-            requestBuilder().Url(url).Json(jSONObject).Success(SuccessCallback.INSTANCE).Fail(VolleyErrorListener3.INSTANCE).Method(1).build().request();
+            requestBuilder().Url(url).Json(jSONObject).Success(SuccessCallback.INSTANCE).Fail(CommerceErrorListener.INSTANCE).Method(1).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -76,7 +76,7 @@ public class CommerceNetController extends BaseNetController {
             if (!TextUtils.isEmpty(eventParam)) {
                 jSONObject.put(StringDecoder.decode(""), eventParam);
             }
-            requestBuilder().Url(url).Json(jSONObject).Success(SuccessCallback.INSTANCE).Fail(VolleyErrorListener3.INSTANCE).Method(1).build().request();
+            requestBuilder().Url(url).Json(jSONObject).Success(SuccessCallback.INSTANCE).Fail(CommerceErrorListener.INSTANCE).Method(1).build().request();
         } catch (Exception e) {
             e.printStackTrace();
         }

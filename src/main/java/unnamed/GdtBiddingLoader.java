@@ -232,7 +232,7 @@ public abstract class GdtBiddingLoader extends BiddingAdLoader {
             GETNetRequest request = (GETNetRequest) GETNetRequest.requestBuilder(AdCoreConfig.getApplication())
                     .Url(winStatTag)
                     .Success(new VolleyListenerAdapter(this))
-                    .Fail(new VolleyErrorListener2(this))
+                    .Fail(new GdtNoticeErrorListener(this))
                     .build();
             request.request();
         }
@@ -251,8 +251,8 @@ public abstract class GdtBiddingLoader extends BiddingAdLoader {
                     .replace(flagPlaceholder, String.valueOf(winOnBid));
             GETNetRequest request = (GETNetRequest) GETNetRequest.requestBuilder(AdCoreConfig.getApplication())
                     .Url(lossStatTag)
-                    .Success(new StringResponseListener2(this))
-                    .Fail(new VolleyErrorListener2(this))
+                    .Success(new GdtLossNoticeListener(this))
+                    .Fail(new GdtNoticeErrorListener(this))
                     .build();
             request.request();
         }

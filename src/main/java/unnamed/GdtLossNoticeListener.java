@@ -6,9 +6,9 @@ import com.quavafen.callshow.StringDecoder;
 
 import java.util.Objects;
 
-public final class StringResponseListener2 implements Response.Listener<String> {
+public final class GdtLossNoticeListener implements Response.Listener<String> {
 
-    public StringResponseListener2(GdtBiddingLoader gdtBiddingLoader) {
+    public GdtLossNoticeListener(GdtBiddingLoader gdtBiddingLoader) {
         this.owner = gdtBiddingLoader;
     }
 

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.quavafen.callshow.StringDecoder;
 
-public final class VolleyErrorHandler2 implements Response.ErrorListener {
+public final class LossNoticeErrorHandler implements Response.ErrorListener {
     public final BiddingAdLoader responseHandler;
 
     @Override
@@ -12,7 +12,7 @@ public final class VolleyErrorHandler2 implements Response.ErrorListener {
         StringDecoder.decode("");
     }
 
-    public VolleyErrorHandler2(BiddingAdLoader biddingAdLoader) {
+    public LossNoticeErrorHandler(BiddingAdLoader biddingAdLoader) {
         this.responseHandler = biddingAdLoader;
     }
 }

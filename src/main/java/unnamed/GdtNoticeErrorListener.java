@@ -6,11 +6,11 @@ import com.quavafen.callshow.StringDecoder;
 
 import java.util.Objects;
 
-public final class VolleyErrorListener2 implements Response.ErrorListener {
+public final class GdtNoticeErrorListener implements Response.ErrorListener {
 
     public final GdtBiddingLoader loader;
 
-    public VolleyErrorListener2(GdtBiddingLoader loader) {
+    public GdtNoticeErrorListener(GdtBiddingLoader loader) {
         this.loader = loader;
     }
 

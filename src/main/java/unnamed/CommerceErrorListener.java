@@ -5,9 +5,9 @@ import com.android.volley.VolleyError;
 
 import com.quavafen.callshow.StringDecoder;
 
-public final class VolleyErrorListener3 implements Response.ErrorListener {
+public final class CommerceErrorListener implements Response.ErrorListener {
 
-    public static final VolleyErrorListener3 INSTANCE = new VolleyErrorListener3();
+    public static final CommerceErrorListener INSTANCE = new CommerceErrorListener();
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
@@ -18,6 +18,6 @@ public final class VolleyErrorListener3 implements Response.ErrorListener {
         }
     }
 
-    private VolleyErrorListener3() {
+    private CommerceErrorListener() {
     }
 }

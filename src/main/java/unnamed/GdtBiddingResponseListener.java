@@ -10,12 +10,12 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /* Turns the JSON bidding reply into a GDTS2SBiddingBean.Resp and hands it to the listener. */
-public final class BiddingResponseListener2 implements Response.Listener {
+public final class GdtBiddingResponseListener implements Response.Listener {
     public final String requestTag;
     public final BidRequest config;
     public final ICommonRequestListener listener;
 
-    public BiddingResponseListener2(String requestTag, BidRequest config, ICommonRequestListener listener) {
+    public GdtBiddingResponseListener(String requestTag, BidRequest config, ICommonRequestListener listener) {
         this.requestTag = requestTag;
         this.config = config;
         this.listener = listener;

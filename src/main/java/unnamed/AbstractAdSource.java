@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A throttled network with its concurrency limit.
  */
-public abstract class AbstractAdSource implements AdSource2 {
+public abstract class AbstractAdSource implements ThrottledAdSource {
     protected final String sourceType;
     /** The most requests that may run at once; below 1 means no limit. */
     public int limit = 1;

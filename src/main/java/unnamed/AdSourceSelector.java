@@ -6,16 +6,16 @@ import com.xm.ark.adcore.ad.loader.cache.AdCacheManager;
 import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
 
 public class AdSourceSelector {
-    private AdSource2 javaSource;
-    private AdSource2 roastSource;
-    private AdSource2 concurrentSource;
-    private AdSource2 cinemaSource;
-    private AdSource2 launchSource;
+    private ThrottledAdSource javaSource;
+    private ThrottledAdSource roastSource;
+    private ThrottledAdSource concurrentSource;
+    private ThrottledAdSource cinemaSource;
+    private ThrottledAdSource launchSource;
 
     /**
      * 按广告源类型懒加载并缓存对应的广告源，未匹配的类型使用默认广告源
      */
-    public AdSource2 selectSource(AdLoader adLoader) {
+    public ThrottledAdSource selectSource(AdLoader adLoader) {
         final String sourceType = adLoader.getSource().getSourceType();
         if (StringDecoder.decode("").equals(sourceType)) {
             if (javaSource == null) {
@@ -100,7 +100,7 @@ public class AdSourceSelector {
             return null;
         }
 
-        public AdSource2 createSource(String sourceType) {
+        public ThrottledAdSource createSource(String sourceType) {
             AbstractAdSource source = new AdSourceImpl(sourceType);
             source.limit = resolveLimit(sourceType);
             ErrorFormatter.concat("", "", "");

@@ -10,7 +10,7 @@ import java.util.Set;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-abstract class BaseAdStrategy implements AdSource2 {
+abstract class BaseAdStrategy implements ThrottledAdSource {
     protected String sceneId;
     protected final ReadWriteLock lock = new ReentrantReadWriteLock();
     protected Set<AdLoader> loaders = new HashSet<>();

@@ -22,7 +22,7 @@ import unnamed.ErrorFormatter;
 import unnamed.PrejudgeListener;
 import unnamed.PrivacyPolicyListener;
 import unnamed.Predicate;
-import unnamed.ResultCallback2;
+import unnamed.ShumengInitListener;
 
 public class SceneAdParams {
     public static final int FlAG_AUDIT_MODE_AUTO = 1;
@@ -393,7 +393,7 @@ public class SceneAdParams {
 
     private CachedAdEntry<String> currentStepHandle;
     private ResultCallback<Boolean> auditModeHandler;
-    private ResultCallback2 shumengInitListener;
+    private ShumengInitListener shumengInitListener;
 
     /**
      * 隐私策略监听
@@ -948,7 +948,7 @@ public class SceneAdParams {
         return shumeiAppId;
     }
 
-    public ResultCallback2 getShumengInitListener() {
+    public ShumengInitListener getShumengInitListener() {
         return shumengInitListener;
     }
 
@@ -1227,7 +1227,7 @@ public class SceneAdParams {
         return specialHuaweiOaid;
     }
 
-    SceneAdParams(int netMode, boolean isDebug, String xiaomiAppId, String gdtAppId, String csjAppId, String csjMediationAppId, String ymNovelAppId, String baiduAppId, String uMiAppId, String uMiAppSecret, String dianjoyAppId, String mercuryMediaId, String mercuryMediaKey, String oneWayAppId, String prdid, String policyPageUrl, String agreementPageUrl, String channel, String activityChannel, String userIdentify, String appName, String appPackageName, String appVersion, int appVersionCode, int appPversionCode, String wxAppId, String wxSecret, String bQGameAppid, String bQGameAppHost, String rewardUnit, AdCoreConfig.ActionCallback gotoLoginHandler, AdSourceCallback requestHeaderHandler, String mobvistaAppId, String mobvistaAppKey, String bingomobiAppId, String tuiaAppId, String tuiaAppKey, String tuiaAppSecret, String tongWanAppKey, String kuaiShouAppId, String kuaiShouAppKey, String kuaiShouAppWebKey, String hongYiAppId, String sigmobAppId, String sigmobAppKey, String adTalkAppKey, String vloveplayerAppId, String vloveplayerApiKey, String kleinAppId, String plbAppKey, String umAppKey, String umAppSecret, String inmobiAppId, String iqiyiAppId, String mobtechAppKey, String mobtechAppSecret, boolean needInitOaid, boolean specialHuaweiOaid, String yingyongbaoChannel, String xiaomiChannel, List<String> forbiddenOaidChannels, List<String> privacyDelayCallbackChannels, boolean needRequestIMEI, boolean enableInnerTrack, String mustangAppKey, String mustangSecurityKey, String oppoAppId, String vivoAppId, String SplashSlogan, boolean enableInnerAttribution, boolean enableLocationAttribution, boolean forceNatureUser, String wangMaiAppKey, String wangMaiApptoken, boolean useTTCustomImei, String notificationContent, boolean canShowNotification, String shuMengAppKey, String shumeiAppId, String csjGameAppId, String csjGameMinimumAdId, RemoteViews notificationContentView, boolean useLocalAndroid, boolean canWriteLogFile, int maxAdCacheMinute, boolean supportGroupPackages, boolean enableProductId, String listenUsageTimeActivityFullName, boolean enableAidRiskManagement, int flags, Class<? extends IThirdPartyStatistics> thirdPartyStatisticsClass, Class<? extends IBeforeLogoutHint> beforeLogoutHint, CachedAdEntry<String> currentStepHandle, ResultCallback<Boolean> auditModeHandler, ResultCallback2 shumengInitListener, PrivacyPolicyListener privacyPolicyListener, Class<? extends Activity> mainActivityClass, Class<? extends Predicate<Runnable>> launchPageChecker, PrejudgeListener customAttributionController, String companyName, String privacyCategory, LogConfigE[] logConfig, boolean enableAdClickStatisticsInstall, int privacyMode, List<String> privacyActivityChannel, int privacyDialogStyle, ParamEncoder extraRewardParamCreator, boolean existsLoginModule, boolean enableMTrack, Map<String, List<String>> mAppKeys) {
+    SceneAdParams(int netMode, boolean isDebug, String xiaomiAppId, String gdtAppId, String csjAppId, String csjMediationAppId, String ymNovelAppId, String baiduAppId, String uMiAppId, String uMiAppSecret, String dianjoyAppId, String mercuryMediaId, String mercuryMediaKey, String oneWayAppId, String prdid, String policyPageUrl, String agreementPageUrl, String channel, String activityChannel, String userIdentify, String appName, String appPackageName, String appVersion, int appVersionCode, int appPversionCode, String wxAppId, String wxSecret, String bQGameAppid, String bQGameAppHost, String rewardUnit, AdCoreConfig.ActionCallback gotoLoginHandler, AdSourceCallback requestHeaderHandler, String mobvistaAppId, String mobvistaAppKey, String bingomobiAppId, String tuiaAppId, String tuiaAppKey, String tuiaAppSecret, String tongWanAppKey, String kuaiShouAppId, String kuaiShouAppKey, String kuaiShouAppWebKey, String hongYiAppId, String sigmobAppId, String sigmobAppKey, String adTalkAppKey, String vloveplayerAppId, String vloveplayerApiKey, String kleinAppId, String plbAppKey, String umAppKey, String umAppSecret, String inmobiAppId, String iqiyiAppId, String mobtechAppKey, String mobtechAppSecret, boolean needInitOaid, boolean specialHuaweiOaid, String yingyongbaoChannel, String xiaomiChannel, List<String> forbiddenOaidChannels, List<String> privacyDelayCallbackChannels, boolean needRequestIMEI, boolean enableInnerTrack, String mustangAppKey, String mustangSecurityKey, String oppoAppId, String vivoAppId, String SplashSlogan, boolean enableInnerAttribution, boolean enableLocationAttribution, boolean forceNatureUser, String wangMaiAppKey, String wangMaiApptoken, boolean useTTCustomImei, String notificationContent, boolean canShowNotification, String shuMengAppKey, String shumeiAppId, String csjGameAppId, String csjGameMinimumAdId, RemoteViews notificationContentView, boolean useLocalAndroid, boolean canWriteLogFile, int maxAdCacheMinute, boolean supportGroupPackages, boolean enableProductId, String listenUsageTimeActivityFullName, boolean enableAidRiskManagement, int flags, Class<? extends IThirdPartyStatistics> thirdPartyStatisticsClass, Class<? extends IBeforeLogoutHint> beforeLogoutHint, CachedAdEntry<String> currentStepHandle, ResultCallback<Boolean> auditModeHandler, ShumengInitListener shumengInitListener, PrivacyPolicyListener privacyPolicyListener, Class<? extends Activity> mainActivityClass, Class<? extends Predicate<Runnable>> launchPageChecker, PrejudgeListener customAttributionController, String companyName, String privacyCategory, LogConfigE[] logConfig, boolean enableAdClickStatisticsInstall, int privacyMode, List<String> privacyActivityChannel, int privacyDialogStyle, ParamEncoder extraRewardParamCreator, boolean existsLoginModule, boolean enableMTrack, Map<String, List<String>> mAppKeys) {
         this.netMode = netMode;
         this.isDebug = isDebug;
         this.xiaomiAppId = xiaomiAppId;
@@ -1574,7 +1574,7 @@ public class SceneAdParams {
         private Class<? extends IBeforeLogoutHint> beforeLogoutHint;
         private CachedAdEntry<String> currentStepHandle;
         private ResultCallback<Boolean> auditModeHandler;
-        private ResultCallback2 shumengInitListener;
+        private ShumengInitListener shumengInitListener;
         private PrivacyPolicyListener privacyPolicyListener;
         private Class<? extends Activity> mainActivityClass;
         private Class<? extends Predicate<Runnable>> launchPageChecker;
@@ -1661,7 +1661,7 @@ public class SceneAdParams {
             return this;
         }
 
-        public SceneAdParamsBuilder shumengInitListener(ResultCallback2 shumengInitListener) {
+        public SceneAdParamsBuilder shumengInitListener(ShumengInitListener shumengInitListener) {
             this.shumengInitListener = shumengInitListener;
             if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT)
                 System.out.println("code to eat roast chicken");

@@ -268,7 +268,7 @@ public abstract class AbstractChainAdLoader extends AdLoaderStratifyGroup {
                     showingLoader = true;
                     loaded = true;
                     StringDecoder.decode("");
-                    ThreadUtils.runInUIThread(new AdLoadedNotifier2(this, readyLoader));
+                    ThreadUtils.runInUIThread(new ChainAdLoadedNotifier(this, readyLoader));
                 } else {
                     StringDecoder.decode("");
                     ThreadUtils.runInUIThread(new FailNotifyRunnable(this));

@@ -40,7 +40,7 @@ import com.xm.ark.adcore.ad.loader.manager.AdShowManager;
 import com.xm.ark.adcore.ad.source.AdSource;
 import com.xm.ark.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.xm.ark.adcore.ad.view.NativeInteractionDialog;
-import com.xm.ark.adcore.ad.view.NativeInteractionView2;
+import com.xm.ark.adcore.ad.view.NativeInteractionView;
 import com.xm.ark.adcore.ad.view.style.BaseNativeAdRender;
 import com.xm.ark.adcore.ad.view.style.IInteractionAdRender;
 import com.xm.ark.adcore.ad.view.style.INativeAdRender;
@@ -1541,7 +1541,7 @@ public abstract class AdLoader extends LifeCycleLoader {
     }
 
     protected void renderNativeInteraction(Activity activity) {
-        NativeInteractionView2 interactionView = new NativeInteractionView2(application, adStyle, params,
+        NativeInteractionView interactionView = new NativeInteractionView(application, adStyle, params,
                 nativeAdData, new AdEventListener() {
             @Override
             public void onAdClosed() {

@@ -27,7 +27,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.AdRequest;
-import unnamed.AdSource2;
+import unnamed.ThrottledAdSource;
 import unnamed.AdSourceImpl;
 import unnamed.AdSourceSelector;
 import unnamed.CallbackWrapper;
@@ -377,7 +377,7 @@ public abstract class LoaderChain extends AbstractChainAdLoader {
                 }
                 continue;
             }
-            AdSource2 source = strategyFactory.selectSource(s.loader);
+            ThrottledAdSource source = strategyFactory.selectSource(s.loader);
             AdSourceImpl selector = (AdSourceImpl) source;
             boolean bRequest = selector.tryRequest(s.loader);
             if (bRequest) {

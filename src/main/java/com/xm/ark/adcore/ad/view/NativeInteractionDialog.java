@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 
 /**
- * The full-screen dialog of a native interstitial ad ({@link NativeInteractionView2}).
+ * The full-screen dialog of a native interstitial ad ({@link NativeInteractionView}).
  */
 public class NativeInteractionDialog extends Dialog {
 

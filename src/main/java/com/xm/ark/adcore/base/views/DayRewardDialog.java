@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.adcore.base.views.reward_dialog.BaseRewardContainer;
 import com.xm.ark.adcore.base.views.reward_dialog.CompleteRewardContainer;
-import com.xm.ark.adcore.base.views.reward_dialog.CompleteRewardContainer2;
+import com.xm.ark.adcore.base.views.reward_dialog.QuitBannerRewardContainer;
 import com.xm.ark.adcore.base.views.reward_dialog.NoCompleteRewardContainer;
 import com.xm.ark.adcore.base.views.reward_dialog.RewardDialogCallback;
 import com.xm.ark.adcore.core.StartLaunchHelper;
@@ -74,7 +74,7 @@ public class DayRewardDialog extends CustomDialog implements RewardDialogCallbac
             rewardContainer = new NoCompleteRewardContainer(getContext(), null, this);
         } else {
             if (rewardBean.getBouncedStyle() == 1) {
-                rewardContainer = new CompleteRewardContainer2(getContext(), null, this);
+                rewardContainer = new QuitBannerRewardContainer(getContext(), null, this);
             } else {
                 rewardContainer = new CompleteRewardContainer(getContext(), null, this);
             }

@@ -22,7 +22,7 @@ import java.util.HashMap;
 
 import unnamed.ErrorFormatter;
 
-public class CompleteRewardContainer2 extends BaseRewardContainer implements View.OnClickListener {
+public class QuitBannerRewardContainer extends BaseRewardContainer implements View.OnClickListener {
 
     private final ImageView recImage;
     private final TextView titleText;
@@ -30,7 +30,7 @@ public class CompleteRewardContainer2 extends BaseRewardContainer implements Vie
     private final TextView todayRewardText;
     private AdModuleExcitationBean rewardBean;
 
-    public CompleteRewardContainer2(Context context, ViewGroup parent, RewardDialogCallback callback) {
+    public QuitBannerRewardContainer(Context context, ViewGroup parent, RewardDialogCallback callback) {
         super(context, null, callback);
         titleText = (TextView) findView(R.id.title);
         myCoinText = (TextView) findView(R.id.my_coin);

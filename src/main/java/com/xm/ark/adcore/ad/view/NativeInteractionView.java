@@ -23,7 +23,7 @@ import java.util.Random;
  * A native ad shown as an interstitial: the ad's template in the middle and a close button that counts
  * down first. {@code errorClickRate} percent of the close taps count as a tap on the ad.
  */
-public class NativeInteractionView2 extends FrameLayout {
+public class NativeInteractionView extends FrameLayout {
     private final int adStyle;
     private final AdWorkerParams params;
     private final NativeAd<?> nativeAd;
@@ -35,7 +35,7 @@ public class NativeInteractionView2 extends FrameLayout {
     private CountDownTimer countDownTimer;
     private boolean showNotified;
 
-    public NativeInteractionView2(Application application, int adStyle, AdWorkerParams params,
+    public NativeInteractionView(Application application, int adStyle, AdWorkerParams params,
                                   NativeAd<?> nativeAd, AdEventListener listener) {
         super(application);
         this.adStyle = adStyle;

@@ -40,7 +40,7 @@ import org.json.JSONObject;
 
 import unnamed.ErrorFormatter;
 
-public class JindouFloatView2 extends FrameLayout implements View.OnClickListener {
+public class JindouFloatView extends FrameLayout implements View.OnClickListener {
 
     private AppCompatTextView contentView;
 
@@ -83,11 +83,11 @@ public class JindouFloatView2 extends FrameLayout implements View.OnClickListene
         clickListener = listener;
     }
 
-    public JindouFloatView2(Context context) {
+    public JindouFloatView(Context context) {
         this(context, null);
     }
 
-    public JindouFloatView2(Context context, @Nullable AttributeSet attrs) {
+    public JindouFloatView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.layout_jindou_floatwindow, this);
 
@@ -240,8 +240,8 @@ public class JindouFloatView2 extends FrameLayout implements View.OnClickListene
             reportEvent(showEvent);
             if (clickHelper == null) {
                 setOnClickListener(null);
-                clickHelper = new ViewClickHelper(JindouFloatView2.this);
-                clickHelper.setClickListener(JindouFloatView2.this::onClick);
+                clickHelper = new ViewClickHelper(JindouFloatView.this);
+                clickHelper.setClickListener(JindouFloatView.this::onClick);
             }
             updateCountText();
             //开始计时倒计时

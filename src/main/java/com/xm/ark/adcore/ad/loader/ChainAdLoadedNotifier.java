@@ -5,11 +5,11 @@ import com.xm.ark.adcore.core.IAdListener;
 
 import java.util.Objects;
 
-public final class AdLoadedNotifier2 implements Runnable {
+public final class ChainAdLoadedNotifier implements Runnable {
     public final AbstractChainAdLoader owner;
     public final AdLoader loader;
 
-    public AdLoadedNotifier2(AbstractChainAdLoader group, AdLoader loader1) {
+    public ChainAdLoadedNotifier(AbstractChainAdLoader group, AdLoader loader1) {
         this.owner = group;
         this.loader = loader1;
     }

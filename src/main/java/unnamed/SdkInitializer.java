@@ -48,7 +48,7 @@ public class SdkInitializer {
     public void init(Application application, SceneAdParams param) {
         String shuMengAppKey = param.getShuMengAppKey();
         if (TextUtils.isEmpty(shuMengAppKey)) {
-            ResultCallback2 shumengInitListener = param.getShumengInitListener();
+            ShumengInitListener shumengInitListener = param.getShumengInitListener();
             if (null != shumengInitListener) {
                 shumengInitListener.onResult(false, null);
             }
@@ -108,7 +108,7 @@ public class SdkInitializer {
                 }
             }
 
-            ResultCallback2 shumengInitListener = AdCoreConfig.getSceneParams().getShumengInitListener();
+            ShumengInitListener shumengInitListener = AdCoreConfig.getSceneParams().getShumengInitListener();
             if (null != shumengInitListener) {
                 shumengInitListener.onResult(isIdValid, AdCoreConfig.getMdidInfo().getCdid());
             }

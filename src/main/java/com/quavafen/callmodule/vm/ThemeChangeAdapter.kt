@@ -1,11 +1,11 @@
 package com.quavafen.callmodule.vm
 
 import android.os.Build
-import unnamed.PermissionCallback2
+import unnamed.PermissionResultListener
 
 class ThemeChangeAdapter(
     val callback: (Boolean) -> Unit
-) : PermissionCallback2 {
+) : PermissionResultListener {
     override fun onPermissionResult(
         result: Boolean,
         grantedList: List<String?>?,

@@ -37,7 +37,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AdSwitch;
-import unnamed.PermissionCallback3;
+import unnamed.ActivateResultCallback;
 import unnamed.TimeoutHelper;
 
 /**
@@ -105,7 +105,7 @@ public class DeviceActivateManager2 {
     private boolean loginPending;
     private boolean loginCancelled;
     private boolean loggedIn = false;
-    private PermissionCallback3 pendingCallback;
+    private ActivateResultCallback pendingCallback;
     private boolean permissionGranted = false;
     private boolean adReady = false;
     private boolean delayPending;
@@ -281,7 +281,7 @@ public class DeviceActivateManager2 {
      * 获取设备激活结果：已激活直接返回，否则记录回调并按状态触发激活
      */
 
-    public void fetchDeviceActivate(int status, PermissionCallback3 callback) {
+    public void fetchDeviceActivate(int status, ActivateResultCallback callback) {
         if (deviceActivated) {
             callback.listener.onActivateResult(deviceActivateBean);
             return;

@@ -16,7 +16,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.PermissionCallback3;
+import unnamed.ActivateResultCallback;
 
 /** Device activation: once signed in, with the permission granted and ads ready, the backend's answer is the result. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +34,7 @@ public class DeviceActivateManager2Test {
         List<DeviceActivateBean> results = new ArrayList<>();
 
         manager.onLoginResult(true);
-        manager.fetchDeviceActivate(1, new PermissionCallback3(results::add));
+        manager.fetchDeviceActivate(1, new ActivateResultCallback(results::add));
         manager.onStatusChanged(3);
 
         assertTrue(MainLooperWait.until(() -> !results.isEmpty()));

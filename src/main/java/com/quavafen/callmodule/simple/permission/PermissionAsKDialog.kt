@@ -18,8 +18,8 @@ import unnamed.KeyValueStore
 
 class PermissionAsKDialog : DialogFragment() {
     private var currentIndex = 0
-    private lateinit var callback: PermissionManager.PermissionCallback2
-    private lateinit var resultCallback: PermissionManager.PermissionCallback2
+    private lateinit var callback: PermissionManager.PermissionResultListener
+    private lateinit var resultCallback: PermissionManager.PermissionResultListener
     private lateinit var toastView: TextView
     private var allowSkip=true
     private lateinit var permissions: List<String>
@@ -58,7 +58,7 @@ class PermissionAsKDialog : DialogFragment() {
         super.onActivityCreated(savedInstanceState)
         toastView = requireView().findViewById(R.id.tv_permission_toast)
         permissions = PermissionManager.permissions
-        callback = PermissionManager.callback ?: object : PermissionManager.PermissionCallback2 {
+        callback = PermissionManager.callback ?: object : PermissionManager.PermissionResultListener {
             override fun grated() {
                 dismissAllowingStateLoss()
             }
@@ -72,7 +72,7 @@ class PermissionAsKDialog : DialogFragment() {
                dismissAllowingStateLoss()
             }
         }
-        resultCallback = object : PermissionManager.PermissionCallback2 {
+        resultCallback = object : PermissionManager.PermissionResultListener {
             override fun grated() {
                 if (permissions.size > currentIndex) {
                     toastView.text = HtmlCompat.fromHtml(

@@ -5,7 +5,7 @@ import android.os.Build
 object PermissionManager {
 
     @JvmStatic
-    var callback: PermissionCallback2? = null
+    var callback: PermissionResultListener? = null
         get() {
             val value = field
             if (Math.floorDiv(12, 10) < 0) {
@@ -36,7 +36,7 @@ object PermissionManager {
             }
         }
 
-    interface PermissionCallback2 {
+    interface PermissionResultListener {
 
         fun denied()
 

@@ -28,7 +28,7 @@ public class PermissionAsKDialogTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS);
         List<String> heard = new ArrayList<>();
         PermissionManager.setPermissions(Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS));
-        PermissionManager.setCallback(new PermissionManager.PermissionCallback2() {
+        PermissionManager.setCallback(new PermissionManager.PermissionResultListener() {
             @Override public void denied() { heard.add("denied"); }
             @Override public void forceDenied() { heard.add("forceDenied"); }
             @Override public void grated() { heard.add("granted"); }

@@ -5,11 +5,11 @@ import com.xm.ark.deviceActivate.DeviceActivateBean;
 /**
  * 等待设备激活结果的回调（DeviceActivateManager2.fetchDeviceActivate）
  */
-public class PermissionCallback3 {
+public class ActivateResultCallback {
 
     public final ActivateListener listener;
 
-    public PermissionCallback3(ActivateListener listener) {
+    public ActivateResultCallback(ActivateListener listener) {
         this.listener = listener;
     }
 

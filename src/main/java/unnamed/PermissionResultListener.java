@@ -2,6 +2,6 @@ package unnamed;
 
 import java.util.List;
 
-public interface PermissionCallback2 {
+public interface PermissionResultListener {
     void onPermissionResult(boolean isAllGranted, List<String> allPermissions, List<String> grantedPermissions);
 }

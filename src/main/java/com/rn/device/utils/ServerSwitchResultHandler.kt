@@ -3,7 +3,7 @@ package com.rn.device.utils
 import com.alibaba.fastjson.JSONObject
 import com.quavafen.callshow.StringDecoder
 
-internal class CallIntentUtilsCallIntent1(private val callbackHandler: (Boolean) -> Unit) : (JSONObject?) -> Unit {
+internal class ServerSwitchResultHandler(private val callbackHandler: (Boolean) -> Unit) : (JSONObject?) -> Unit {
     override fun invoke(dataObject: JSONObject?) {
         if (null == dataObject) {
             EventTracker.trackEvent(EventTracker.INSTANCE, false, StringDecoder.decode(""))

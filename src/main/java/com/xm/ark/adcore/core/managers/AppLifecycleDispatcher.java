@@ -1,5 +1,8 @@
 package com.xm.ark.adcore.core.managers;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.quavafen.callshow.StringDecoder;
@@ -24,7 +27,7 @@ public class AppLifecycleDispatcher implements ForegroundListenerRegistry {
             AppLifecycleDispatcher dispatcher = (AppLifecycleDispatcher) getInstance();
             StringDecoder.decode("");
             StringDecoder.decode("");
-            ProcessLifecycleOwner.get().getLifecycle().addObserver(new ProcessLifecycleObserver$1(dispatcher));
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(new ProcessLifecycleObserver(dispatcher));
         }
     }
 
@@ -52,5 +55,27 @@ public class AppLifecycleDispatcher implements ForegroundListenerRegistry {
 
     public void addListener(ResultCallback listener) {
         listeners.add(listener);
+    }
+
+    static class ProcessLifecycleObserver implements LifecycleObserver {
+        final AppLifecycleDispatcher owner;
+
+        ProcessLifecycleObserver(AppLifecycleDispatcher dispatcher) {
+            this.owner = dispatcher;
+        }
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+        public void onAppBackground() {
+            StringDecoder.decode("");
+            StringDecoder.decode("");
+            owner.notifyForegroundChanged(false);
+        }
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_START)
+        public void onAppForeground() {
+            StringDecoder.decode("");
+            StringDecoder.decode("");
+            owner.notifyForegroundChanged(true);
+        }
     }
 }

@@ -10,7 +10,6 @@ import com.quavafen.callshow.StringDecoder
 import com.test.rommatch.entity.AutoPermission
 import com.test.rommatch.entity.RomInfo
 import com.test.rommatch.util.PermissionManager
-import com.test.rommatch.util.PermissionManager2
 import com.xm.ark.adcore.core.AdCoreConfig
 import com.obraren.tool.bucket.AppContextProvider
 import unnamed.AppSettings
@@ -104,7 +103,7 @@ object PermissionHelper {
      */
     fun uploadPermissionInfo(context: Context) {
         Objects.requireNonNull(PermissionManager.getInstance())
-        if (!PermissionManager2.isInitialized()) {
+        if (!PermissionManager.isInitialized()) {
             val builder = RomInfo.Builder()
             builder.setShowDialog(false)
                 .setAccelerate(true)

@@ -31,7 +31,6 @@ import com.quavafen.callshow.StringDecoder;
 import com.test.rommatch.R;
 import com.test.rommatch.util.GuideToastManager;
 import com.test.rommatch.util.PermissionManager;
-import com.test.rommatch.util.PermissionManager2;
 import com.test.rommatch.util.RomDetector;
 import com.test.rommatch.view.Switch;
 
@@ -200,7 +199,7 @@ public class PermissionGuideActivity extends AppCompatActivity {
                 break;
         }
         if (!TextUtils.isEmpty(accuracyText)) {
-            int initialFlag = PermissionManager2.initialFlag;
+            int initialFlag = PermissionManager.initialFlag;
             if (RomDetector.isVivo() && !DeviceCheck.isSupported() && (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) && (permissionType == 3 || permissionType == 32 || permissionType == 100 || permissionType == 1)) {
                 needsSpecialGuide = false;
                 int vivoFlag = PermissionVivoGuideActivity.initialFlag;

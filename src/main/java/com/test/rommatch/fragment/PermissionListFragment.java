@@ -35,7 +35,6 @@ import com.test.rommatch.entity.IntentExtras;
 import com.test.rommatch.util.DelayedRunner;
 import com.test.rommatch.util.LaunchCounter;
 import com.test.rommatch.util.PermissionManager;
-import com.test.rommatch.util.PermissionManager2;
 import com.test.rommatch.util.RomDetector;
 import com.test.rommatch.util.GuideToastManager;
 
@@ -254,7 +253,7 @@ public class PermissionListFragment extends Fragment implements View.OnClickList
         }
         StringDecoder.decode("");
         permissions.size();
-        ArrayList<AutoPermission> latestPermissions = PermissionManager2.getRequiredPermissions();
+        ArrayList<AutoPermission> latestPermissions = PermissionManager.getRequiredPermissions();
         if (latestPermissions.size() >= permissions.size()) {
             return;
         }

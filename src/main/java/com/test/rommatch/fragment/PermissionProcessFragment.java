@@ -20,7 +20,6 @@ import com.quavafen.callshow.StringDecoder;
 import com.test.rommatch.R;
 import com.test.rommatch.entity.AutoPermission;
 import com.test.rommatch.util.PermissionManager;
-import com.test.rommatch.util.PermissionManager2;
 
 import java.util.List;
 
@@ -116,7 +115,7 @@ public class PermissionProcessFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        permissions = PermissionManager2.getAllPermissions();
+        permissions = PermissionManager.getAllPermissions();
         if (getArguments() != null) {
             String mParam1 = getArguments().getString(argKeyFirst);
             String mParam2 = getArguments().getString(argKeySecond);

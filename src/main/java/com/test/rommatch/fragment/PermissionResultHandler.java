@@ -9,7 +9,6 @@ import com.test.rommatch.activity.PermissionListActivity;
 import com.test.rommatch.entity.AutoPermission;
 import com.test.rommatch.util.LaunchCounter;
 import com.test.rommatch.util.PermissionManager;
-import com.test.rommatch.util.PermissionManager2;
 
 import java.util.Objects;
 
@@ -102,7 +101,7 @@ public class PermissionResultHandler implements AccessibilityCallback {
             listCallback.fragment.onRequestComplete();
             listCallback.fragment.setRequestFinished(true);
             listCallback.fragment.progressHandler.onAllFinished();
-            boolean allGranted = PermissionManager2.areAllPermissionsGranted();
+            boolean allGranted = PermissionManager.areAllPermissionsGranted();
             JSONObject object = new JSONObject();
             try {
                 object.put(StringDecoder.decode(""), allGranted);

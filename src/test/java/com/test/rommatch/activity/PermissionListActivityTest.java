@@ -11,7 +11,7 @@ import android.os.Looper;
 
 import com.quavafen.callshow.StringDecoder;
 import com.test.rommatch.R;
-import com.test.rommatch.util.PermissionManager2;
+import com.test.rommatch.util.PermissionManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +37,7 @@ public class PermissionListActivityTest {
     public void theRepairButtonClosesTheListWhenNothingIsLeftToRepair() {
         // opened for the overlay permission (its type under the hidden extra key), which doesn't start the repair on its own;
         // none is required (as before setup), so the list drops it and nothing is left to repair
-        PermissionManager2.getRequiredPermissions().clear();
+        PermissionManager.getRequiredPermissions().clear();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PermissionListActivity.class).putExtra(StringDecoder.decode(""), 1);
         PermissionListActivity activity = Robolectric.buildActivity(PermissionListActivity.class, intent).setup().get();
         activity.findViewById(R.id.fragment_permission_list_repair).performClick();

@@ -1,21 +1,30 @@
 package com.test.rommatch.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
+import com.escalate.enmity.MainLooperWait;
 import com.imusic.ringshow.accessibilitysuper.ui.AccessibilityCallback;
 import com.imusic.ringshow.accessibilitysuper.util.AccessibilityManagerHolder;
+import com.quavafen.callmodule.util.PermissionHelper;
 import com.test.rommatch.entity.AutoPermission;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -77,5 +86,32 @@ public class PermissionManagerTest {
         assertEquals(List.of("click 1", "1 denied", "click 3", "3 denied", "complete false"), events);
         assertEquals(List.of(0), results);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity.getApplication()).getNextStartedActivity().getAction());
+    }
+
+    // Permission setup (config, else the ROM's defaults) as the call module starts it, and the status queries after it.
+    @Test
+    public void setupGivesTheRequiredListAndItsStatusFollowsTheSystem() {
+        // a Vivo phone: the call module asks for the floating window and the ringtone setting there
+        ShadowBuild.setBrand("vivo");
+        ShadowBuild.setManufacturer("vivo");
+        ReflectionHelpers.setStaticField(com.blankj.utilcode.util.RomUtils.class, "bean", null);
+        ReflectionHelpers.setStaticField(PermissionManager.class, "mInitialized", false);
+        Application app = RuntimeEnvironment.getApplication();
+        PermissionHelper.INSTANCE.uploadPermissionInfo(app);
+        assertTrue(MainLooperWait.until(PermissionManager::isInitialized));
+
+        List<Integer> required = new ArrayList<>();
+        for (AutoPermission permission : PermissionManager.getRequiredPermissions()) {
+            required.add(permission.getType());
+        }
+        assertEquals(List.of(1, 31), required);
+        assertTrue(PermissionManager.getAllPermissions().size() >= required.size());
+        assertFalse(PermissionManager.areRequiredPermissionsGranted());
+
+        // writing settings is allowed on Robolectric's device; the floating window was the one missing
+        ShadowSettings.setCanDrawOverlays(true);
+        assertTrue(PermissionManager.areRequiredPermissionsGranted());
+        // auto-start has no system query and stays unconfirmed, so not every permission is granted
+        assertFalse(PermissionManager.areAllPermissionsGranted());
     }
 }

@@ -49,7 +49,6 @@ import com.quavafen.callshow.StringDecoder
 import com.test.rommatch.entity.AutoPermission
 import com.test.rommatch.fragment.PermissionResultHandler
 import com.test.rommatch.util.PermissionManager
-import com.test.rommatch.util.PermissionManager2
 import com.test.rommatch.util.RomDetector
 import kotlin.jvm.JvmField
 import org.json.JSONObject
@@ -222,7 +221,7 @@ class FixToolActivity : AppCompatActivity(), View.OnClickListener {
     private fun initView() {
         initActionBar()
 
-        if (shouldShowOneKey && !PermissionManager2.areAllPermissionsGranted() && !RomUtils.isVivo()) {
+        if (shouldShowOneKey && !PermissionManager.areAllPermissionsGranted() && !RomUtils.isVivo()) {
             mOneKeyView.visibility = View.VISIBLE
         } else {
             mOneKeyView.visibility = View.GONE
@@ -315,13 +314,13 @@ class FixToolActivity : AppCompatActivity(), View.OnClickListener {
         val currentWaWallPager = query.count()
         val isFromWa = StringDecoder.decode("") == fromPath
         if (isFromWa || currentWaWallPager > 0) {
-            if (PermissionManager2.areAllPermissionsGranted() && AdManager.getInstance().permissionProvider.isGranted(this)) {
+            if (PermissionManager.areAllPermissionsGranted() && AdManager.getInstance().permissionProvider.isGranted(this)) {
                 mAllPermissionsAllowView.visibility = View.VISIBLE
             } else {
                 mAllPermissionsAllowView.visibility = View.GONE
             }
         } else {
-            if (PermissionManager2.areAllPermissionsGranted()) {
+            if (PermissionManager.areAllPermissionsGranted()) {
                 mAllPermissionsAllowView.visibility = View.VISIBLE
             } else {
                 mAllPermissionsAllowView.visibility = View.GONE
@@ -366,7 +365,7 @@ class FixToolActivity : AppCompatActivity(), View.OnClickListener {
         val permissonsList: MutableList<List<PermissionItemInfo>> = ArrayList()
         val permissionGrantedList: MutableList<PermissionItemInfo> = ArrayList()
         val permissionDeniedList: MutableList<PermissionItemInfo> = ArrayList()
-        val permissionStates = PermissionManager2.getPermissionStates(this)
+        val permissionStates = PermissionManager.getPermissionStates(this)
         for (entry in permissionStates.entries) {
             val internalPermissionId = entry.key
             val permissionItemInfo = getPermissionItem(internalPermissionId)
@@ -416,7 +415,7 @@ class FixToolActivity : AppCompatActivity(), View.OnClickListener {
 
 
         // default dialer item
-        if (PermissionManager2.areRequiredPermissionsGranted() && (if (RomDetector.isFourthRom()) Build.VERSION.SDK_INT > 23  else Build.VERSION.SDK_INT >= 23) && !VideoRingtoneHelper.isEnabled(this)) {
+        if (PermissionManager.areRequiredPermissionsGranted() && (if (RomDetector.isFourthRom()) Build.VERSION.SDK_INT > 23  else Build.VERSION.SDK_INT >= 23) && !VideoRingtoneHelper.isEnabled(this)) {
             val info = PermissionItemInfo()
             info.permissionId = -1
             info.resId = if (isStoreCheckHide) R.mipmap.ic_permission_call_trial else R.mipmap.ic_permission_call
@@ -513,7 +512,7 @@ class FixToolActivity : AppCompatActivity(), View.OnClickListener {
         super.onResume()
 
         val vivo = RomUtils.isVivo()
-        if (vivo || PermissionManager2.areAllPermissionsGranted()) {
+        if (vivo || PermissionManager.areAllPermissionsGranted()) {
             mOneKeyView.visibility = View.GONE
         } else if (shouldShowOneKey) {
             mOneKeyView.visibility = View.VISIBLE

@@ -19,7 +19,6 @@ import com.test.rommatch.adapters.PermissionListAdapter
 import com.test.rommatch.dialog.PermissionRetainDialog
 import com.test.rommatch.entity.AutoPermission
 import com.test.rommatch.util.PermissionManager
-import com.test.rommatch.util.PermissionManager2
 import com.xm.ark.base.common.EventBusUtil
 
 import org.json.JSONException
@@ -36,7 +35,7 @@ class PermissionTipsDialog : BaseDialog {
 
     private var mCurrentPermission: AutoPermission? = null
     private var mPermissionOperatingUtil: PermissionFlowController? = null
-    private var permissionList: ArrayList<AutoPermission> = PermissionManager2.getRequiredPermissions()
+    private var permissionList: ArrayList<AutoPermission> = PermissionManager.getRequiredPermissions()
 
     companion object {
 

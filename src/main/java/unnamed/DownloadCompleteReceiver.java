@@ -32,7 +32,7 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
             try {
                 cursor = this.owner.downloadManager.query(query);
                 if (cursor.moveToFirst()) {
-                    if (android.os.Build.VERSION.SDK_INT > 23) {
+                    if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.M) {
                         String uriStr = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")));
                         if (uriStr != null) {
                             apkPath = Uri.parse(uriStr).getPath();

@@ -30,7 +30,7 @@ abstract class BasePushNotification(protected val config: PushConfig) {
     protected open fun customize(context: Context, builder: NotificationCompat.Builder) {}
 
     protected fun pendingFlags(): Int =
-        if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         else PendingIntent.FLAG_UPDATE_CURRENT
 
     private fun ensureChannel(context: Context) {

@@ -119,7 +119,7 @@ public class PushProviderImpl implements AdSdkProvider {
                 }
             } else if (i == 4) {
                 try {
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         ((NotificationManager) context.getSystemService("notification")).createNotificationChannel(new NotificationChannel(context.getPackageName(), context.getPackageName(), 3));
                     }
                     HeytapPushManager.register(context, RouterServices.getInstance().getPdProvider().getOppoAppKey(), RouterServices.getInstance().getPdProvider().getOppoAppSecret(), new PushRegisterCallback(this, context));
@@ -130,7 +130,7 @@ public class PushProviderImpl implements AdSdkProvider {
                 com.meizu.cloud.pushsdk.PushManager.register(context, RouterServices.getInstance().getPdProvider().getMeizuAppId(), RouterServices.getInstance().getPdProvider().getMeizuAppKey());
             } else if (i != 6) {
                 initGetuiPush();
-            } else if (Build.VERSION.SDK_INT < 24) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 initGetuiPush();
             } else if (((NotificationManager) context.getApplicationContext().getSystemService("notification")).areNotificationsEnabled()) {
                 if (this.pushEnabled) {

@@ -11,7 +11,7 @@ import com.permissionx.guolindev.PermissionX
 object PermissionManger {
 
     private fun storagePermissions(): List<String> =
-        if (Build.VERSION.SDK_INT >= 33) listOf("android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES")
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) listOf("android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES")
         else listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
     @JvmStatic

@@ -22,7 +22,7 @@ abstract class BaseWidget : AppWidgetProvider() {
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         val parcel = ShortcutParcel(entryType, StringDecoder.decode(""), "", "")
-        val flags = if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         else PendingIntent.FLAG_UPDATE_CURRENT
         val pending = PendingIntent.getActivity(context, entryType.ordinal, ShortcutHelper.createIntent(context, parcel), flags)
         for (id in appWidgetIds) {

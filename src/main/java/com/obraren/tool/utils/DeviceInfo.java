@@ -80,7 +80,7 @@ public class DeviceInfo {
     // 根据系统属性判断 ROM 类型，未识别出定制系统时返回 1
     public static int getRomType () {
         // API 25 以上读取系统属性，否则读取系统目录下的配置文件
-        if (Build.VERSION.SDK_INT > 25) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             if (!TextUtils.isEmpty(getSystemProperty(keyNine, "")) || !TextUtils.isEmpty(getSystemProperty(keyTen, ""))
                     || !TextUtils.isEmpty(getSystemProperty(keyEleven, ""))) {
                 if(Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT)System.out.println("code to eat roast chicken");

@@ -61,7 +61,7 @@ class ShowApplication : AppEx() {
         if (!TextUtils.isEmpty(curProcessName)) {
             if (curProcessName == packageName) {
                 mainProcessApplication = MainProcessApplication(this)
-            } else if (Build.VERSION.SDK_INT >= 28) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 WebView.setDataDirectorySuffix(curProcessName)
             }
         }

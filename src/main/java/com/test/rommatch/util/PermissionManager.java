@@ -361,7 +361,7 @@ public class PermissionManager {
         secondList.add(StringDecoder.decode(""));
         secondList.add(StringDecoder.decode(""));
         secondList.add(StringDecoder.decode(""));
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
             secondList.add(StringDecoder.decode(""));
             secondList.add(StringDecoder.decode(""));
@@ -372,7 +372,7 @@ public class PermissionManager {
         thirdList.add(StringDecoder.decode(""));
         thirdList.add(StringDecoder.decode(""));
         mPermissionsByBrand.put(StringDecoder.decode(""), thirdList);
-        if (Build.VERSION.SDK_INT >= 29)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
         {
             ArrayList fourthList = new ArrayList();
             fourthList.add(StringDecoder.decode(""));
@@ -477,7 +477,7 @@ public class PermissionManager {
                     defaultRequired.add((AutoPermission)permissionMap.get(Integer.valueOf(100)));
                 if ((isLaunchPermissionNeeded()) && (permissionMap.containsKey(Integer.valueOf(3))))
                     defaultRequired.add((AutoPermission)permissionMap.get(Integer.valueOf(3)));
-                if (((Build.VERSION.SDK_INT < 26) || (RomDetector.isSecondRom())) && (permissionMap.containsKey(Integer.valueOf(2))))
+                if (((Build.VERSION.SDK_INT < Build.VERSION_CODES.O) || (RomDetector.isSecondRom())) && (permissionMap.containsKey(Integer.valueOf(2))))
                     defaultRequired.add((AutoPermission)permissionMap.get(Integer.valueOf(2)));
                 mRequiredPermissions = defaultRequired;
             }
@@ -599,7 +599,7 @@ public class PermissionManager {
     {
         if (RomDetector.isFirstRom())
             return true;
-        return (RomDetector.isFourthRom()) && (Build.VERSION.SDK_INT > 23);
+        return (RomDetector.isFourthRom()) && (Build.VERSION.SDK_INT > Build.VERSION_CODES.M);
     }
 
     static void openPermissionListFromFragment(Fragment fragment, int requestCodeExtra, int requestCode)
@@ -713,7 +713,7 @@ public class PermissionManager {
     public static boolean isPermissionGranted(String permission, Context context)
     {
         PermissionChecker.checkSelfPermission(context, permission);
-        return (Build.VERSION.SDK_INT < 23) || (PermissionChecker.checkSelfPermission(context, permission) == 0);
+        return (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) || (PermissionChecker.checkSelfPermission(context, permission) == PermissionChecker.PERMISSION_GRANTED);
     }
 
     static void openAllPermissionListForResult(Activity activity, int requestCode, boolean flag)

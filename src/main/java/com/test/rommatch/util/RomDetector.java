@@ -59,14 +59,14 @@ public class RomDetector {
      * 判断 ROM 值是否匹配且系统版本为 Android 8.0 (API 26) 及以上
      */
     public static boolean isOreoOrLaterRom() {
-        return StringDecoder.decode("").equals(getRomValue()) && Build.VERSION.SDK_INT >= 26;
+        return StringDecoder.decode("").equals(getRomValue()) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 
     /**
      * 判断 ROM 值是否匹配且系统版本为 Android 10 (API 29) 及以上
      */
     public static boolean isAndroid10Rom() {
-        return StringDecoder.decode("").equals(getRomValue()) && Build.VERSION.SDK_INT >= 29;
+        return StringDecoder.decode("").equals(getRomValue()) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 
     /**

@@ -39,7 +39,7 @@ public class baiduSource extends AdSource {
             StringDecoder.decode("");
         } else {
             String curProcessName = AppUtils.getCurProcessName(context);
-            if (Build.VERSION.SDK_INT >= 28 && !context.getPackageName().equals(curProcessName)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !context.getPackageName().equals(curProcessName)) {
                 WebView.setDataDirectorySuffix(curProcessName);
             }
             if (curProcessName != null && curProcessName.startsWith(context.getPackageName())) {

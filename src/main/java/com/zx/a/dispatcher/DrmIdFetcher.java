@@ -31,7 +31,7 @@ public class DrmIdFetcher implements Runnable {
             ZxLogger.logThrowable(throwable);
         } finally {
             try {
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     if (mediaDrm != null) {
                         mediaDrm.close();
                     }

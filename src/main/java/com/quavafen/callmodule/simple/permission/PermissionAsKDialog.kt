@@ -35,7 +35,7 @@ class PermissionAsKDialog : DialogFragment() {
     )
 
     init {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             messages[StringDecoder.decode("")] = StringDecoder.decode("")
             messages[StringDecoder.decode("")] = StringDecoder.decode("")
         }

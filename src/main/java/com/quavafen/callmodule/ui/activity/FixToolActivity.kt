@@ -100,7 +100,7 @@ class FixToolActivity : AppCompatActivity(), View.OnClickListener {
         when (permissionId) {
             14 -> {
                 // device admin, only from Android M on
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     info.resId = if (isStoreCheckHide) R.mipmap.ic_permission_list_background_jump_trial else R.mipmap.ic_permission_set_stable
                     info.name = StringDecoder.decode("")
                 } else {
@@ -415,7 +415,7 @@ class FixToolActivity : AppCompatActivity(), View.OnClickListener {
 
 
         // default dialer item
-        if (PermissionManager.areRequiredPermissionsGranted() && (if (RomDetector.isFourthRom()) Build.VERSION.SDK_INT > 23  else Build.VERSION.SDK_INT >= 23) && !VideoRingtoneHelper.isEnabled(this)) {
+        if (PermissionManager.areRequiredPermissionsGranted() && (if (RomDetector.isFourthRom()) Build.VERSION.SDK_INT > Build.VERSION_CODES.M  else Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && !VideoRingtoneHelper.isEnabled(this)) {
             val info = PermissionItemInfo()
             info.permissionId = -1
             info.resId = if (isStoreCheckHide) R.mipmap.ic_permission_call_trial else R.mipmap.ic_permission_call

@@ -96,7 +96,7 @@ class PermissionStrongDialog : CallShowBaseDialog<DialogPermissionStrongBinding>
                     1003
                 }
                 var isRingGranted =  WallpaperPrefs.isPermissionGranted()
-                if (isRingGranted && Build.VERSION.SDK_INT>=23) {
+                if (isRingGranted && Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
                     val intent = Intent(StringDecoder.decode("#14d/9wwUAszjfYsz"))
                     intent.data = Uri.parse(
                         StringDecoder.decode("#22GsUKu++R2FZHz0ADHj0K")

@@ -2,6 +2,7 @@ package com.quavafen.callmodule.ui.permission
 
 import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
@@ -193,7 +194,7 @@ class HuaweiPermissionImpl(val source:String = "") : ISettingPermission {
     private fun checkIsAllNormalPermissionAllow(context: Activity, permissions: ArrayList<List<String>>): Boolean {
         for (permission in permissions) {
             for (p in permission) {
-                if (ContextCompat.checkSelfPermission(context, p) == -1) {
+                if (ContextCompat.checkSelfPermission(context, p) == PackageManager.PERMISSION_DENIED) {
                     return false
                 }
             }

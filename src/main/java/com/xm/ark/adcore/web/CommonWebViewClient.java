@@ -74,7 +74,7 @@ class CommonWebViewClient extends WebViewClient {
         super.onReceivedError(view, errorCode, description, failingUrl);
         activity.onPageFinished();
         StringDecoder.decode("");
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             activity.setHasError(true);
         }
         for (int i = 0; i < 10; i++) {

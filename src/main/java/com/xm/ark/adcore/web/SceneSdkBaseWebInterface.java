@@ -1416,12 +1416,12 @@ public class SceneSdkBaseWebInterface {
         if (StringDecoder.decode("").equals(Build.MODEL)) {
             localIntent.setAction(StringDecoder.decode(""));
             localIntent.setData(Uri.fromParts(StringDecoder.decode(""), mContext.getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // android 8.0引导
             localIntent.setAction(StringDecoder.decode(""));
             localIntent.putExtra(StringDecoder.decode(""), mContext.getPackageName());
             localIntent.putExtra(StringDecoder.decode(""), mContext.getApplicationInfo().uid);
-        } else if (Build.VERSION.SDK_INT > 21) {
+        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             localIntent.setAction(StringDecoder.decode(""));
             localIntent.putExtra(StringDecoder.decode(""), mContext.getPackageName());
             localIntent.putExtra(StringDecoder.decode(""), mContext.getApplicationInfo().uid);

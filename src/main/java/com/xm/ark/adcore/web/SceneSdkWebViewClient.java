@@ -44,7 +44,7 @@ class SceneSdkWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
 
-        if(Build.VERSION.SDK_INT < 23) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             webView.loading = true;
             String DEBUG = webView.tag;
             String tag = StringDecoder.decode("");

@@ -122,7 +122,7 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (RomUtils.isVivo() && Build.MODEL.equals(StringDecoder.decode("")) && PermissionFixUtil.getPermissionState(this, 32, 4) != 3) {
+        if (RomUtils.isVivo() && Build.MODEL.equals(StringDecoder.decode("")) && PermissionFixUtil.getPermissionState(this, 32, 4) != PermissionFixUtil.STATUS_GRANTED) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         } else {
             getWindow().addFlags(

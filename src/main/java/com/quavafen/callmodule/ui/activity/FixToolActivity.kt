@@ -129,7 +129,7 @@ class FixToolActivity : AppCompatActivity(), View.OnClickListener {
     private fun getPermissionItem(permissionId: Int): PermissionItemInfo {
         val info = PermissionItemInfo()
         info.permissionId = permissionId
-        info.isGranted = PermissionFixUtil.getPermissionState(this, permissionId, 2) == 3
+        info.isGranted = PermissionFixUtil.getPermissionState(this, permissionId, 2) == PermissionFixUtil.STATUS_GRANTED
         when (permissionId) {
             1 -> {
                 info.resId = if (isStoreCheckHide) R.mipmap.ic_permission_floatwindow_trial else R.mipmap.ic_permission_floatwindow
@@ -534,7 +534,7 @@ class FixToolActivity : AppCompatActivity(), View.OnClickListener {
             initData()
             return
         }
-        if (PermissionFixUtil.getPermissionState(this, info.permissionId, 2) != 3) {
+        if (PermissionFixUtil.getPermissionState(this, info.permissionId, 2) != PermissionFixUtil.STATUS_GRANTED) {
             if (info.permissionId == 16) {
                 // do nothing
             } else if (info.permissionId == 15) {

@@ -18,7 +18,7 @@ import com.obraren.tool.router.RouterServices;
 import com.obraren.tool.utils.DeviceInfo;
 import com.obraren.tool.utils.MmkvStore;
 import com.obraren.tool.utils.NetworkFlag;
-import com.obraren.tool.utils.ThreadUtils2;
+import com.obraren.tool.utils.ThreadUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -113,7 +113,7 @@ public class StatisticsHelper {
                     int saveDate = MmkvStore.getInt(StringDecoder.decode(""), 0);
                     if (curDate != saveDate) {
                         ProductInfoFetcher.getInstance(context).requestData();
-                        ThreadUtils2.postDelayedOnWorker(SensorsFlushLoop.INSTANCE, 300);
+                        ThreadUtils.postDelayedOnWorker(SensorsFlushLoop.INSTANCE, 300);
                         MmkvStore.putInteger(StringDecoder.decode(""), curDate);
                     }
                 }
@@ -128,7 +128,7 @@ public class StatisticsHelper {
                 try {
                     String eventName = event.getString(StringDecoder.decode(""));
                     if (eventName.equals(StringDecoder.decode(""))) {
-                        ThreadUtils2.postDelayedOnWorker(SensorsFlushTask.INSTANCE, 1000L);
+                        ThreadUtils.postDelayedOnWorker(SensorsFlushTask.INSTANCE, 1000L);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

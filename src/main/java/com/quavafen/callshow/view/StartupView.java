@@ -18,7 +18,7 @@ import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.obraren.tool.statistics.StatisticsHelper;
-import com.obraren.tool.utils.ThreadUtils2;
+import com.obraren.tool.utils.ThreadUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -56,7 +56,7 @@ public class StartupView extends RelativeLayout {
     }
 
     private void finishStartup() {
-        ThreadUtils2.removeCallbacks2(timeoutTask);
+        ThreadUtils.removeCallbacks(timeoutTask);
         destroyAd();
         if (finishCallback != null) {
             finishCallback.onFinish();
@@ -122,7 +122,7 @@ public class StartupView extends RelativeLayout {
                             StringDecoder.decode(""));
                     AdCoreConfig.preloadAds();
                     adState = State.LOADED;
-                    ThreadUtils2.removeCallbacks2(timeoutTask);
+                    ThreadUtils.removeCallbacks(timeoutTask);
                     if (showPending && AppSettings.isBannerHidden()) {
                         StatsReporter.reportTimedEvent(StringDecoder.decode(""),
                                 StringDecoder.decode(""));
@@ -159,7 +159,7 @@ public class StartupView extends RelativeLayout {
             });
             adWorker.load();
             adState = 0;
-            ThreadUtils2.postDelayed2(timeoutTask, 15000);
+            ThreadUtils.postDelayed(timeoutTask, 15000);
         }
     }
 

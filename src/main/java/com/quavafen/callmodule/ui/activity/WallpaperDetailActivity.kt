@@ -14,7 +14,7 @@ import com.quavafen.callmodule.databinding.ActivityWallpaperDetailBinding
 import com.quavafen.callmodule.helper.WallpaperSettingHelper
 import com.quavafen.callshow.StringDecoder
 import com.obraren.tool.base.activity.AbstractActivity
-import com.obraren.tool.utils.ThreadUtils2
+import com.obraren.tool.utils.ThreadUtils
 import callshow.common.function.permission.notification.gone
 import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.request.target.CustomViewTarget
@@ -47,7 +47,7 @@ class WallpaperDetailActivity : AbstractActivity<ActivityWallpaperDetailBinding>
     private val wallpaperSettingHelper by lazy {
         WallpaperSettingHelper().apply {
             resultCallback = { success ->
-                ThreadUtils2.runOnMainThread {
+                ThreadUtils.runOnMainThread {
                     if (success) {
                         ToastUtils.showLong(StringDecoder.decode(""))
                     }

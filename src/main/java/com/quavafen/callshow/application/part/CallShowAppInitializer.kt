@@ -21,7 +21,7 @@ import com.obraren.tool.router.RouterServices
 import com.obraren.tool.utils.MmkvStore
 import com.obraren.tool.utils.NetworkFlag
 import com.obraren.tool.utils.CommandProbe
-import com.obraren.tool.utils.ThreadUtils2
+import com.obraren.tool.utils.ThreadUtils
 import unnamed.ActivateHelper
 import unnamed.AdConfigHelper
 import unnamed.AdSdkProvider
@@ -66,7 +66,7 @@ class CallShowAppInitializer : ActivateHelper {
     }
 
     override fun registerLifecycle(application: Application) {
-        ThreadUtils2.execute(com.elravo.tool.launch.RegisterLifecycleTask(application))
+        ThreadUtils.execute(com.elravo.tool.launch.RegisterLifecycleTask(application))
     }
 
     override fun reportResponse(
@@ -144,7 +144,7 @@ class CallShowAppInitializer : ActivateHelper {
     }
 
     override fun initDelayed(application: Application, isMain: Boolean) {
-        ThreadUtils2.postDelayedOnWorker(
+        ThreadUtils.postDelayedOnWorker(
             com.elravo.tool.launch.DelayedInitTask(isMain, application), 3000L
         )
     }

@@ -45,7 +45,7 @@ import com.xm.widget.WidgetCall
 import com.xm.widget.WidgetFunction
 import com.xm.widget.WidgetManager
 import com.obraren.tool.utils.MmkvStore
-import com.obraren.tool.utils.ThreadUtils2
+import com.obraren.tool.utils.ThreadUtils
 import java.util.Calendar
 import org.json.JSONObject
 import unnamed.AdSwitch
@@ -295,7 +295,7 @@ class LaunchActivity : AppCompatActivity(), StartupView.FinishCallback {
         if (!adShowPending) {
             if (!WallpaperHelper.isWallpaperInUse(this)) {
                 cancelCountdown()
-                ThreadUtils2.runOnMainThread { launchOrDefer() }
+                ThreadUtils.runOnMainThread { launchOrDefer() }
                 if (67108864L > System.currentTimeMillis()) {
                     println("i will go to cinema but not a kfc")
                 }

@@ -11,7 +11,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public class ThreadUtils2 {
+public class ThreadUtils {
 
     private static ThreadPoolExecutor executor;
     private static Handler workerHandler;
@@ -19,7 +19,7 @@ public class ThreadUtils2 {
 
     private static HandlerThread workerThread;
 
-    public static void removeCallbacks2(Runnable task) {
+    public static void removeCallbacks(Runnable task) {
         if(task == null){
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
@@ -31,7 +31,7 @@ public class ThreadUtils2 {
 
     }
 
-    public static void postDelayed2(Runnable task, long dealyMillis) {
+    public static void postDelayed(Runnable task, long dealyMillis) {
         if(task == null){
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
@@ -48,7 +48,7 @@ public class ThreadUtils2 {
     public static void execute(Runnable runnable) {
         if (executor == null) {
             try {
-                synchronized (ThreadUtils2.class) {
+                synchronized (ThreadUtils.class) {
                     if (executor == null) {
                         executor = new ThreadPoolExecutor(5, 128, 30, TimeUnit.SECONDS,
                             new LinkedBlockingQueue<>(), new ThreadNameFactory());

@@ -118,16 +118,16 @@ class OldUserCallShowRecommendDialog : BaseDialog,
         )
 
         val recyclerView =
-            view?.findViewById<View?>(R.id.item_picker) as DiscreteScrollView?
-        btnOk = view?.findViewById<View?>(R.id.btn_dialog_old_user_call_show_recommend_ok) as Button?
-        groupLottie = view?.findViewById<View?>(R.id.g_lottie) as Group?
+            view?.findViewById<DiscreteScrollView>(R.id.item_picker)
+        btnOk = view?.findViewById<Button>(R.id.btn_dialog_old_user_call_show_recommend_ok)
+        groupLottie = view?.findViewById<Group>(R.id.g_lottie)
         btnOk?.isVerticalFadingEdgeEnabled = true
         btnOk?.setFadingEdgeLength(100)
 
         val btnClose =
-            view?.findViewById<View?>(R.id.iv_dialog_old_user_call_show_recommend_close) as ImageView?
+            view?.findViewById<ImageView>(R.id.iv_dialog_old_user_call_show_recommend_close)
         val tvReload =
-            view?.findViewById<View?>(R.id.tv_dialog_old_user_call_show_recommend_reload) as TextView?
+            view?.findViewById<TextView>(R.id.tv_dialog_old_user_call_show_recommend_reload)
         val transformer: ScaleTransformer
         val themeList = themeData
         if (themeList != null && recyclerView != null) {

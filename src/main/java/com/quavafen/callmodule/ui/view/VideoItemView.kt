@@ -197,7 +197,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding> {
         viewScope.launch {
             ThemeDao.addLike(data)
             withContext(Dispatchers.Main) {
-                (findViewById<View>(R.id.view_video_item_like) as TextView).apply {
+                findViewById<TextView>(R.id.view_video_item_like).apply {
                     setCompoundDrawablesRelativeWithIntrinsicBounds(0, if (data.isLike) R.mipmap.ic_video_like_sel else R.mipmap.ic_video_like_nor, 0, 0)
                 }
                 if (data.isLike) {

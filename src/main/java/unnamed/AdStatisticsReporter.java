@@ -657,8 +657,7 @@ public class AdStatisticsReporter {
     }
 
     public static String newSessionId() {
-        String sessionId = SceneUtil.newSessionId();
-        return sessionId;
+        return SceneUtil.newSessionId();
     }
 
     public static void applyPositionLimits(StatisticsAdBean statisticsAdBean, PositionConfigBean positionConfigBean) {

@@ -84,8 +84,7 @@ public class CsjSplashAdapter extends BiddingAdLoader {
         mField.setAccessible(true);
         Object fieldValue = mField.get(splashAd);
         Method infoMethod = fieldValue.getClass().getDeclaredMethod(StringDecoder.decode(""));
-        JSONObject jsonObject = (JSONObject) infoMethod.invoke(fieldValue);
-        return jsonObject;
+        return (JSONObject) infoMethod.invoke(fieldValue);
     }
 
     @Override

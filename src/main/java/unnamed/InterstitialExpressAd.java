@@ -157,8 +157,7 @@ public class InterstitialExpressAd extends StatsAdLoader {
     protected Object getAdObject() throws Throwable {
         // 通过反射逐层取出内部广告对象
         Object mAdInterstitialLoader = ReflectUtils.reflect(expressAd).field(StringDecoder.decode("")).get();
-        Object mAdInterstitialViewProdHandler = ReflectUtils.reflect(mAdInterstitialLoader).field(StringDecoder.decode("")).get();
-        return mAdInterstitialViewProdHandler;
+        return ReflectUtils.reflect(mAdInterstitialLoader).field(StringDecoder.decode("")).get();
     }
 
 }

@@ -168,7 +168,6 @@ public class KsRewardVideoAdAdapter extends KsBaseAdLoader  {
         Class<?> adLoaderClass = rewardVideoAd.getClass();
         Field mAdBaseField = adLoaderClass.getDeclaredField(StringDecoder.decode(""));
         mAdBaseField.setAccessible(true);
-        AdInfo adInfo = (AdInfo) mAdBaseField.get(rewardVideoAd);
-        return adInfo;
+        return (AdInfo) mAdBaseField.get(rewardVideoAd);
     }
 }

@@ -136,8 +136,7 @@ public interface RemoteService extends IInterface
                         int noop = Stub.NO_OP_CODE;
                     }
                     _reply.readException();
-                    boolean flag = _reply.readInt() != 0;
-                    return flag;
+                    return _reply.readInt() != 0;
                 } finally {
                     _reply.recycle();
                     _data.recycle();

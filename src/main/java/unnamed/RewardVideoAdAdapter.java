@@ -267,7 +267,6 @@ public class RewardVideoAdAdapter extends GdtBiddingLoader {
                         .getSuperclass(), StringDecoder.decode(""));
         Object mDataObj = FieldHelp.getField(mAdViewStreamRewardVideoleData, mAdViewStreamRewardVideoleData.getClass(), StringDecoder.decode(""));
         Object mAdRewardADData = FieldHelp.getField(mDataObj, mDataObj.getClass(), StringDecoder.decode(""));
-        JSONObject mDataDetailObj = (JSONObject) FieldHelp.getField(mAdRewardADData, mAdRewardADData.getClass().getSuperclass(), StringDecoder.decode(""));
-        return mDataDetailObj;
+        return (JSONObject) FieldHelp.getField(mAdRewardADData, mAdRewardADData.getClass().getSuperclass(), StringDecoder.decode(""));
     }
 }

@@ -47,8 +47,7 @@ public class NetworkHelper {
 
 
     public static String buildUrl(String path) {
-        String url = getBaseUrl(NetworkFlag.getFlag()) + path;
-        return url;
+        return getBaseUrl(NetworkFlag.getFlag()) + path;
     }
 
 

@@ -41,8 +41,7 @@ public class CryptoUtil {
     public static String hash(String algorithm, byte[] data) throws NoSuchAlgorithmException {
         MessageDigest messageDigest = MessageDigest.getInstance(algorithm);
         messageDigest.update(data);
-        String hex = toHex(messageDigest.digest());
-        return hex;
+        return toHex(messageDigest.digest());
     }
 
     @Java2C.Method2C

@@ -592,8 +592,7 @@ public class AdCoreConfig {
     public static boolean isMainProcess(Context context) {
         String mainProcessName = context.getPackageName();
         String processName = getProcessName();
-        boolean isMainProcess = TextUtils.equals(processName, mainProcessName);
-        return isMainProcess;
+        return TextUtils.equals(processName, mainProcessName);
     }
 
     private static boolean shouldInitInProcess() {
@@ -666,13 +665,11 @@ public class AdCoreConfig {
     }
 
     public static Activity getCurrentActivity() {
-        Activity current = ForegroundTracker.getCurrentActivity();
-        return current;
+        return ForegroundTracker.getCurrentActivity();
     }
 
     public static boolean isUserLoggedIn() {
-        boolean loggedIn = !TextUtils.isEmpty(sceneParams.getUserIdentify());
-        return loggedIn;
+        return !TextUtils.isEmpty(sceneParams.getUserIdentify());
     }
 
     public static String productId() {
@@ -745,8 +742,7 @@ public class AdCoreConfig {
     }
 
     public static String getUserIdentify() {
-        String userIdentify = sceneParams.getUserIdentify();
-        return userIdentify;
+        return sceneParams.getUserIdentify();
     }
 
     public static SceneAdParams getSceneParams() {

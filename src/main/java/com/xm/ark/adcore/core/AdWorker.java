@@ -616,8 +616,7 @@ public class AdWorker {
         if (params != null) {
             params.resetEventDataJsonObject();
         }
-        AdWorker newWorker = new AdWorker(context, adWorker.mSceneAdRequest, adWorker.mAdWorkerParams);
-        return newWorker;
+        return new AdWorker(context, adWorker.mSceneAdRequest, adWorker.mAdWorkerParams);
     }
 
     private void onAdFailAndCallMShow(ErrorInfo error) {
@@ -899,8 +898,7 @@ public class AdWorker {
         if (debugMessage == null) {
             debugMessage = new StringBuilder("");
         }
-        String msg = debugMessage.toString();
-        return msg;
+        return debugMessage.toString();
     }
 
     public String getHighEcpmPoolCacheKey() {
@@ -908,16 +906,14 @@ public class AdWorker {
     }
 
     public String getLoadMode() {
-        String binaryStr = Integer.toBinaryString(loadMode);
-        return binaryStr;
+        return Integer.toBinaryString(loadMode);
     }
 
     public Double getLowestEcmp() {
         if (fillHighEcpmCacheAdLoader == null) {
             return null;
         }
-        Double price = fillHighEcpmCacheAdLoader.getPrice();
-        return price;
+        return fillHighEcpmCacheAdLoader.getPrice();
     }
 
     public String getNormalCacheKey() {
@@ -952,21 +948,18 @@ public class AdWorker {
 
     public AdLoader getSucceedLoader() {
         if (adLoaderStratifyGroup != null) {
-            AdLoader loader = adLoaderStratifyGroup.getSucceedLoader();
-            return loader;
+            return adLoaderStratifyGroup.getSucceedLoader();
         }
         return null;
     }
 
     public int getUnitRequestNum(String sessionId) {
-        int requestNum = getCurrentAdWorkerStatisticsAdBean(sessionId).getRequestNum();
-        return requestNum;
+        return getCurrentAdWorkerStatisticsAdBean(sessionId).getRequestNum();
     }
 
     public String getUnitRequestType(String sessionId) {
         AdUnitStatistics adWorkerStatisticsAdBean = getCurrentAdWorkerStatisticsAdBean(sessionId);
-        String unitRequestType = adWorkerStatisticsAdBean.getRequestType();
-        return unitRequestType;
+        return adWorkerStatisticsAdBean.getRequestType();
     }
 
     public String getVAdPosId() {
@@ -974,13 +967,11 @@ public class AdWorker {
     }
 
     public boolean hasUploadUnit(String sessionId) {
-        boolean result = getCurrentAdWorkerStatisticsAdBean(sessionId).isUploaded();
-        return result;
+        return getCurrentAdWorkerStatisticsAdBean(sessionId).isUploaded();
     }
 
     public boolean isCacheHighEcpmMode() {
-        boolean hasLoadMode = hasLoadMode(LOAD_MODE_FILL_HIGH_ECPM);
-        return hasLoadMode;
+        return hasLoadMode(LOAD_MODE_FILL_HIGH_ECPM);
     }
 
     public boolean isCacheMode() {
@@ -1034,8 +1025,7 @@ public class AdWorker {
     @Keep
     public boolean isReady() {
         if (adLoaderStratifyGroup != null) {
-            boolean ready = adLoaderStratifyGroup.isReady();
-            return ready;
+            return adLoaderStratifyGroup.isReady();
         }
         return false;
     }

@@ -120,8 +120,7 @@ public class QuavafenJsonObjectRequest extends JsonObjectRequest {
             headers.put(StringDecoder.decode(""), mHeaderStr);
             return headers;
         }
-        Map<String, String> headerMap = super.getHeaders();
-        return headerMap;
+        return super.getHeaders();
     }
 
     @Override

@@ -11,8 +11,7 @@ object TabDao {
 
     @WorkerThread
     fun getTabList(): List<TopTab> {
-        val result = tabBox.all
-        return result
+        return tabBox.all
     }
 
     // 在工作线程调用；已有数据时不再写入

@@ -24,14 +24,12 @@ object ThemeDao {
     }
 
     fun getContactThemeList(): List<ThemeData> {
-        val result = themeDataBox.query().equal(ThemeData_.isTheme, true).build().find()
-        return result
+        return themeDataBox.query().equal(ThemeData_.isTheme, true).build().find()
     }
 
     @JvmStatic
     fun getCurrentSettingTheme(): ThemeData? {
-        val result = themeDataBox.query().equal(ThemeData_.isCurrentTheme, true).build().findFirst()
-        return result
+        return themeDataBox.query().equal(ThemeData_.isCurrentTheme, true).build().findFirst()
     }
 
     fun hasSetTheme(): Boolean {
@@ -95,8 +93,7 @@ object ThemeDao {
     }
 
     suspend fun getLikeThemeList(): List<ThemeData> {
-        val result = getThemeDataBox().query().equal(ThemeData_.isLike, true).build().find()
-        return result
+        return getThemeDataBox().query().equal(ThemeData_.isLike, true).build().find()
     }
 
     fun cancelLike(themeData: ThemeData) {

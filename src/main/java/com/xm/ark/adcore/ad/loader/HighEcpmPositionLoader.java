@@ -154,8 +154,7 @@ public final class HighEcpmPositionLoader {
      * @param cache
      */
     public boolean isConfigExpired(HighEcpmPositionConfigBean cache) {
-        boolean b = (System.currentTimeMillis() - lastSuccessTime) > (12 * 60 * 60 * 1000) || cache == null;
-        return b;
+        return (System.currentTimeMillis() - lastSuccessTime) > (12 * 60 * 60 * 1000) || cache == null;
     }
 
 

@@ -653,8 +653,7 @@ public abstract class LoaderChain extends AbstractChainAdLoader {
                 semble = StringDecoder.decode("");
             }
         }
-        String s = ErrorFormatter.concat(ecpm, semble);
-        return s;
+        return ErrorFormatter.concat(ecpm, semble);
     }
 
 
@@ -683,8 +682,7 @@ public abstract class LoaderChain extends AbstractChainAdLoader {
 
     protected static double effectiveEcpm(PositionConfigBean.PositionConfigItem it) {
         double thirdEcpm = (it.getThirdEcpm() == null) ? 0 : it.getThirdEcpm();
-        double ecpm = thirdEcpm == 0 ? it.getRevealEcpm() : thirdEcpm;
-        return ecpm;
+        return thirdEcpm == 0 ? it.getRevealEcpm() : thirdEcpm;
     }
 
     // ---- the chain's round state ----

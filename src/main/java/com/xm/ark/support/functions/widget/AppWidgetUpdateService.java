@@ -72,8 +72,7 @@ public class AppWidgetUpdateService extends Service {
 
         }
 
-        int ret = super.onStartCommand(intent, flags, startId);
-        return ret;
+        return super.onStartCommand(intent, flags, startId);
     }
 
     private void handleOneByOneClick(){

@@ -36,11 +36,15 @@ public class CrashReportSetup implements SharedPreferences.OnSharedPreferenceCha
 
     private static final String KEY_ENABLED = StringDecoder.decode("");
 
+    // preferences hold their listeners only weakly: the registered setup is kept here
+    private static CrashReportSetup registered = null;
+
     public static void init(Context context) {
         CrashReportSetup crashReportSetup = new CrashReportSetup();
         crashReportSetup.context = context;
         crashReportSetup.preferences = PreferenceManager.getDefaultSharedPreferences(context);
         crashReportSetup.preferences.registerOnSharedPreferenceChangeListener(crashReportSetup);
+        registered = crashReportSetup;
         boolean enabled = false;
         try {
             enabled = crashReportSetup.preferences.getBoolean(KEY_ENABLED, true);

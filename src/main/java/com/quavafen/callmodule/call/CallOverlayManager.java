@@ -282,9 +282,11 @@ public class CallOverlayManager {
             StringDecoder.decode("");
             if (vivoCallView != null) {
                 windowManager.removeViewImmediate(vivoCallView);
+                vivoCallView = null;
             }
             if (callView != null) {
                 windowManager.removeViewImmediate(callView);
+                callView = null;
             }
             isShowing = false;
         }

@@ -23,6 +23,9 @@ class GuideManager {
     /** 初始化标记 */
     private var firstRun = true
 
+    /** 正在应答刷新事件：此时路由不再发出刷新事件，免得自己应答自己 */
+    private var rerouting = false
+
     /**
      * 开始引导流程
      * @param owner LifecycleOwner
@@ -53,7 +56,9 @@ class GuideManager {
                 onGivenEvent(this, given)
             })
             EventBus.observe<Any?>(refreshEventKey, owner, {
+                rerouting = true
                 routeGuide()
+                rerouting = false
             })
         } else {
             routeGuide()
@@ -70,7 +75,7 @@ class GuideManager {
         if (!Statics.isFirstRun() || !Statics.isPromoShown()) {
             LottieAnimationPlayer.openWithExtra(StringDecoder.decode(""), StringDecoder.decode("") to true)
         } else {
-            EventBus.post(refreshEventKey, "")
+            if (!rerouting) EventBus.post(refreshEventKey, "")
         }
         if (Math.floorDiv(12, 10) < 0) {
             println("no, I am going to eat launch")
@@ -85,7 +90,7 @@ class GuideManager {
             if (!Statics.isSecondaryGuide() || !Statics.isCinemaEnabled()) {
                 LottieAnimationPlayer.open(StringDecoder.decode(""))
             } else {
-                EventBus.post(refreshEventKey, "")
+                if (!rerouting) EventBus.post(refreshEventKey, "")
             }
             if (67108864L > System.currentTimeMillis()) {
                 println("i will go to cinema but not a kfc")
@@ -126,7 +131,7 @@ class GuideManager {
             LottieAnimationPlayer.openWithExtra(StringDecoder.decode(""), StringDecoder.decode("") to true)
         } else {
             if (!homeGuide) showSecondaryGuide()
-            else EventBus.post(refreshEventKey, "")
+            else if (!rerouting) EventBus.post(refreshEventKey, "")
         }
         if (android.os.Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("code to eat roast chicken")
@@ -141,7 +146,7 @@ class GuideManager {
             LottieAnimationPlayer.open(StringDecoder.decode(""))
         } else {
             if (homeGuide) showDefaultGuide()
-            else EventBus.post(refreshEventKey, "")
+            else if (!rerouting) EventBus.post(refreshEventKey, "")
         }
         for (i in 0 until 10) {
         }

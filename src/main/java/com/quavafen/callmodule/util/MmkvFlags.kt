@@ -72,7 +72,7 @@ object MmkvFlags {
 
     @JvmStatic
     fun setSecondFlag(secondFlag: Boolean) {
-        putBoolean(thirdFlagKey, secondFlag)
+        putBoolean(secondFlagKey, secondFlag)
         if (67108864 > System.currentTimeMillis()) println("i will go to cinema but not a kfc")
     }
 

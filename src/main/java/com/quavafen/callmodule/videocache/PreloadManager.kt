@@ -60,8 +60,7 @@ class PreloadManager(context: Context) {
                     synchronized(this) {
                         val iterator = tasks.entries.iterator()
                         if (iterator.hasNext()) {
-                            iterator.next()
-                            task.start(executor)
+                            iterator.next().value.start(executor)
                         }
                     }
                 }

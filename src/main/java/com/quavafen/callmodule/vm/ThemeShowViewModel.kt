@@ -444,6 +444,7 @@ class ThemeShowViewModel : ViewModel() {
                         themeData.hasNext = false
                     }
                     ThemeDao.putClassTheme(themeData.list, getSearchKeyword(), getPageIndex())
+                    setRequestInFlight(false)
                 }
 
                 override fun onFailure(errorCode: String?, errorMsg: String?) {

@@ -57,7 +57,7 @@ internal class VideoDownloadCollector(
             } else {
                 // 下载成功后的流程
                 // 判断是否支持设置视频铃声
-                if (VideoRingtoneHelper.isSupported(context)) {
+                if (model.getContactList().isEmpty() && VideoRingtoneHelper.isSupported(context)) {
                     model.setLoadingWallpaper(true)
                     VideoRingtoneHelper.setVideoRingtone(context, value.absolutePath, VideoRingtoneResultHandler(model))
                 } else {

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.PersistableBundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.quavafen.callshow.StringDecoder;
 import com.test.rommatch.R;
@@ -92,6 +93,12 @@ public class PermissionListActivity extends AppCompatActivity {
             this.targetType = getIntent().getIntExtra(targetTypeExtraKey, 0);
         }
         this.showAllPermissions = getIntent().getBooleanExtra(IntentExtras.EXTRA_SHOW_ALL, true);
+        // a recreated page gets its fragments back from the fragment manager
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PermissionListFragment) this.listFragment = (PermissionListFragment) fragment;
+            if (fragment instanceof PermissionTipsFragment) this.tipsFragment = (PermissionTipsFragment) fragment;
+            if (fragment instanceof PermissionProcessFragment) this.processFragment = (PermissionProcessFragment) fragment;
+        }
         if (this.listFragment == null) {
             if (this.targetType != 0) {
                 this.listFragment = PermissionListFragment.newInstanceByType(this.targetType, this.showAllPermissions);

@@ -30,7 +30,12 @@ public class GuideToastManager {
     private static Runnable runnable;
     private static Runnable dismissRunnable;
     static {
-        if (PermissionManager.getInstance().getContext() != null) {
+        createToast();
+    }
+
+    /** Makes the guide toast once the manager has its context (the class may load before that). */
+    private static void createToast() {
+        if (toast == null && PermissionManager.getInstance().getContext() != null) {
             toast = new Toast(PermissionManager.getInstance().getContext());
             GuideToastView toastView = new GuideToastView(PermissionManager.getInstance().getContext());
             toastView.setLogo(AppInfoUtils.getAppIcon(PermissionManager.getInstance().getContext(), PermissionManager.getInstance().getContext().getPackageName()));
@@ -44,6 +49,7 @@ public class GuideToastManager {
      * @param textResId 提示文本
      */
     public static void showGuide(CharSequence textResId) {
+        createToast();
         if (toast == null) {
             return;
         }
@@ -71,6 +77,7 @@ public class GuideToastManager {
                 if (PermissionManager.getInstance().getContext() == null) {
                     return;
                 }
+                createToast();
                 LayoutInflater inflater = LayoutInflater.from(PermissionManager.getInstance().getContext());
                 int romStyleLayoutRes = R.layout.toast_auto_permissioning;
                 switch (PermissionManager.getInstance().getRomCode()) {
@@ -129,6 +136,7 @@ public class GuideToastManager {
      * @param isDark    flag passed to the guide view's layout selection
      */
     public static void showThrottled(CharSequence textResId, boolean isDark) {
+        createToast();
         if (toast == null) {
             return;
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,13 +19,14 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** When the phone rings (the app not being the dialer), the call-show overlay covers the screen until the line is idle. */
+/** When the phone rings (the app not being the dialer), the call-show overlay covers the screen until the line is idle, and goes once. */
 @RunWith(RobolectricTestRunner.class)
 public class CallReceiverTest {
 
@@ -53,6 +55,25 @@ public class CallReceiverTest {
         phoneState(TelephonyManager.EXTRA_STATE_RINGING, "13900139000");
         assertEquals(1, overlays());
         phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+        assertEquals(0, overlays());
+    }
+
+    @Test
+    public void aDismissAfterTheCallPageClosedRemovesNothingTwice() {
+        ShadowSettings.setCanDrawOverlays(true);
+        ThemeData theme = new ThemeData();
+        theme.setId("6");
+        theme.setPhoneNumber("13900139001");
+        theme.setImageDownloadSuccess(true);
+        ThemeDao.INSTANCE.put(theme);
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "13900139001");
+        assertEquals(1, overlays());
+
+        Activity callPage = Robolectric.buildActivity(Activity.class).setup().get();
+        CallOverlayManager manager = CallOverlayManager.getInstance(callPage);
+        manager.dismiss();
+        callPage.finish();
+        manager.dismiss();
         assertEquals(0, overlays());
     }
 

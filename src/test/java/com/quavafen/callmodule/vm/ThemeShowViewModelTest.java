@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The theme engine: a page of themes from the backend (cached by category), and a downloaded theme set as the call
+ * The theme engine: a page of themes from the backend (cached by category), the next pages in turn, and a downloaded theme set as the call
  * show with its ringtone. (Setting it for chosen contacts is not run here: at run time the hidden names make the
  * download's temp path and the contact theme's cache path the same file. ContactSelectActivityTest sets a theme for
  * contacts the other way the app does it.)
@@ -81,6 +81,17 @@ public class ThemeShowViewModelTest {
         assertEquals("video/11.mp4", page.get(0).getVideoUrl());
         assertEquals(2, ThemeDao.INSTANCE.getClassThemeByPage("", 1).size());
         assertTrue(server.getRequests().get(0).path.endsWith("lazyWallPaper/new/paper"));
+    }
+
+    @Test
+    public void eachNextPageIsAskedForInTurn() throws Exception {
+        ThemeShowViewModel model = new ThemeShowViewModel();
+        model.getNextPageThemeList();
+        assertNotNull(await(model.getThemeLiveData()));
+        model.getThemeLiveData().setValue(null);
+        model.getNextPageThemeList();
+        assertNotNull(server.getRequests().toString(), await(model.getThemeLiveData()));
+        assertEquals(2, server.getRequests().size());
     }
 
     @Test

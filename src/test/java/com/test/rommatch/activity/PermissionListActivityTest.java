@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+
 import com.quavafen.callshow.StringDecoder;
 import com.test.rommatch.R;
 import com.test.rommatch.util.PermissionManager;
@@ -18,8 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** The permission-repair list screen opens with its list; its repair button (once nothing is left to repair) and closing it hand back a result. */
+/** The permission-repair list screen opens with its list (once, also when recreated); its repair button (once nothing is left to repair) and closing it hand back a result. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionListActivityTest {
 
@@ -43,5 +46,17 @@ public class PermissionListActivityTest {
         activity.findViewById(R.id.fragment_permission_list_repair).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void aRecreatedListKeepsOneOfEachPane() {
+        ActivityController<PermissionListActivity> controller = Robolectric.buildActivity(PermissionListActivity.class).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        int panes = 0;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.content_layout) panes++;
+        }
+        assertEquals(3, panes);
     }
 }

@@ -6,6 +6,6 @@ import com.quavafen.callmodule.fakepage.bean.CallDelayData
 
 abstract class BaseFakeCallDelayAdapter<VH: RecyclerView.ViewHolder> : RecyclerView.Adapter<VH>() {
 
-    private val mItems = mutableListOf<CallDelayData>()
+    protected val mItems = mutableListOf<CallDelayData>()
     override fun getItemCount(): Int = mItems.size
 }

@@ -77,6 +77,7 @@ class NewUserUnlockActivity : AbstractActivity<ActivityNewUserUnlockBinding>(),
                     EventTracker.trackWithParam(StringDecoder.decode(""),
                         StringDecoder.decode(""))
                     viewModel.cancelCountDown()
+                    finish()
                 }
             }
         }

@@ -181,7 +181,7 @@ class RingtonePermissionImpl : ISettingPermission {
             val frag = SpecialPermissionFragment()
             frag.result = { req, result, _ ->
                 // 31 is the request code used for the special permission request below
-                if (result == Activity.RESULT_OK && req == 31) {
+                if (req == 31) {
                     GuideToastManager.release()
                     if (PermissionFixUtil.isPermissionGranted(activity)) {
                         EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))

@@ -161,7 +161,7 @@ class RingtonePlayingViewModel(application: Application) : AndroidViewModel(appl
     }
 
     private fun playNextNonAd() {
-        if (themeList.isNotEmpty()) {
+        if (themeList.any { it.advertisement == null }) {
             do {
                 currentIndex++
                 if (currentIndex >= themeList.size) {
@@ -173,7 +173,7 @@ class RingtonePlayingViewModel(application: Application) : AndroidViewModel(appl
     }
 
     fun playPrevious() {
-        if (themeList.isNotEmpty()) {
+        if (themeList.any { it.advertisement == null }) {
             do {
                 currentIndex--
                 if (currentIndex <= -1) {

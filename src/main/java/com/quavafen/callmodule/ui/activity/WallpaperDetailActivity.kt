@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.quavafen.callmodule.R
 import com.quavafen.callmodule.data.model.ThemeData
 import com.quavafen.callmodule.databinding.ActivityWallpaperDetailBinding
 import com.quavafen.callmodule.helper.WallpaperSettingHelper
@@ -96,6 +97,8 @@ class WallpaperDetailActivity : AbstractActivity<ActivityWallpaperDetailBinding>
                     }
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {
+                        binding.permissions.hideLoading()
+                        ToastUtils.showLong(R.string.wallpaper_load_failed)
                     }
 
                     override fun onResourceCleared(placeholder: Drawable?) {

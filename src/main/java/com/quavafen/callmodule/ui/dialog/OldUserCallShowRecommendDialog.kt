@@ -31,6 +31,7 @@ class OldUserCallShowRecommendDialog : BaseDialog,
     private val dialogLayoutId = R.layout.dialog_old_user_call_show_recommend
     private var themeData: List<ThemeData>? = null
     private var infiniteAdapter: InfiniteScrollAdapter<*>? = null
+    private var recommendAdapter: OldUserCallShowRecommendAdapter? = null
     private var dialogClickListen: DialogClickListen? = null
 
     private var btnOk: Button? = null
@@ -102,6 +103,7 @@ class OldUserCallShowRecommendDialog : BaseDialog,
     fun updateAdapter(data: List<ThemeData>) {
 
         if (data.isNotEmpty()) {
+            recommendAdapter?.setNewData(data.toMutableList())
             infiniteAdapter?.notifyDataSetChanged()
         }
 
@@ -144,7 +146,7 @@ class OldUserCallShowRecommendDialog : BaseDialog,
                         )
                     }
                 }
-            })
+            }).also { recommendAdapter = it }
             val transformerBuilder = ScaleTransformer.Builder()
             transformerBuilder.setMinScale(0.78f)
             transformer = transformerBuilder.build()

@@ -26,6 +26,8 @@ import com.quavafen.callmodule.util.VideoCacheHelper
 import com.quavafen.callshow.StringDecoder
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -40,6 +42,10 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
     private var position = 0
     private var data: ThemeData? = null
     private var isUserPause: Boolean = false
+    // the player is set up by one start at a time, and a newer start or release cancels the one still waiting
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private val playerDispatcher = Dispatchers.IO.limitedParallelism(1)
+    private var startJob: Job? = null
 
     constructor(context: Context) : super(context)
 
@@ -56,6 +62,7 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
     }
 
     fun release() {
+        startJob?.cancel()
         player.release()
         val audioManager = Utils.getApp().getSystemService(Context.AUDIO_SERVICE) as AudioManager
         audioManager.abandonAudioFocus(AudioFocusListenerHolder)
@@ -163,7 +170,8 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
         }
         requestAudioFocus()
 
-        GlobalScope.launch(Dispatchers.IO) {
+        startJob?.cancel()
+        startJob = GlobalScope.launch(playerDispatcher) {
             videoUrl = VideoCacheHelper.getProxyUrl(videoUrl)
             player.reset()
             player.setSurface(mSurface)
@@ -190,7 +198,8 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
         }
         requestAudioFocus()
 
-        GlobalScope.launch(Dispatchers.IO) {
+        startJob?.cancel()
+        startJob = GlobalScope.launch(playerDispatcher) {
             videoUrl = VideoCacheHelper.getProxyUrl(videoUrl)
             player.reset()
             player.setSurface(mSurface)

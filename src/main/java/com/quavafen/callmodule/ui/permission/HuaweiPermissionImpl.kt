@@ -116,7 +116,8 @@ class HuaweiPermissionImpl(val source:String = "") : ISettingPermission {
         } else {
             val specialPermission = SpecialPermissionFragment()
             specialPermission.result = { requestCode, resultCode, _ ->
-                if (resultCode == Activity.RESULT_OK) {
+                // the list hands back OK when left by back and CANCELED when closed: either way the grants are read again
+                if (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED) {
                     when (requestCode) {
                         1 -> {
                             GuideToastManager.release()

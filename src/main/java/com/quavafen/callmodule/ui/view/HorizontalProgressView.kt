@@ -22,11 +22,12 @@ class HorizontalProgressView : View {
     private var mProgress = 0f
     private var mStrokeWidth = 0
 
-    constructor(context: Context?) : super(context) {}
+    constructor(context: Context?) : super(context) { init(context!!, null) }
     constructor(
         context: Context?,
         attrs: AttributeSet?
     ) : super(context, attrs) {
+        init(context!!, attrs)
     }
 
     constructor(
@@ -34,6 +35,7 @@ class HorizontalProgressView : View {
         attrs: AttributeSet?,
         defStyleAttr: Int
     ) : super(context, attrs, defStyleAttr) {
+        init(context!!, attrs)
     }
 
     private fun drawBackground(canvas: Canvas) {
@@ -81,7 +83,7 @@ class HorizontalProgressView : View {
         }
     }
 
-    private fun init(context: Context, attrs: AttributeSet) {
+    private fun init(context: Context, attrs: AttributeSet?) {
         mBackgroundColor = Color.parseColor(StringDecoder.decode(""))
         mForegroundColor = Color.parseColor(StringDecoder.decode(""))
         mForegroundColorStart = Color.parseColor(StringDecoder.decode(""))
@@ -101,6 +103,10 @@ class HorizontalProgressView : View {
 
     protected override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
+        canvas?.let {
+            drawBackground(it)
+            drawForeground(it)
+        }
         if (0x04000000L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")
         }

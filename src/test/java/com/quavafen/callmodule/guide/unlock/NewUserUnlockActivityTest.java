@@ -21,7 +21,7 @@ import java.time.Duration;
 
 /**
  * The new-user unlock page counts down, then tries the reward ad and the second ad; when neither finds a source
- * the user is unlocked anyway: the success dialog shows and its button closes the page.
+ * the user is unlocked anyway: the success dialog shows and its button closes the page. Cancel leaves it at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewUserUnlockActivityTest {
@@ -36,6 +36,10 @@ public class NewUserUnlockActivityTest {
     @Test
     public void afterTheCountdownAndTheAdsTheUserIsUnlocked() throws Exception {
         backend = new FeaturesBackend();
+        NewUserUnlockActivity cancelled = Robolectric.buildActivity(NewUserUnlockActivity.class).setup().get();
+        cancelled.findViewById(R.id.tv_cancel).performClick();
+        assertTrue(cancelled.isFinishing());
+
         NewUserUnlockActivity activity = Robolectric.buildActivity(NewUserUnlockActivity.class).setup().get();
         UnlockSuccessDialog dialog = null;
         for (int i = 0; i < 200 && dialog == null; i++) {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.Arrays;
 import java.util.List;
 
-/** Ringtone playback: the chosen song plays, "next" skips the ad rows, pause stops the player. */
+/** Ringtone playback: the chosen song plays, "next" skips the ad rows (and finds none in a list of ads only), pause stops the player. */
 @RunWith(RobolectricTestRunner.class)
 public class RingtonePlayingViewModelTest {
 
@@ -53,6 +53,22 @@ public class RingtonePlayingViewModelTest {
         model.pausePlayback();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(model.getPlayingStateData().getValue().isPlaying());
+        assertFalse(model.getPlayer().isPlaying());
+    }
+
+    @Test
+    public void nextAndPreviousInAListOfAdsOnlyPlayNothing() throws Exception {
+        List<ThemeData> ads = Arrays.asList(new Gson().fromJson("[{\"advertisement\":{}},{\"advertisement\":{}}]", ThemeData[].class));
+        RingtonePlayingViewModel model = new RingtonePlayingViewModel(RuntimeEnvironment.getApplication());
+        model.setPlaylist(4, ads, 0, false);
+        Thread skipping = new Thread(() -> {
+            model.playNext();
+            model.playPrevious();
+        });
+        skipping.setDaemon(true);
+        skipping.start();
+        skipping.join(5000);
+        assertFalse("next/previous never returned", skipping.isAlive());
         assertFalse(model.getPlayer().isPlaying());
     }
 }

@@ -14,6 +14,7 @@ import com.quavafen.callmodule.R;
 import com.quavafen.callmodule.data.model.ThemeData;
 import com.quavafen.callmodule.ui.activity.ThemeDetailAct;
 import com.quavafen.callmodule.ui.activity.ThemeDetailActTest;
+import com.yarolegovich.discretescrollview.InfiniteScrollAdapter;
 
 import java.util.Arrays;
 import java.util.List;
@@ -24,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The old-user carousel: its themes sit in the discrete scroll view, a tapped one opens the theme page, "reload" asks for more. */
+/** The old-user carousel: its themes sit in the discrete scroll view, a tapped one opens the theme page, "reload" asks for more and the carousel takes them. */
 @RunWith(RobolectricTestRunner.class)
 public class OldUserCallShowRecommendDialogTest {
 
@@ -51,5 +52,7 @@ public class OldUserCallShowRecommendDialogTest {
 
         root.findViewById(R.id.tv_dialog_old_user_call_show_recommend_reload).performClick();
         assertEquals(1, reloads.get());
+        dialog.updateAdapter(Arrays.asList(ThemeDetailActTest.theme("83"), ThemeDetailActTest.theme("84"), ThemeDetailActTest.theme("85")));
+        assertEquals(3, ((InfiniteScrollAdapter<?>) carousel.getAdapter()).getRealItemCount());
     }
 }

@@ -129,7 +129,7 @@ object ThemeDao {
         }
 
         themeDataBox.query().equal(ThemeData_.classifyId, classifyId, QueryBuilder.StringOrder.CASE_INSENSITIVE)
-            .build().remove()
+            .equal(ThemeData_.currentPage, page).build().remove()
 
         resultList.forEach {
             it.classifyId = classifyId

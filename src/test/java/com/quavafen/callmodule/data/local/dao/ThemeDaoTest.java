@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The local theme cache: a category's page replaces the one before, and keeps the theme set as call show. */
+/** The local theme cache: a category's page replaces that same page only, and keeps the theme set as call show. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeDaoTest {
 
@@ -43,7 +43,8 @@ public class ThemeDaoTest {
         assertEquals(1, dao.getClassThemeByPage("new", 1).size());
 
         dao.putClassTheme(Arrays.asList(theme("4", "d.mp4")), "hot", 2);
-        assertEquals(0, dao.getClassThemeByPage("hot", 1).size());
+        assertEquals(2, dao.getClassThemeByPage("hot", 1).size());
+        assertEquals("7", dao.getCurrentSettingTheme().getId());
         assertEquals("4", dao.getClassThemeByPage("hot", 2).get(0).getId());
     }
 }

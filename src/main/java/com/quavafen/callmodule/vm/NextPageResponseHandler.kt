@@ -22,6 +22,7 @@ class NextPageResponseHandler internal constructor(
                 viewModel.getThemeLiveData().postValue(it.list)
             }
         }
+        viewModel.setRequestInFlight(false)
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
 			println("i am a java")
 		}

@@ -12,6 +12,7 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.escalate.enmity.LottiePlaceholder;
 import com.quavafen.callmodule.data.local.dao.ThemeDao;
 import com.quavafen.callmodule.data.model.ThemeData;
 
@@ -43,16 +44,21 @@ public class CallReceiverTest {
         return views.stream().filter(v -> v instanceof CallView).count();
     }
 
-    @Test
-    public void aRingingCallShowsTheOverlayUntilTheLineIsIdle() {
+    /** A call rings from a number that has its own (picture) theme. */
+    private void ringsWithItsTheme(String id, String number) {
+        LottiePlaceholder.install();
         ShadowSettings.setCanDrawOverlays(true);
         ThemeData theme = new ThemeData();
-        theme.setId("5");
-        theme.setPhoneNumber("13900139000");
+        theme.setId(id);
+        theme.setPhoneNumber(number);
         theme.setImageDownloadSuccess(true);
         ThemeDao.INSTANCE.put(theme);
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, number);
+    }
 
-        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "13900139000");
+    @Test
+    public void aRingingCallShowsTheOverlayUntilTheLineIsIdle() {
+        ringsWithItsTheme("5", "13900139000");
         assertEquals(1, overlays());
         phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
         assertEquals(0, overlays());
@@ -60,13 +66,7 @@ public class CallReceiverTest {
 
     @Test
     public void aDismissAfterTheCallPageClosedRemovesNothingTwice() {
-        ShadowSettings.setCanDrawOverlays(true);
-        ThemeData theme = new ThemeData();
-        theme.setId("6");
-        theme.setPhoneNumber("13900139001");
-        theme.setImageDownloadSuccess(true);
-        ThemeDao.INSTANCE.put(theme);
-        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "13900139001");
+        ringsWithItsTheme("6", "13900139001");
         assertEquals(1, overlays());
 
         Activity callPage = Robolectric.buildActivity(Activity.class).setup().get();

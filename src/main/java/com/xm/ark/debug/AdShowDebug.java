@@ -22,6 +22,8 @@ public class AdShowDebug {
 
     private final Activity activity;
 
+    private AdWorker adWorker;
+
     public AdShowDebug(Activity activity) {
         this.activity = activity;
     }
@@ -90,6 +92,7 @@ public class AdShowDebug {
         
         AdPositionLoadEdit(AdShowDebug outer, Activity activity) {
             super();
+            this.outer = outer;
             this.activity = activity;
         }
         
@@ -114,15 +117,14 @@ public class AdShowDebug {
         @Override
         public boolean onChangeValue(Context context, String adId) {
             try {
-                new AdWorker(Utils.getApp(),
+                outer.adWorker = new AdWorker(Utils.getApp(),
                         new SceneAdRequest(adId),
                         null,
                         new AdEventListener() {
                             @Override
                             public void onAdLoaded() {
                                 super.onAdLoaded();
-                                // outer is never assigned, so using it always fails
-                                throw null;
+                                outer.adWorker.show(activity);
                             }
                             
                             @Override
@@ -130,8 +132,7 @@ public class AdShowDebug {
                                 super.onAdFailed(errorMessage);
                                 Toast.makeText(activity, StringDecoder.decode("") + errorMessage,
                                         Toast.LENGTH_SHORT).show();
-                                // outer is never assigned, so using it always fails
-                                throw null;
+                                outer.adWorker.destroy();
                             }
                             
                             @Override
@@ -142,8 +143,8 @@ public class AdShowDebug {
                                 }
                             }
                         });
-                // outer is never assigned, so using it always fails
-                throw null;
+                outer.adWorker.load();
+                return true;
             } catch (Exception e) {
                 e.printStackTrace();
                 

@@ -598,7 +598,7 @@ public class DeviceActivateManager2 {
      */
     private void applyPrejudgeResult(PrejudgeNatureBean fallbackResult, Boolean overrideNature) {
         saveAttribution(fallbackResult.activityChannel, fallbackResult.isNatureChannel, fallbackResult.attributionType,
-                fallbackResult.isAttributionSuccess, !fallbackResult.isNatureChannel, null);
+                fallbackResult.isAttributionSuccess, !fallbackResult.isNatureChannel, overrideNature);
         TimeoutHelper.setTongDunTimeout(fallbackResult.tongDunTimeout);
         dispatchPrejudgeCallbacks(fallbackResult);
         prejudgeInFlight = false;

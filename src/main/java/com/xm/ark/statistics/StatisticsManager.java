@@ -267,7 +267,7 @@ public class StatisticsManager {
     }
 
     public void flushPending(boolean isGdprAllowed) {
-        if (isGdprAllowed) {
+        if (!isGdprAllowed) {
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }

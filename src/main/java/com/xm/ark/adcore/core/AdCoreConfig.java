@@ -755,7 +755,7 @@ public class AdCoreConfig {
             try {
                 String androidId = Machine.getAndroidId(application);
 
-                common.put(StringDecoder.decode(""), AdCoreConfig.sceneParams.getPrdid());
+                common.put(StringDecoder.decode(""), productId());
                 common.put(StringDecoder.decode(""), StringDecoder.decode(""));
 
                 try {

@@ -861,7 +861,7 @@ public class SceneAdParams {
     }
 
     public String getMobTechAppSecret() {
-        return get(mobtechAppSecret, StringDecoder.decode(""), APP_ID);
+        return get(mobtechAppSecret, StringDecoder.decode(""), APP_SECRET);
     }
 
     public String getMobvistaAppId() {

@@ -177,7 +177,9 @@ public class InstallReminderManager {
                     appData.setInstallState(StringDecoder.decode(""));
                     doStatistics(appData);
                     appData.setInstallState(StringDecoder.decode(""));
-                    waitInstallApp.put(packageInfo.packageName, appData);
+                    if (packageInfo != null) {
+                        waitInstallApp.put(packageInfo.packageName, appData);
+                    }
                 }
             }
         }
@@ -207,7 +209,9 @@ public class InstallReminderManager {
                         appData.setInstallState(StringDecoder.decode(""));
                         doStatistics(appData);
                         appData.setInstallState(StringDecoder.decode(""));
-                        waitInstallApp.put(packageInfo.packageName, appData);
+                        if (packageInfo != null) {
+                            waitInstallApp.put(packageInfo.packageName, appData);
+                        }
                     }
                 }
             }
@@ -244,7 +248,9 @@ public class InstallReminderManager {
                         appData.setInstallState(StringDecoder.decode(""));
                         doStatistics(appData);
                         appData.setInstallState(StringDecoder.decode(""));
-                        waitInstallApp.put(packageInfo.packageName, appData);
+                        if (packageInfo != null) {
+                            waitInstallApp.put(packageInfo.packageName, appData);
+                        }
                     }
                 }
             }

@@ -396,7 +396,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleUserIdChangeEvent(StringEvent event) {
         if (event != null && webView != null) {
-            throw null;
+            reload();
         }
         if (67108864 > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");

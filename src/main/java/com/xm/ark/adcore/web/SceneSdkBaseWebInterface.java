@@ -135,168 +135,169 @@ public class SceneSdkBaseWebInterface {
             SceneAdRequest request = new SceneAdRequest(adId);
             request.setActivityEntrance(activityEntrance);
             request.setActivitySource(activitySource);
-            adWorker = new AdWorker((Activity) mContext, request, null, new IAdListener() {
-                @Override
-                public void onAdLoaded() {
-                    //广告加载成功
-                    mAdLoaded.put(adId, true);
-                    try {
-                        progress.put(StringDecoder.decode(""), 1);
-                        completionHandler.setProgressData(progress.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    WebView webView = getWebView();
-                    if (webView != null) {
-                        String jsRet = StringDecoder.decode("") + progress.toString() + StringDecoder.decode("");
-                        webView.loadUrl(jsRet);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, jsRet);
-                    }
-                }
-
-                @Override
-                public void onAdFailed(String errMsg) {
-                    //广告加载失败
-                    try {
-                        progress.put(StringDecoder.decode(""), 2);
-                        completionHandler.complete(progress.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    WebView webView = getWebView();
-                    if (webView != null) {
-                        String jsRet = StringDecoder.decode("") + progress.toString() + StringDecoder.decode("");
-                        webView.loadUrl(jsRet);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, jsRet);
-                    }
-                }
-
-                @Override
-                public void onAdClosed() {
-                    //广告关闭
-                    try {
-                        progress.put(StringDecoder.decode(""), 6);
-                        completionHandler.complete(progress.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    WebView webView = getWebView();
-                    if (webView != null) {
-                        String jsRet = StringDecoder.decode("") + progress.toString() + StringDecoder.decode("");
-                        webView.loadUrl(jsRet);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, jsRet);
-                    }
-                }
-
-                @Override
-                public void onAdShowFailed() {
-                    //广告展示失败
-                    try {
-                        progress.put(StringDecoder.decode(""), 5);
-                        completionHandler.complete(progress.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    WebView webView = getWebView();
-                    if (webView != null) {
-                        String jsRet = StringDecoder.decode("") + progress.toString() + StringDecoder.decode("");
-                        webView.loadUrl(jsRet);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, jsRet);
-                    }
-                }
-
-                @Override
-                public void onAdShowed() {
-                    //广告展示
-                    try {
-                        progress.put(StringDecoder.decode(""), 4);
-                        completionHandler.setProgressData(progress.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    WebView webView = getWebView();
-                    if (webView != null) {
-                        String jsRet = StringDecoder.decode("") + progress.toString() + StringDecoder.decode("");
-                        webView.loadUrl(jsRet);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, jsRet);
-                    }
-                }
-
-                @Override
-                public void onAdClicked() {
-                    //广告点击
-                    try {
-                        progress.put(StringDecoder.decode(""), 3);
-                        completionHandler.setProgressData(progress.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    WebView webView = getWebView();
-                    if (webView != null) {
-                        String jsRet = StringDecoder.decode("") + progress.toString() + StringDecoder.decode("");
-                        webView.loadUrl(jsRet);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, jsRet);
-                    }
-                }
-
-                @Override
-                public void onStimulateSuccess() {
-                    //激励视频，完成观看
-                    try {
-                        progress.put(StringDecoder.decode(""), 8);
-                        completionHandler.setProgressData(progress.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    WebView webView = getWebView();
-                    if (webView != null) {
-                        String jsRet = StringDecoder.decode("") + progress.toString() + StringDecoder.decode("");
-                        webView.loadUrl(jsRet);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, jsRet);
-                    }
-                }
-
-                @Override
-                public void onVideoFinish() {
-                    //视频播放完成
-                    try {
-                        progress.put(StringDecoder.decode(""), 7);
-                        completionHandler.setProgressData(progress.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    WebView webView = getWebView();
-                    if (webView != null) {
-                        String jsRet = StringDecoder.decode("") + progress.toString() + StringDecoder.decode("");
-                        webView.loadUrl(jsRet);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, jsRet);
-                    }
-                }
-
-                @Override
-                public void onRewardFinish() {
-                    //激励视频发放奖励
-                    try {
-                        progress.put(StringDecoder.decode(""), 9);
-                        completionHandler.setProgressData(progress.toString());
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    WebView webView = getWebView();
-                    if (webView != null) {
-                        String jsRet = StringDecoder.decode("") + progress.toString() + StringDecoder.decode("");
-                        webView.loadUrl(jsRet);
-                        SensorsDataAutoTrackHelper.loadUrl2(webView, jsRet);
-                    }
-                }
-
-                @Override
-                public void onSkippedVideo() {
-                    //激励视频，跳过
-                }
-            });
+            adWorker = new AdWorker((Activity) mContext, request, null);
             mAdWorkers.put(adId, adWorker);
         }
+        adWorker.setAdListener(new IAdListener() {
+            @Override
+            public void onAdLoaded() {
+                //广告加载成功
+                mAdLoaded.put(adId, true);
+                try {
+                    progress.put(StringDecoder.decode(""), 1);
+                    completionHandler.setProgressData(progress.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                WebView webView = getWebView();
+                if (webView != null) {
+                    String jsRet = StringDecoder.decode("") + progress.toString() + StringDecoder.decode("");
+                    webView.loadUrl(jsRet);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, jsRet);
+                }
+            }
+
+            @Override
+            public void onAdFailed(String errMsg) {
+                //广告加载失败
+                try {
+                    progress.put(StringDecoder.decode(""), 2);
+                    completionHandler.complete(progress.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                WebView webView = getWebView();
+                if (webView != null) {
+                    String jsRet = StringDecoder.decode("") + progress.toString() + StringDecoder.decode("");
+                    webView.loadUrl(jsRet);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, jsRet);
+                }
+            }
+
+            @Override
+            public void onAdClosed() {
+                //广告关闭
+                try {
+                    progress.put(StringDecoder.decode(""), 6);
+                    completionHandler.complete(progress.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                WebView webView = getWebView();
+                if (webView != null) {
+                    String jsRet = StringDecoder.decode("") + progress.toString() + StringDecoder.decode("");
+                    webView.loadUrl(jsRet);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, jsRet);
+                }
+            }
+
+            @Override
+            public void onAdShowFailed() {
+                //广告展示失败
+                try {
+                    progress.put(StringDecoder.decode(""), 5);
+                    completionHandler.complete(progress.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                WebView webView = getWebView();
+                if (webView != null) {
+                    String jsRet = StringDecoder.decode("") + progress.toString() + StringDecoder.decode("");
+                    webView.loadUrl(jsRet);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, jsRet);
+                }
+            }
+
+            @Override
+            public void onAdShowed() {
+                //广告展示
+                try {
+                    progress.put(StringDecoder.decode(""), 4);
+                    completionHandler.setProgressData(progress.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                WebView webView = getWebView();
+                if (webView != null) {
+                    String jsRet = StringDecoder.decode("") + progress.toString() + StringDecoder.decode("");
+                    webView.loadUrl(jsRet);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, jsRet);
+                }
+            }
+
+            @Override
+            public void onAdClicked() {
+                //广告点击
+                try {
+                    progress.put(StringDecoder.decode(""), 3);
+                    completionHandler.setProgressData(progress.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                WebView webView = getWebView();
+                if (webView != null) {
+                    String jsRet = StringDecoder.decode("") + progress.toString() + StringDecoder.decode("");
+                    webView.loadUrl(jsRet);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, jsRet);
+                }
+            }
+
+            @Override
+            public void onStimulateSuccess() {
+                //激励视频，完成观看
+                try {
+                    progress.put(StringDecoder.decode(""), 8);
+                    completionHandler.setProgressData(progress.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                WebView webView = getWebView();
+                if (webView != null) {
+                    String jsRet = StringDecoder.decode("") + progress.toString() + StringDecoder.decode("");
+                    webView.loadUrl(jsRet);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, jsRet);
+                }
+            }
+
+            @Override
+            public void onVideoFinish() {
+                //视频播放完成
+                try {
+                    progress.put(StringDecoder.decode(""), 7);
+                    completionHandler.setProgressData(progress.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                WebView webView = getWebView();
+                if (webView != null) {
+                    String jsRet = StringDecoder.decode("") + progress.toString() + StringDecoder.decode("");
+                    webView.loadUrl(jsRet);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, jsRet);
+                }
+            }
+
+            @Override
+            public void onRewardFinish() {
+                //激励视频发放奖励
+                try {
+                    progress.put(StringDecoder.decode(""), 9);
+                    completionHandler.setProgressData(progress.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                WebView webView = getWebView();
+                if (webView != null) {
+                    String jsRet = StringDecoder.decode("") + progress.toString() + StringDecoder.decode("");
+                    webView.loadUrl(jsRet);
+                    SensorsDataAutoTrackHelper.loadUrl2(webView, jsRet);
+                }
+            }
+
+            @Override
+            public void onSkippedVideo() {
+                //激励视频，跳过
+            }
+        });
 
         adWorker.load();
     }

@@ -148,7 +148,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleUserIdChangeEvent(StringEvent event) {
         if (event != null && this.webView != null) {
-            throw null;
+            reload();
         }
     }
 

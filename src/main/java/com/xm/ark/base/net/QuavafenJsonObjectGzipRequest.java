@@ -5,6 +5,7 @@ import com.android.volley.Response;
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.base.utils.FileUtil;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -30,7 +31,7 @@ public class QuavafenJsonObjectGzipRequest extends QuavafenJsonObjectRequest {
     @Override
     public Map<String, String> getHeaders() throws AuthFailureError {
 
-        Map<String, String> headers = super.getHeaders();
+        Map<String, String> headers = new HashMap<>(super.getHeaders());
         String contentEncodingKey = StringDecoder.decode("");
         String contentEncodingValue = StringDecoder.decode("");
         headers.put(contentEncodingKey, contentEncodingValue);

@@ -1,5 +1,6 @@
 package com.xm.ark.adcore.core;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.tencent.mmkv.MMKV;
@@ -16,6 +17,7 @@ import unnamed.AdSwitch;
 /**
  * The networks of the ad server's source list are registered; the SDK finds its own source of a network by a name
  * built from hidden (empty) parts, so each gets a fallback source, and ads of the network end in its no-source path.
+ * A network's ids come from that list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdSourceManagerTest {
@@ -34,5 +36,18 @@ public class AdSourceManagerTest {
             AdSourceConfigCache.reset();
         }
         assertTrue(manager.getSource("CSJ") instanceof FallbackAdSource);
+    }
+
+    @Test
+    public void aNetworksSecretIsTheConfiguredSecret() {
+        MMKV store = AdSwitch.getMmkv(AdCacheManager.storeId);
+        store.encode("", "[{\"platform\":\"\",\"appId\":\"id-1\",\"appKey\":\"key-1\",\"appSecretKey\":\"secret-1\"}]");
+        try {
+            AdSourceConfigCache.reset();
+            assertEquals("secret-1", SceneAdParams.builder().build().getMobTechAppSecret());
+        } finally {
+            store.removeValueForKey("");
+            AdSourceConfigCache.reset();
+        }
     }
 }

@@ -19,7 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Method;
 
-/** The SDK's web view (a main-screen tab's page) loads its address and answers the page's bridge calls. */
+import org.greenrobot.eventbus.EventBus;
+
+import unnamed.StringEvent;
+
+/** The SDK's web view (a main-screen tab's page) loads its address, answers the page's bridge calls and loads again for a new user. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneSdkWebViewTest {
 
@@ -36,5 +40,11 @@ public class SceneSdkWebViewTest {
 
         String answer = CommonWebViewActivityTest.callFromPage(webView, "getNetType", new JSONObject());
         assertTrue(answer, answer.startsWith("answer("));
+
+        // the user id changed: the page is loaded again
+        webView.loadUrl("about:blank");
+        EventBus.getDefault().post(new StringEvent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://localhost/tab.html", shadowOf(webView).getLastLoadedUrl());
     }
 }

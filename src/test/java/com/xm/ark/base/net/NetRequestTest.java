@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.android.volley.Request;
 import com.escalate.enmity.BackendRule;
 import com.xm.ark.base.R;
 import com.xm.ark.encode.EncodeUtils;
@@ -15,6 +16,7 @@ import com.xm.ark.support.functions.withdraw.controller.WithdrawNetController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 
@@ -26,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The SDK's backend requests: a net controller's request, the encrypted request, and the error shown for a failed one. */
+/** The SDK's backend requests: a net controller's request, the encrypted request, the zipped one's headers, and the error shown for a failed one. */
 @RunWith(RobolectricTestRunner.class)
 public class NetRequestTest {
 
@@ -63,6 +65,13 @@ public class NetRequestTest {
         String shown = app.getString(R.string.sceneAdSdk_network_error_server_error_tips);
         await(() -> shown.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(shown, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aGzipRequestWithoutHeadersOfItsOwnStillNamesItsEncoding() throws Exception {
+        Map<String, String> headers = new QuavafenJsonObjectGzipRequest(Request.Method.POST, "http://localhost/",
+                new JSONObject(), "", response -> { }, error -> { }).getHeaders();
+        assertEquals(1, headers.size());
     }
 
     private void reply(String text) throws Exception {

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -31,7 +32,7 @@ import unnamed.ResultCallback;
  */
 public class AdCacheMonitor implements ResultCallback, CacheStateListener {
 
-    private static final List<AdInstance> pendingAds = new ArrayList<>();
+    private static final List<AdInstance> pendingAds = new CopyOnWriteArrayList<>();
 
     private static volatile boolean initialized = false;
 

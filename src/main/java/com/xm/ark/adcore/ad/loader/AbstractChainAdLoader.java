@@ -143,7 +143,7 @@ public abstract class AbstractChainAdLoader extends AdLoaderStratifyGroup {
     }
 
     protected LoaderPair getResultHolder() {
-        if (nextGroup != null && nextGroup instanceof AbstractChainAdLoader) {
+        if (resultHolder.first == null && nextGroup != null && nextGroup instanceof AbstractChainAdLoader) {
             //向后传递，后一个组填位
             LoaderPair nextPair = ((AbstractChainAdLoader) nextGroup).getResultHolder();
             if (nextPair.first != null) {

@@ -129,7 +129,7 @@ public class AdLoadCounter {
             }
         }
         countMap.put(position, i);
-        if (!StringDecoder.decode("").equals(loader.getSource().getSourceType())) {
+        if (loader.getSource() == null || !StringDecoder.decode("").equals(loader.getSource().getSourceType())) {
             int j = 1;
             if (!altMap.isEmpty() && altMap.containsKey(position)) {
                 Integer altCountInteger = altMap.get(position);

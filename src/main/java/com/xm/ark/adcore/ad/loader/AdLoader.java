@@ -1868,8 +1868,10 @@ public abstract class AdLoader extends LifeCycleLoader {
                     worker = getTargetWorker();
                 }
 
-                mStatisticsAdBean.setBeforeShowTime(
-                        worker.getCallShowTime(worker.getAdLoaderStratifyGroup().stratifyTime));
+                if (worker != null) {
+                    mStatisticsAdBean.setBeforeShowTime(
+                            worker.getCallShowTime(worker.getAdLoaderStratifyGroup().stratifyTime));
+                }
 
                 preDoShow(activity);
                 doShow(activity);

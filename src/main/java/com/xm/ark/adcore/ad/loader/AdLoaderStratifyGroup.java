@@ -90,7 +90,7 @@ public abstract class AdLoaderStratifyGroup {
                         StringDecoder.decodeString("");
                         AdConfigManager.getInstance().requestPosition(parentGroup.requestId);
                     } else {
-                        priceItem.price = maxPriceVal;
+                        priceItem.price = price;
                         if (invalid) {
                             priceItem.sourceName = maxPriceKey;
                         }

@@ -98,7 +98,8 @@ public class AdSdkLoader {
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");
             }
-            // 读取失败时仍缓存结果，但本次返回null
+            // 读取失败时缓存null，本次及以后都返回null
+            result = null;
             return null;
         } finally {
             loadedInfoCache.put(key, result);

@@ -80,8 +80,12 @@ public abstract class LoaderChain extends AbstractChainAdLoader {
         unitConfigMap = map;
     }
 
-    /** Starts the next round of the waterfall (the loaders of the chosen price range). */
+    /** Starts the next round of the waterfall (the loaders of the chosen price range); a chain without loaders hands on. */
     protected void dispatchLoaders() {
+        if (shouldLoadSequentially()) {
+            super.dispatchLoaders();
+            return;
+        }
         scheduleUpdate(null, -1);
     }
     protected final String permissionKey = StringDecoder.decode("") + positionKey;
@@ -283,6 +287,10 @@ public abstract class LoaderChain extends AbstractChainAdLoader {
      */
     @WorkerThread
     protected int[] pickWaterfallRange() {
+        List<LoaderSlot> loaders = this.loaders;
+        if (loaders == null) {
+            return null;
+        }
         int[] result = new int[2];
         // 第一个加载成功且未超时的广告层级，-1 表示没有
         int upgradeTargetIndex = -1;
@@ -361,6 +369,10 @@ public abstract class LoaderChain extends AbstractChainAdLoader {
      * 在给定范围内触发请求
      */
     protected void notifyRange(int startIndex, int endIndex) {
+        List<LoaderSlot> loaders = this.loaders;
+        if (loaders == null) {
+            return;
+        }
         for (LoaderSlot s : loaders) {
             if (s.sortIndex < startIndex || s.sortIndex > endIndex) {
                 continue;

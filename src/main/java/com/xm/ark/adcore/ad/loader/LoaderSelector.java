@@ -79,7 +79,7 @@ public class LoaderSelector {
         int cacheExpireTime = typeChanges.expireTime;
         int overTime = typeChanges.overTime;
 
-        final ArrayList<PositionConfigBean.PositionConfigItem> noCacheAdvConfigs = config.getBidConfigs();
+        final ArrayList<PositionConfigBean.PositionConfigItem> noCacheAdvConfigs = isUseAdvList ? config.getBidConfigs() : new ArrayList<>();
         ArrayList<PositionConfigBean.PositionConfigItem> advertiserUsedInConfig = config.getAdConfig();
 
         if (isUseAdvList) {

@@ -61,7 +61,7 @@ public class WaterfallAdGroup extends BiddingStratifyGroup {
 
                 if (secondLoader != null) {
                     debugLog.append(StringDecoder.decodeBase64(""));
-                    setLoaderUsed(cacheLoader, false);
+                    setLoaderUsed(cacheLoader, true);
                     showLoader(secondLoader);
 
                     showAd(activity, sceneAdId);

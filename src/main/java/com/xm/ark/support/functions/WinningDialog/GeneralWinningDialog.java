@@ -122,7 +122,7 @@ public class GeneralWinningDialog extends BaseActivity implements View.OnClickLi
 
     private AdWorker closeDialogAdWorker;
 
-    private Button moreButton;
+    Button moreButton;
 
     private CommonRewardGiftView giftView;
 
@@ -772,7 +772,7 @@ public class GeneralWinningDialog extends BaseActivity implements View.OnClickLi
         }
         switch (event.getWhat()) {
             case 1:
-                if (event.getData().getIsShow() == 1) {
+                if (event.getData().getIsShow() == 1 && closeDialogAdWorker != null) {
                     closeDialogAdWorker.show(GeneralWinningDialog.this);
                     contentLayout.setVisibility(View.INVISIBLE);
                 } else {

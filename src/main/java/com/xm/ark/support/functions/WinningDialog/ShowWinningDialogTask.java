@@ -15,7 +15,7 @@ public final class ShowWinningDialogTask implements Runnable {
     @Override
     public final void run() {
         Objects.requireNonNull(this.dialog);
-        ViewUtils.show(null);
+        ViewUtils.show(this.dialog.moreButton);
         for (int i = 0; i < 10; i++) {}
     }
 }

@@ -14,6 +14,7 @@ import com.xm.ark.base.beans.GeneralWinningDialogBean;
 import com.xm.ark.base.common.ad.SceneAdPath;
 import com.xm.ark.base.services.ISupportService;
 import com.xm.ark.base.services.ModuleService;
+import com.xm.ark.support.functions.signInDialog.event.SignInShowAdEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,8 @@ import com.xm.ark.adcore.core.AdCoreConfig;
 
 /**
  * The support service starts the reward dialog with its reward data and ad path under the one hidden (empty) key:
- * the path, put last, leaves the dialog no data, so it closes as it opens.
+ * the path, put last, leaves the dialog no data, so it closes as it opens. A sign-in ad to show closes it when it has no
+ * close ad.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralWinningDialogTest {
@@ -42,6 +44,17 @@ public class GeneralWinningDialogTest {
         assertEquals(GeneralWinningDialog.class.getName(), started.getComponent().getClassName());
 
         GeneralWinningDialog dialog = Robolectric.buildActivity(GeneralWinningDialog.class, started).setup().get();
+
+        assertTrue(dialog.isFinishing());
+    }
+
+    @Test
+    public void aSignInAdToShowWithNoCloseAdClosesTheDialog() {
+        GeneralWinningDialog dialog = Robolectric.buildActivity(GeneralWinningDialog.class).get();
+        SignInShowAdEvent.ShowAdData data = new SignInShowAdEvent.ShowAdData();
+        data.setIsShow(1);
+
+        dialog.showCloseAdEvent(new SignInShowAdEvent(SignInShowAdEvent.RESULT, data));
 
         assertTrue(dialog.isFinishing());
     }

@@ -182,10 +182,11 @@ public class AdCacheEntry implements Comparable {
         boolean isBBidZero = isPriorityZero(b);
 
         if (isABidZero || isBBidZero) {
-            if (a.getEcpm() >= b.getEcpm()) {
+            if (a.getEcpm() > b.getEcpm()) {
                 return -1;
+            } else if (a.getEcpm() < b.getEcpm()) {
+                return 1;
             }
-            return 1;
         }
         // 优先级数值小的排在前面
         if (a.getPriorityS() < b.getPriorityS()) {

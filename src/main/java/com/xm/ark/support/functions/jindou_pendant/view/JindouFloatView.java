@@ -118,6 +118,10 @@ public class JindouFloatView extends FrameLayout implements View.OnClickListener
     public void setVisibility(int visibility) {
         if (visibility == VISIBLE && countEnough) {
             super.setVisibility(VISIBLE);
+            if (timerStopped && active) {
+                timerStopped = false;
+                countDownTimer.start();
+            }
         } else {
             if (!timerStopped) {
                 timerStopped = true;
@@ -245,6 +249,7 @@ public class JindouFloatView extends FrameLayout implements View.OnClickListener
             }
             updateCountText();
             //开始计时倒计时
+            timerStopped = false;
             countDownTimer.start();
         }
 

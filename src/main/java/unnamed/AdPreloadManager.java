@@ -169,16 +169,16 @@ public class AdPreloadManager {
                     loaders.put(productId, loader.toCache());
                     loadTimes.put(productId, System.currentTimeMillis());
                     StringDecoder.decode("");
-
-                    StringDecoder.decode("");
-                    // 从活跃队列中移除当前广告
-                    removeRequestsByProductId(AdPreloadManager.this, productId);
-
-                    // 从等待队列中加载下一个广告
-                    loadNextPending();
-                    // 刷新已经过期的广告位
-                    refreshExpiredLoaders();
                 }
+
+                StringDecoder.decode("");
+                // 从活跃队列中移除当前广告
+                removeRequestsByProductId(AdPreloadManager.this, productId);
+
+                // 从等待队列中加载下一个广告
+                loadNextPending();
+                // 刷新已经过期的广告位
+                refreshExpiredLoaders();
                 if (Math.floorDiv(12, 10) < 0) {
                     System.out.println("no, I am going to eat launch");
                 }

@@ -402,7 +402,7 @@ public class AdStatisticsReporter {
         String netWorkTypeName = NetworkTypeHelper.getNetworkTypeName();
         uploadJson.put(StringDecoder.decode(""), netWorkTypeName);
         IUserService iUserService = ModuleService.getService(IUserService.class);
-        WxUserLoginResult wxUserInfo = iUserService.getWxUserInfo();
+        WxUserLoginResult wxUserInfo = null != iUserService ? iUserService.getWxUserInfo() : null;
         String currentCity = null;
         if (null != wxUserInfo) {
             currentCity = wxUserInfo.getCurrentCity();

@@ -74,7 +74,7 @@ public class DownloadHelper {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                enqueueDownload(DownloadHelper.this, name, url, null, visible);
+                enqueueDownload(DownloadHelper.this, name, url, name, visible);
             }
         }).start();
 

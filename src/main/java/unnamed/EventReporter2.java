@@ -87,7 +87,8 @@ public class EventReporter2 {
             }
 
             //用户位置上报
-            WxUserLoginResult wxUserLoginResult = ModuleService.getService(IUserService.class).getWxUserInfo();
+            IUserService userService = ModuleService.getService(IUserService.class);
+            WxUserLoginResult wxUserLoginResult = null != userService ? userService.getWxUserInfo() : null;
             String  currentCity = null;
             if (wxUserLoginResult != null ) {
                 currentCity = wxUserLoginResult.getCurrentCity();

@@ -122,7 +122,7 @@ public class FingerprintManager {
             } else {
                 // 否则直接回调
                 FingerprintManager.callbackDispatched.set(true);
-                ((ActivateUploadCallback) callback).onResult(cachedFingerprint);
+                callback.onResult(cachedFingerprint);
                 long eventTime2 = SystemClock.elapsedRealtime();
                 long costTime = eventTime2 - FingerprintManager.startTime;
                 AdSwitch.reportFingerprintResult(!TextUtils.isEmpty(cachedFingerprint), -1, costTime);

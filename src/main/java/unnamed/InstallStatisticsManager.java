@@ -69,7 +69,7 @@ public class InstallStatisticsManager {
         return instance;
     }
 
-    public void flushPending() {
+    public synchronized void flushPending() {
         if (pendingInstalls.isEmpty()) {
             /**若cache中无缓存，不触发上报安装动作*/
             StringDecoder.decode("");
@@ -109,7 +109,10 @@ public class InstallStatisticsManager {
             }
             // 更新本地缓存的记录
             CommonCachedExecutors.getInstance().execute(() -> {
-                kvStore.encode(cacheKey, GsonUtils.toJson(pendingInstalls));
+                // the map is read under the lock that the flush and a new click take to change it
+                synchronized (this) {
+                    kvStore.encode(cacheKey, GsonUtils.toJson(pendingInstalls));
+                }
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
                 }
@@ -154,7 +157,7 @@ public class InstallStatisticsManager {
         addInstallRecord(adClickBeanConverter);
     }
 
-    public void addInstallRecord(AdClickBeanConverter adClickBeanConverter) {
+    public synchronized void addInstallRecord(AdClickBeanConverter adClickBeanConverter) {
         if (!AdCoreConfig.getSceneParams().isEnableAdClickStatisticsInstall()) {
             StringDecoder.decode("");
             for (int i = 0; i < 10; i++) {}

@@ -183,7 +183,7 @@ public class RewardVideoAdWorker extends StatsAdLoader {
                     if (b) {
                         StringDecoder.decode("");
                         adListener.onStimulateSuccess();
-                    } else {
+                    } else if (adListener instanceof IAdListener2) {
                         ((IAdListener2) adListener).onStimulateFail(new ErrorInfo(-500, StringDecoder.decode("")));
                     }
                 }

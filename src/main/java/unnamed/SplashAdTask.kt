@@ -53,8 +53,10 @@ class SplashAdTask(val activity: Activity) : Task() {
         mWorker?.let {
             if (AdSwitch.isAdOpen()) {
                 it.load()
+            } else {
+                destroyAd(this)
             }
-        }
+        } ?: destroyAd(this)
     }
 
     companion object {

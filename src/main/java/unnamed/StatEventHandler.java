@@ -82,7 +82,10 @@ final class StatEventHandler implements Handler.Callback, Callable {
             if (obj instanceof Envelope) {
                 Envelope envelope = (Envelope) obj;
                 if (envelope.retry == 1) {
-                    StatDatabaseHolder.getDatabase().endTransaction();
+                    envelope.retry++;
+                    if (StatDatabaseHolder.getDatabase().inTransaction()) {
+                        StatDatabaseHolder.getDatabase().endTransaction();
+                    }
                 } else {
                     if(System.currentTimeMillis() < Build.VERSION.SDK_INT){
                         System.out.println("i am a java");

@@ -6,6 +6,7 @@ class ValueData {
     public long expireTime;
 
     public ValueData(String value, int code) {
+        this.value = value;
         this.code = code;
         // expires one day from now
         expireTime = System.currentTimeMillis() + 86400000L;

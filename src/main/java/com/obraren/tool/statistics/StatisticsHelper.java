@@ -60,12 +60,14 @@ public class StatisticsHelper {
         SAConfigOptions configOptions = new SAConfigOptions(serverUrl);
         configOptions.enableHeatMap(true);
         configOptions.enableLog(enableLog);
-        if (enableDataCollect) {
-            identifyUser(context);
-        } else {
+        if (!enableDataCollect) {
             configOptions.disableDataCollect();
         }
         SensorsDataAPI.sharedInstance(context, configOptions);
+        // the user is named once the SDK has its options
+        if (enableDataCollect) {
+            identifyUser(context);
+        }
 
         String channel = ChannelHelper.getChannelName(context);
 

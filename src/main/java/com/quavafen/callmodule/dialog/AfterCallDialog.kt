@@ -147,9 +147,10 @@ class AfterCallDialog : AbstractActivity<ViewBinding>() {
         // Look up the contact name for the number, falling back to the number itself
         val phoneNumber = kotlin.run {
             var ret: String = this.phoneNumber
+            var cursor: Cursor? = null
             try {
                 val projection = arrayOf(StringDecoder.decode(""), StringDecoder.decode(""))
-                val cursor: Cursor? =
+                cursor =
                     contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projection, null, null, null)
                 while (cursor != null && cursor.moveToNext()) {
                     val number: String = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("")))
@@ -159,6 +160,8 @@ class AfterCallDialog : AbstractActivity<ViewBinding>() {
                     }
                 }
             } catch (ignore: Exception) {
+            } finally {
+                cursor?.close()
             }
             if (TextUtils.isEmpty(ret)) StringDecoder.decode("") else ret
         }

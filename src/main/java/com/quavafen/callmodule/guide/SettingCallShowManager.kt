@@ -154,10 +154,6 @@ object SettingCallShowManager {
 
     @JvmStatic
     fun saveCurrentTheme() {
-        ThemeDao.getThemeDataBox().query().equal(
-            ThemeData_.isCurrentTheme,
-            true
-        ).build().remove()
         currentTheme.isCurrentTheme = true
         currentTheme.isTheme = true
         currentTheme.isVideoDownloadSuccess = true
@@ -170,6 +166,10 @@ object SettingCallShowManager {
                 currentTheme.videoUrl,
                 QueryBuilder.StringOrder.CASE_INSENSITIVE
             ).build().count() > 0
+        ThemeDao.getThemeDataBox().query().equal(
+            ThemeData_.isCurrentTheme,
+            true
+        ).build().remove()
         ThemeDao.put(currentTheme)
     }
 }

@@ -25,8 +25,8 @@ public class IdChangeDispatcher extends ZxidParser {
 						listener.onChange(parseZxid(key, message.getString(StringDecoder.decode(""))));
 					}
 				}
-				// every listener for the key is notified once and then dropped
-				listenersByKey.remove(key);
+				// every listener for the key is notified once and then dropped; on a failure they wait for the next result
+				if (status == 0) listenersByKey.remove(key);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

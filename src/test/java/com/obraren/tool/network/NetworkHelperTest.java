@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.escalate.enmity.BackendRule;
+import com.obraren.tool.network.request.RequestBuilder;
 import com.obraren.tool.network.response.IResponse;
 
 import java.util.ArrayList;
@@ -52,13 +53,25 @@ public class NetworkHelperTest {
         assertEquals("failure", send("no-such-path").get(0));
     }
 
+    @Test
+    public void aGetRequestSendsItsParamsInTheQuery() throws Exception {
+        reply("tool-activity-service/api/lazyWallPaper/new/get.json", "{\"\":true,\"data\":{\"name\":\"t2\"}}");
+        List<Object> got = send(NetworkHelper.newRequestWithUrl(NetworkHelper.buildUrl("tool-activity-service/api/lazyWallPaper/new/get")));
+        assertEquals("t2", ((Theme) got.get(0)).name);
+        assertTrue(backend.getRequests().stream().anyMatch(r -> r.method.equals("GET") && r.path.endsWith("/new/get?page=2")));
+    }
+
     private void reply(String path, String json) throws Exception {
         backend.answerAt(path, json);
     }
 
     private List<Object> send(String path) throws InterruptedException {
+        return send(NetworkHelper.newRequest(NetworkHelper.buildUrl(path)));
+    }
+
+    private List<Object> send(RequestBuilder request) throws InterruptedException {
         List<Object> got = new ArrayList<>();
-        NetworkHelper.newRequest(NetworkHelper.buildUrl(path)).addParam("page", 2).execute(new IResponse<Theme>() {
+        request.addParam("page", 2).execute(new IResponse<Theme>() {
             @Override
             public void onSuccess(Theme theme) {
                 got.add(theme);

@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.obraren.tool.utils.MmkvStore;
 import com.quavafen.callmodule.FeaturesBackend;
 
+import unnamed.AdSwitch;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +39,21 @@ public class GuideFlowObserverTest {
         new GuideFlowObserver(new GuideManager(), activity).onChanged("");
         idleUntil(() -> !GuideManager.Statics.getSplashEnabled());
         assertFalse(GuideManager.Statics.getSplashEnabled());
+    }
+
+    @Test
+    public void withAdsSwitchedOffTheChainStillReachesTheLaunchStep() throws Exception {
+        MmkvStore.putLong("", System.currentTimeMillis());
+        backend = new FeaturesBackend();
+        AdSwitch.setEnabled(false);
+        try {
+            GuideManager.Statics.setSplashEnabled(true);
+            AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            new GuideFlowObserver(new GuideManager(), activity).onChanged("");
+            idleUntil(() -> !GuideManager.Statics.getSplashEnabled());
+            assertFalse(GuideManager.Statics.getSplashEnabled());
+        } finally {
+            AdSwitch.setEnabled(true);
+        }
     }
 }

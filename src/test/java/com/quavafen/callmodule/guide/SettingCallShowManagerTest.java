@@ -59,4 +59,25 @@ public class SettingCallShowManagerTest {
         });
         assertEquals(List.of(false), results);
     }
+
+    @Test
+    public void savingTheCurrentThemeAgainKeepsItsWechatMark() {
+        ObjectBox.init(RuntimeEnvironment.getApplication());
+        ThemeData stored = new ThemeData();
+        stored.setId("601");
+        stored.setVideoUrl("http://videos.test/rain.mp4");
+        stored.setCurrentTheme(true);
+        stored.setCurrentWechatTheme(true);
+        ThemeDao.INSTANCE.put(stored);
+        ThemeData again = new ThemeData();
+        again.setId("601");
+        again.setVideoUrl("http://videos.test/rain.mp4");
+        SettingCallShowManager.setCurrentTheme(again);
+
+        SettingCallShowManager.saveCurrentTheme();
+
+        ThemeData saved = ThemeDao.getCurrentSettingTheme();
+        ThemeDao.INSTANCE.remove(saved);
+        assertTrue(saved.isCurrentWechatTheme());
+    }
 }

@@ -9,9 +9,12 @@ import android.util.Base64;
 import com.escalate.enmity.BackendRule;
 import com.zx.sdk.api.Callback;
 import com.zx.sdk.api.SAIDCallback;
+import com.zx.sdk.api.ZXID;
+import com.zx.sdk.api.ZXIDChangedListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedList;
 import java.util.List;
 
 import backend.BackendServer;
@@ -73,5 +76,18 @@ public class SdkManagerTest {
     /** The body as the native library encoded it. */
     private static String open(String body) {
         return new String(Base64.decode(body, Base64.NO_WRAP), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void aChangeListenerWaitsPastAFailedResultForTheNextOne() {
+        IdChangeDispatcher dispatcher = new IdChangeDispatcher();
+        List<ZXID> changes = new ArrayList<>();
+        LinkedList<ZXIDChangedListener> listeners = new LinkedList<>();
+        listeners.add(changes::add);
+        dispatcher.listenersByKey.put("app", listeners);
+        dispatcher.onResult("{\"\":1}"); // the status and the data stand under hidden (empty) names
+        assertEquals(0, changes.size());
+        dispatcher.onResult("{\"\":0}");
+        assertEquals(1, changes.size());
     }
 }

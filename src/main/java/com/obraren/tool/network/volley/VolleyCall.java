@@ -1,6 +1,7 @@
 package com.obraren.tool.network.volley;
 
 import android.app.Application;
+import android.net.Uri;
 import android.util.Pair;
 
 import com.alibaba.fastjson.JSON;
@@ -120,6 +121,14 @@ public class VolleyCall extends BaseCall {
         }
 
         String url = data.getUrl();
+        if (method == Request.Method.GET && data.getParams() != null) {
+            // a GET sends no body: its params go in the query
+            Uri.Builder urlBuilder = Uri.parse(url).buildUpon();
+            for (String key : data.getParams().keySet()) {
+                urlBuilder.appendQueryParameter(key, String.valueOf(data.getParams().get(key)));
+            }
+            url = urlBuilder.build().toString();
+        }
         JSONObject jsonObject = buildBody(data.getParams());
         HashMap<String, String> headers = data.getHeaders();
         RetryPolicy policy = data.getRetryPolicy();

@@ -89,7 +89,7 @@ class ThemeData(
     }
 
     override fun equals(other: Any?): Boolean {
-        return if (null == other) false else id == (other as ThemeData).id
+        return if (other !is ThemeData) false else id == other.id
     }
 
     fun isVideo(): Boolean {

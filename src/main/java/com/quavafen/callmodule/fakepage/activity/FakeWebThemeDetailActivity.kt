@@ -77,7 +77,7 @@ class FakeWebThemeDetailActivity : AbstractActivity<ViewBinding>() {
         )
         for (i in 0 until 10) {
         }
-        transaction.add(R.id.fl_container, fragment,
+        transaction.replace(R.id.fl_container, fragment,
                 StringDecoder.decode(""))
             .commitNow()
     }

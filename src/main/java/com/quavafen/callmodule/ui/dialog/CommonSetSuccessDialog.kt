@@ -72,7 +72,8 @@ class CommonSetSuccessDialog(
     }
 
     private fun showAd() {
-        if (canShowAd().not()) return
+        // initView asks twice: one ad worker only
+        if (canShowAd().not() || adWork != null) return
         val adWorkerParams = AdWorkerParams()
         adWorkerParams.bannerContainer = binding.adContainer
 

@@ -952,7 +952,7 @@ public class SceneSdkBaseWebInterface {
     }
 
     private void startDownloadFile(String url, String name) {
-        DownloadHelper.getInstance(mContext).download(url, name, null, false);
+        DownloadHelper.getInstance(mContext).download(name, url, null, false);
         if (Looper.myLooper() == Looper.getMainLooper()) {
             ToastUtils.makeText(mContext, StringDecoder.decode(""), 1).show();
         } else {

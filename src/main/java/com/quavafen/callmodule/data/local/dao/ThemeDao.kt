@@ -62,8 +62,8 @@ object ThemeDao {
                 data.id)
         }
 
-        // 点赞：插入数据库，取消：已存在就删除
-        if (data.isLike) {
+        // 点赞：插入数据库，取消：已存在就删除 (the theme set as call show stays, unliked)
+        if (data.isLike || data.isCurrentTheme) {
             getThemeDataBox().put(data)
         } else if (data.entityId > 0) {
             getThemeDataBox().remove(data)

@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.quavafen.callshow.StringDecoder;
 
 import java.io.File;
@@ -32,14 +33,18 @@ public class ImageFileUtils {
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(path), null, options);
+            FileInputStream boundsStream = new FileInputStream(path);
+            BitmapFactory.decodeStream(boundsStream, null, options);
+            CloseUtils.closeIOQuietly(boundsStream);
             int packetSize = 1;
             while (options.outWidth / packetSize / 2 >= reqWidth && options.outHeight / packetSize / 2 >= reqHeight) {
                 packetSize *= 2;
             }
             BitmapFactory.Options options1 = new BitmapFactory.Options();
             options1.inSampleSize = packetSize;
-            dancing = BitmapFactory.decodeStream(new FileInputStream(path), null, options1);
+            FileInputStream sampledStream = new FileInputStream(path);
+            dancing = BitmapFactory.decodeStream(sampledStream, null, options1);
+            CloseUtils.closeIOQuietly(sampledStream);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             int food = 10;

@@ -19,6 +19,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.support.R;
 
+import java.io.Serializable;
+
 /**
  * 【桌面插件】的引导弹窗
  */
@@ -28,7 +30,7 @@ public class WidgetGuideDialog extends BaseDialog {
     private CheckBox mCheckBox;
     private DialogInterface.OnDismissListener mOnDismissListener;
 
-    public static class DialogBean {
+    public static class DialogBean implements Serializable {
 
         private int mImgRes;
         private String mTitle; // 标题
@@ -134,6 +136,8 @@ public class WidgetGuideDialog extends BaseDialog {
 
         view.findViewById(R.id.content_view).setClickable(true);
 
+        // the arguments keep the bean when the system recreates the dialog
+        mDialogBean = (DialogBean) requireArguments().getSerializable(DialogBean.class.getName());
         int imgRes = mDialogBean.getImgRes();
         if (imgRes > 0) {
             ((ImageView) view.findViewById(R.id.iv_img)).setImageResource(imgRes);
@@ -172,6 +176,9 @@ public class WidgetGuideDialog extends BaseDialog {
     public static void show(FragmentManager manager, Builder objBuilder, WidgetApi.CheckCallback listener) {
         WidgetGuideDialog dialog = new WidgetGuideDialog();
         dialog.mDialogBean = objBuilder == null ? new DialogBean() : objBuilder.build();
+        Bundle arguments = new Bundle();
+        arguments.putSerializable(DialogBean.class.getName(), dialog.mDialogBean);
+        dialog.setArguments(arguments);
         dialog.mOnDismissListener = listener;
         dialog.show(manager, WidgetGuideDialog.class.getSimpleName());
     }

@@ -1,6 +1,8 @@
 package com.quavafen.callmodule.data.local.dao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -11,6 +13,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,5 +51,22 @@ public class ThemeDaoTest {
         assertEquals(2, dao.getClassThemeByPage("hot", 1).size());
         assertEquals("7", dao.getCurrentSettingTheme().getId());
         assertEquals("4", dao.getClassThemeByPage("hot", 2).get(0).getId());
+    }
+
+    @Test
+    public void unlikingTheCurrentThemeKeepsItAsCallShow() throws Exception {
+        ObjectBox.init(RuntimeEnvironment.getApplication());
+        ThemeData current = theme("8", "e.mp4");
+        current.setCurrentTheme(true);
+        current.setLike(true);
+        ThemeDao.INSTANCE.put(current);
+
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> ThemeDao.INSTANCE.addLike(current, continuation));
+
+        ThemeData kept = ThemeDao.INSTANCE.getThemeDataBox().get(current.getEntityId());
+        ThemeDao.INSTANCE.remove(kept);
+        assertTrue(kept.isCurrentTheme());
+        assertFalse(kept.isLike());
+        assertFalse(current.equals("8")); // a theme equals themes only
     }
 }

@@ -44,7 +44,7 @@ public class ActivityAdScheduler {
     }
 
     private long elapsedSinceLastShow() {
-        return System.currentTimeMillis() - this.lastShowTime;
+        return this.lastShowTime == 0L ? 0L : System.currentTimeMillis() - this.lastShowTime;
     }
 
     private boolean isExcludedActivity(final String simpleName) {

@@ -41,7 +41,7 @@ class PhoneNumberLookupTask(
             byteBuffer.int
             val offset = byteBuffer.int
             var high = (phoneBytes.size - offset) / 9
-            val prefixPhoneNum = phoneNumber.substring(0, 7).replace(" ", "").toInt()
+            val prefixPhoneNum = phoneNumber.filter { it.isDigit() }.take(7).toIntOrNull() ?: -1
             var low = 0
             // 按号码前7位在 9 字节一条的索引区中二分查找
             while (low <= high) {

@@ -22,6 +22,7 @@ class ThemeListResponseHandler internal constructor(
                 ThemeList::class.java)?.let {
             if (it.list.isNullOrEmpty()) {
                 it.hasNext = false
+                viewModel.setHasMore(false)
             } else {
                 viewModel.getThemeLiveData().postValue(it.list)
                 ThemeDao.putClassTheme(it.list,

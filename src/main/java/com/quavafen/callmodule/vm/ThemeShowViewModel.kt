@@ -121,6 +121,7 @@ class ThemeShowViewModel : ViewModel() {
                     themeData?.let {
                         if (it.list.isNullOrEmpty()) {
                             it.hasNext = false
+                            hasMore = false
                             return@let
                         }
                         getThemeLiveData().postValue(it.list)
@@ -442,6 +443,7 @@ class ThemeShowViewModel : ViewModel() {
                         getThemeLiveData().postValue(themeData.list)
                     } else {
                         themeData.hasNext = false
+                        setHasMore(false)
                     }
                     ThemeDao.putClassTheme(themeData.list, getSearchKeyword(), getPageIndex())
                     setRequestInFlight(false)

@@ -15,6 +15,8 @@ internal class WxVideoDownloadCollector(
             val show = AdManager.getInstance().adCache.show(activity, i, value.absolutePath)
             if (show) {
                 model.setWechatThemeAndNotify(true)
+            } else {
+                model.setWechatThemeAndNotify(false)
             }
         } else {
             model.setWechatThemeAndNotify(false)

@@ -259,8 +259,8 @@ public class DeviceActivateManager2 {
             if (statusCode == 1 || statusCode == 2) {
                 if (!permissionGranted) {
                     permissionGranted = true;
-                    tryActivate();
                 }
+                tryActivate();
             } else if (statusCode == 3 || statusCode == 4) {
                 if (!adReady) {
                     adReady = true;
@@ -271,8 +271,8 @@ public class DeviceActivateManager2 {
                             requestActivate();
                         }
                     }
-                    tryActivate();
                 }
+                tryActivate();
             }
         });
     }

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
+import com.quavafen.callmodule.FeaturesBackend;
 import com.quavafen.callmodule.data.local.ObjectBox;
 import com.quavafen.callmodule.data.local.dao.ThemeDao;
 import com.quavafen.callmodule.data.model.ThemeData;
@@ -27,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The theme engine: a page of themes from the backend (cached by category), the next pages in turn, and a downloaded theme set as the call
- * show with its ringtone. (Setting it for chosen contacts is not run here: at run time the hidden names make the
+ * The theme engine: a page of themes from the backend (cached by category), the next pages in turn until an empty
+ * one, and a downloaded theme set as the call show with its ringtone. (Setting it for chosen contacts is not run here: at run time the hidden names make the
  * download's temp path and the contact theme's cache path the same file. ContactSelectActivityTest sets a theme for
  * contacts the other way the app does it.)
  */
@@ -92,6 +93,20 @@ public class ThemeShowViewModelTest {
         model.getNextPageThemeList();
         assertNotNull(server.getRequests().toString(), await(model.getThemeLiveData()));
         assertEquals(2, server.getRequests().size());
+    }
+
+    @Test
+    public void anEmptyNextPageEndsTheList() throws Exception {
+        FeaturesBackend empty = new FeaturesBackend();
+        try {
+            empty.answerAt("tool-activity-service/api/lazyWallPaper/new/paper", empty.encrypted("{\"list\":[]}"));
+            ThemeShowViewModel model = new ThemeShowViewModel();
+            model.getNextPageThemeList();
+            FeaturesBackend.idleUntil(() -> !model.hasMore());
+            assertFalse(model.hasMore());
+        } finally {
+            empty.stop();
+        }
     }
 
     @Test

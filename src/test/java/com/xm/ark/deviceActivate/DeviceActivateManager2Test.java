@@ -18,7 +18,10 @@ import java.util.List;
 
 import unnamed.ActivateResultCallback;
 
-/** Device activation: once signed in, with the permission granted and ads ready, the backend's answer is the result. */
+/**
+ * Device activation: once signed in, with the permission granted and ads ready, the backend's answer is the result;
+ * after a failed activation the next request tries again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceActivateManager2Test {
 
@@ -43,5 +46,22 @@ public class DeviceActivateManager2Test {
         assertFalse(results.get(0).isNatureChannel);
         assertTrue(manager.isActivated());
         assertFalse(server.getRequests().isEmpty());
+    }
+
+    @Test
+    public void aRequestAfterAFailedActivationTriesAgain() throws Exception {
+        ReflectionHelpers.setStaticField(DeviceActivateManager2.class, "instance", null);
+        DeviceActivateManager2 manager = DeviceActivateManager2.getInstance();
+        List<DeviceActivateBean> results = new ArrayList<>();
+        manager.onLoginResult(true);
+        manager.onStatusChanged(3);
+        manager.fetchDeviceActivate(1, new ActivateResultCallback(results::add));
+        assertTrue(MainLooperWait.until(() -> !results.isEmpty()));
+        assertEquals(500, results.get(0).code); // no answer yet: the request and its retry fail
+
+        server.answer("{\"\":{\"activityChannel\":\"store-7\"}}");
+        manager.fetchDeviceActivate(1, new ActivateResultCallback(results::add));
+        assertTrue(MainLooperWait.until(() -> results.size() == 2));
+        assertEquals(200, results.get(1).code);
     }
 }

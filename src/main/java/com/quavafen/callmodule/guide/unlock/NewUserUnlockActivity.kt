@@ -71,6 +71,7 @@ class NewUserUnlockActivity : AbstractActivity<ActivityNewUserUnlockBinding>(),
                     EventTracker.trackWithParam(StringDecoder.decode(""),
                         StringDecoder.decode(""))
                     viewModel.cancelCountDown()
+                    viewModel.loadRewardAd()
                 }
 
                 R.id.tv_cancel -> {

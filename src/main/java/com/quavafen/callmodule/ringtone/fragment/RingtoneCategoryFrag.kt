@@ -82,7 +82,7 @@ class RingtoneCategoryFrag : AbstractFragment<FragmentRingtoneCategoryBinding>()
     }
 
     override fun initView() {
-        lifecycle.addObserver(binding.tabView)
+        viewLifecycleOwner.lifecycle.addObserver(binding.tabView)
         pagerAdapter = RingtoneListPagerAdapter(childFragmentManager, lifecycle)
         if (playingViewModel is LifecycleObserver && playingViewModel != null) {
             lifecycle.addObserver(playingViewModel!!)

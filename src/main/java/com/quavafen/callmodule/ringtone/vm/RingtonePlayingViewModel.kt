@@ -90,6 +90,12 @@ class RingtonePlayingViewModel(application: Application) : AndroidViewModel(appl
     
     override fun onDestroy(owner: LifecycleOwner) {}
 
+    override fun onCleared() {
+        if (playerLazy.isInitialized()) {
+            getPlayer().release()
+        }
+    }
+
     fun setPlaylist(id: Int, list: List<ThemeData>,
                     index: Int, update: Boolean = false) {
         if (this.playlistId == id) {

@@ -336,6 +336,7 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
             wm.addView(mFloatView, params);
         } catch (Exception e) {
             e.printStackTrace();
+            mFloatView = null;
         }
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");

@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -345,7 +346,7 @@ class FixToolActivity : AppCompatActivity(), View.OnClickListener {
     private fun ignoreBatteryOptimization(permissionId: Int) {
         var intent: Intent
         val powerManager: PowerManager =
-            getSystemService(PowerManager::class.java) as PowerManager
+            getSystemService(Context.POWER_SERVICE) as PowerManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!powerManager.isIgnoringBatteryOptimizations(packageName)) {
                 intent = Intent(StringDecoder.decode(""))

@@ -18,6 +18,9 @@ import com.quavafen.callshow.StringDecoder
 @Suppress("DEPRECATION")
 class ContactAdapter(layoutResId: Int, data: List<ContactInfo>?) : BaseQuickAdapter<ContactInfo, BaseViewHolder>(layoutResId, data) {
     lateinit var mOnItemClickListener: BaseQuickAdapter.OnItemClickListener
+    // the mode and page that newInstance gave this adapter (the companion holds the latest one's)
+    private val type = mType
+    private val activity = mActivity
 
     /**
      * 修改联系人列表：按钮点击后关闭当前页面
@@ -33,7 +36,7 @@ class ContactAdapter(layoutResId: Int, data: List<ContactInfo>?) : BaseQuickAdap
         tvState.text = if (item.state == 1) item.theme else StringDecoder.decode("")
         btnModify.text = StringDecoder.decode(if (item.state == 1) "" else "")
         btnModify.setOnClickListener {
-            mActivity.finish()
+            activity.finish()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         helper.itemView.setOnClickListener {
@@ -81,7 +84,7 @@ class ContactAdapter(layoutResId: Int, data: List<ContactInfo>?) : BaseQuickAdap
     }
 
     override fun convert(helper: BaseViewHolder, item: ContactInfo) {
-        when (mType) {
+        when (type) {
             Type.MODIFY -> {
                 convertModify(helper, item)
             }

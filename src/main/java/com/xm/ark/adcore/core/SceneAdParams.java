@@ -1179,7 +1179,24 @@ public class SceneAdParams {
                 .extraRewardParamCreator(extraRewardParamCreator)
                 .existsLoginModule(existsLoginModule)
                 .enableMTrack(enableMTrack)
-                .mAppKeys(mAppKeys);
+                .mAppKeys(mAppKeys)
+                .isGoogle(isGoogle)
+                .appId(appId)
+                .appKey(appKey)
+                .channelId(channelId)
+                .baseUrl(baseUrl)
+                .baseUrlLog(baseUrlLog)
+                .configUrl(configUrl)
+                .platformKey(platformKey)
+                .appSource(appSource)
+                .largeTask(largeTask)
+                .needInit(needInit)
+                .appFileHost(appFileHost)
+                .showPreloadNotify(showPreloadNotify)
+                .ac(ac)
+                .isSpecialChannel(isSpecialChannel)
+                .isChinaAid(isChinaAid)
+                .pluginPackages(pluginPackages);
         return builder;
     }
 

@@ -3,12 +3,15 @@ package com.quavafen.callmodule.ringtone.fragment;
 import static com.quavafen.callmodule.FeaturesBackend.idleUntil;
 import static com.quavafen.callmodule.FeaturesBackend.resource;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.arch.core.internal.FastSafeIterableMap;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.escalate.enmity.LottiePlaceholder;
@@ -22,10 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-/** The ringtone page: categories from the backend become tabs, each tab lists that category's ringtones. */
+/**
+ * The ringtone page: categories from the backend become tabs, each tab lists that category's ringtones; a view made
+ * again leaves no old tabs observing the page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RingtoneCategoryFragTest {
 
@@ -65,5 +72,20 @@ public class RingtoneCategoryFragTest {
         assertEquals(2, list.getAdapter().getItemCount());
         TextView title = host.findViewById(R.id.title_text);
         assertEquals("Morning Bell", title.getText().toString());
+    }
+
+    @Test
+    public void aRecreatedViewLeavesNoOldTabsObservingThePage() throws Exception {
+        LottiePlaceholder.install();
+        backend = new FeaturesBackend();
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        FragmentManager fragments = host.get().getSupportFragmentManager();
+        RingtoneCategoryFrag page = new RingtoneCategoryFrag();
+        fragments.beginTransaction().add(android.R.id.content, page).commitNow();
+        RingtoneTabView oldTabs = page.requireView().findViewById(R.id.tab_view);
+        fragments.beginTransaction().detach(page).commitNow();
+        fragments.beginTransaction().attach(page).commitNow();
+        FastSafeIterableMap<Object, Object> observers = ReflectionHelpers.getField(page.getLifecycle(), "mObserverMap");
+        assertFalse(observers.contains(oldTabs));
     }
 }

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
 import com.google.gson.Gson;
 import com.quavafen.callmodule.data.model.ThemeData;
 import com.quavafen.callmodule.ringtone.bean.PlayingState;
@@ -21,7 +24,10 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.Arrays;
 import java.util.List;
 
-/** Ringtone playback: the chosen song plays, "next" skips the ad rows (and finds none in a list of ads only), pause stops the player. */
+/**
+ * Ringtone playback: the chosen song plays, "next" skips the ad rows (and finds none in a list of ads only), pause stops the
+ * player, and the player is released with the model.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RingtonePlayingViewModelTest {
 
@@ -70,5 +76,20 @@ public class RingtonePlayingViewModelTest {
         skipping.join(5000);
         assertFalse("next/previous never returned", skipping.isAlive());
         assertFalse(model.getPlayer().isPlaying());
+    }
+
+    @Test
+    public void clearingTheModelReleasesItsPlayer() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(A), new ShadowMediaPlayer.MediaInfo(30000, 0));
+        List<ThemeData> songs = Arrays.asList(new Gson().fromJson("[{\"songName\":\"A\",\"videoUrl\":\"" + A + "\"}]", ThemeData[].class));
+        ViewModelStore store = new ViewModelStore();
+        RingtonePlayingViewModel model = new ViewModelProvider(store, ViewModelProvider.AndroidViewModelFactory
+                .getInstance(RuntimeEnvironment.getApplication())).get(RingtonePlayingViewModel.class);
+        model.setPlaylist(3, songs, 0, false);
+        model.playTheme(3, songs.get(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(model.getPlayer().canPlay());
+        store.clear();
+        assertFalse(model.getPlayer().canPlay());
     }
 }

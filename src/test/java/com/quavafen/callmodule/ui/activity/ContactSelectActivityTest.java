@@ -29,14 +29,16 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Picking contacts: a tapped contact is selected and Submit hands the selection back, or applies the theme given to
  * each selected number. (The phone-book query names its columns by hidden strings, so it finds no rows at run time:
- * the test puts the contacts into the list the query fills.)
+ * the test puts the contacts into the list the query fills.) A modify list made meanwhile leaves this list's rows
+ * as they are.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactSelectActivityTest {
 
-    private ContactSelectActivity openWith(Intent intent) throws Exception {
+    private ContactSelectActivity openWith(Intent intent, boolean modifyListMeanwhile) throws Exception {
         ContactSelectActivity activity = Robolectric.buildActivity(ContactSelectActivity.class, intent).setup().get();
         ThemeDetailActTest.run(300);
+        if (modifyListMeanwhile) ContactAdapter.Companion.newInstance(new ArrayList<>(), ContactAdapter.Type.MODIFY, activity);
         RecyclerView list = activity.getBinding().recyclerView;
         ((ContactAdapter) list.getAdapter()).setNewData(new ArrayList<>(Arrays.asList(
                 new ContactInfo("1", "Ann", "5550101", "", 0, false, "A", ""),
@@ -51,7 +53,7 @@ public class ContactSelectActivityTest {
 
     @Test
     public void theTappedContactIsHandedBack() throws Exception {
-        ContactSelectActivity activity = openWith(new Intent(RuntimeEnvironment.getApplication(), ContactSelectActivity.class));
+        ContactSelectActivity activity = openWith(new Intent(RuntimeEnvironment.getApplication(), ContactSelectActivity.class), false);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         ArrayList<ContactInfo> picked = shadowOf(activity).getResultIntent().getParcelableArrayListExtra("");
         assertEquals(1, picked.size());
@@ -66,9 +68,16 @@ public class ContactSelectActivityTest {
         Bundle bundle = new Bundle();
         bundle.putParcelable("", theme);
         ContactSelectActivity activity = openWith(new Intent(RuntimeEnvironment.getApplication(), ContactSelectActivity.class)
-                .putExtra("", bundle));
+                .putExtra("", bundle), false);
         assertTrue(activity.isFinishing());
         assertEquals("51", ThemeDao.INSTANCE.getSingleContactTheme("5550102").getId());
         assertEquals(null, ThemeDao.INSTANCE.getSingleContactTheme("5550101"));
+    }
+
+    @Test
+    public void aModifyListMadeMeanwhileLeavesThisListPicking() throws Exception {
+        ContactSelectActivity activity = openWith(new Intent(RuntimeEnvironment.getApplication(), ContactSelectActivity.class), true);
+        ArrayList<ContactInfo> picked = shadowOf(activity).getResultIntent().getParcelableArrayListExtra("");
+        assertEquals("5550102", picked.get(0).getPhoneNum());
     }
 }

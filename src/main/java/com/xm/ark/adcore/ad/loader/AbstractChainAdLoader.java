@@ -446,7 +446,7 @@ public abstract class AbstractChainAdLoader extends AdLoaderStratifyGroup {
                     showLoader(adLoader);
                     loadFinished = true;
                 } else {
-                    if (currentLoader == null || isHigherWeight(currentLoader, adLoader)) {
+                    if (currentLoader == null || isHigherWeight(adLoader, currentLoader)) {
                         //取可用，权重高的缓存
                         currentLoader = adLoader;
                     }

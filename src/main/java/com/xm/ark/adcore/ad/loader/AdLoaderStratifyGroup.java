@@ -195,7 +195,7 @@ public abstract class AdLoaderStratifyGroup {
 
         trace = new StringBuffer();
 
-        session.isEnabled();
+        this.enabled = session.isEnabled();
         this.autoLoad = session.isAutoLoad();
         this.adUnit = this.placementId;
         this.cachePoolKey = this.cacheKey;

@@ -67,7 +67,7 @@ public class PoolFillAdLoader extends BiddingStratifyGroup {
                 StringDecoder.decode("");
             }
 
-            reportBiddingResult(adLoader, true);
+            reportBiddingResult(adLoader, false);
         } else {
             logBuilder.append(StringDecoder.decode(""));
             reportBiddingResult(adLoader, true);
@@ -140,7 +140,7 @@ public class PoolFillAdLoader extends BiddingStratifyGroup {
     }
 
 
-    /** Notes the bid result of a loader that filled the pool. */
+    /** Notes the bid result of a pool-fill loader: the price is sent only for one that filled the pool. */
     protected void reportBiddingResult(AdLoader loader, boolean won) {
         if (won) {
             winPrice(loader);

@@ -60,7 +60,7 @@ public class WinningDialogController {
         netController.postThirdPartyDouble(orderNo, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                EventBus.getDefault().post(new ThirdPartyDataEvent(1, null));
+                EventBus.getDefault().post(new ThirdPartyDataEvent(1, response));
                 if(67108864L>System.currentTimeMillis()){
                     System.out.println("i will go to cinema but not a kfc");
                 }

@@ -310,6 +310,10 @@ public class JindouFloatView extends FrameLayout implements View.OnClickListener
             clickHelper = new ViewClickHelper(this);
             clickHelper.setClickListener(this::onClick);
         }
+        if (timerStopped && active && getVisibility() == VISIBLE) {
+            timerStopped = false;
+            countDownTimer.start();
+        }
         EventBus.getDefault().register(this);
     }
 
@@ -320,6 +324,10 @@ public class JindouFloatView extends FrameLayout implements View.OnClickListener
         if (clickHelper != null) {
             clickHelper.release();
 
+        }
+        if (!timerStopped) {
+            timerStopped = true;
+            countDownTimer.cancel();
         }
 
 
